@@ -1,0 +1,25 @@
+package com.obvonor
+
+import com.obvonor.repos.geolocation.GeolocationApi
+import com.squareup.moshi.Moshi
+import kotlin.jvm.functions.Function2
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+internal object GeolocationApiDefinition : Function2<Scope, DefinitionParameters, GeolocationApi> {
+    /**
+     * The base URL is fixed rather than read from properties. The googlePlacesClient qualifier
+     * selects a different named OkHttpClient binding than internalClient.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters): GeolocationApi =
+        Retrofit.Builder()
+            .baseUrl("https://maps.googleapis.com/")
+            .addConverterFactory(MoshiConverterFactory.create(scope.get<Moshi>()))
+            .client(scope.get<OkHttpClient>(named("googlePlacesClient")))
+            .build()
+            .create(GeolocationApi::class.java)
+}

@@ -1,0 +1,17 @@
+package com.obvonor
+
+import com.obvonor.ui.home.reviews.leave_review.LeaveReviewFeedbackViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition with no dependencies; the scope and parameters are both ignored.
+ */
+internal object KoinLeaveReviewFeedbackViewModel : Function2<Scope, DefinitionParameters, LeaveReviewFeedbackViewModel> {
+
+    override fun invoke(p1: Scope, p2: DefinitionParameters): LeaveReviewFeedbackViewModel {
+        // Each invocation returns a fresh instance with no arguments.
+        return LeaveReviewFeedbackViewModel()
+    }
+}

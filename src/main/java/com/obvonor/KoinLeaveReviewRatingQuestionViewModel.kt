@@ -1,0 +1,20 @@
+package com.obvonor
+
+import com.obvonor.ui.home.reviews.leave_review.LeaveReviewRatingQuestionViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds LeaveReviewRatingQuestionViewModel purely from injection parameters, with nothing taken
+ * from the scope.
+ */
+internal object KoinLeaveReviewRatingQuestionViewModel : Function2<Scope, DefinitionParameters, LeaveReviewRatingQuestionViewModel> {
+
+    override fun invoke(p1: Scope, p2: DefinitionParameters): LeaveReviewRatingQuestionViewModel {
+        // question must be passed as the first injection parameter, or get fails.
+        return LeaveReviewRatingQuestionViewModel(
+            question = p2.get(0)
+        )
+    }
+}

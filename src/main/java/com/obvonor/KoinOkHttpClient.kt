@@ -1,0 +1,21 @@
+package com.obvonor
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for the shared OkHttpClient. A new client is built on each invocation.
+ */
+internal object KoinOkHttpClient : Function2<Scope, DefinitionParameters, OkHttpClient> {
+
+    override fun invoke(p1: Scope, p2: DefinitionParameters): OkHttpClient {
+        // The only interceptor is the HttpLoggingInterceptor resolved from the scope; get fails if
+        // none is defined.
+        return OkHttpClient.Builder()
+            .addInterceptor(p1.get<HttpLoggingInterceptor>())
+            .build()
+    }
+}

@@ -1,0 +1,18 @@
+package com.obvonor
+
+import com.obvonor.ui.auth.sign_up.SignUpViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object SignUpViewModelDefinition : Function2<Scope, DefinitionParameters, SignUpViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SignUpViewModel {
+        // Parameters are positional: the class type comes first, then the Gmail-only flag. The
+        // services come from the scope.
+        return SignUpViewModel(
+            classType = parameters.get(0),
+            configService = scope.get(),
+            authService = scope.get(),
+            onlyGmailAllowed = parameters.get(1)
+        )
+    }
+}

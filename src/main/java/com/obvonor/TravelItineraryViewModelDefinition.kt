@@ -1,0 +1,17 @@
+package com.obvonor
+
+import com.obvonor.ui.home.event_detail.itinerary.TravelItineraryViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object TravelItineraryViewModelDefinition : Function2<Scope, DefinitionParameters, TravelItineraryViewModel> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): TravelItineraryViewModel {
+        // Order matters: the itineraries must be parameter zero and the event owner id parameter
+        // one.
+        return TravelItineraryViewModel(
+            eventRepository = scope.get(),
+            itineraries = params.get(0),
+            eventOwnerId = params.get(1)
+        )
+    }
+}

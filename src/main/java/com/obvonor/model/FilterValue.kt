@@ -1,0 +1,16 @@
+package com.obvonor.model
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * id and label must be present; a missing icon becomes null.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class FilterValue(
+    val id: String,
+    val label: String,
+    val icon: String? = null
+) : Parcelable

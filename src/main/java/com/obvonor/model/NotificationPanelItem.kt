@@ -1,0 +1,8 @@
+package com.obvonor.model
+
+enum class NotificationPanelItem
+{
+    MarkAllAsReaded,
+    SilenceAll,
+    RemoveAll
+}

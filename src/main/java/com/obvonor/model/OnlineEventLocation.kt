@@ -1,0 +1,20 @@
+package com.obvonor.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class OnlineEventLocation(
+    override val timezone: String,
+    val url: String?,
+    val password: String?,
+    val provider: OnlineEventProvider,
+    override val details: String?
+) : EventLocation {
+
+    /**
+     * Available only when a password is present; url is not consulted.
+     */
+    override val isAvailable: Boolean
+        get() = password != null
+
+}

@@ -1,0 +1,14 @@
+package com.obvonor.model
+
+import com.obvonor.network.EnumValueString
+
+/**
+ * getValue returns the mapped string, not the constant name: NotShowedUp gives "notShowed".
+ */
+enum class ParticipantPresenceStatus(private val value: String) : EnumValueString {
+    ShowedUp("showed"),
+    NotShowedUp("notShowed"),
+    Unknown("undefined");
+
+    override fun getValue() = value
+}

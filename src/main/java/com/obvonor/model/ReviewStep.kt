@@ -1,0 +1,6 @@
+package com.obvonor.model
+
+/**
+ * Marker interface with no members for implementers to provide.
+ */
+interface ReviewStep

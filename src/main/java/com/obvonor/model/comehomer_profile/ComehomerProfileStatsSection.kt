@@ -1,0 +1,15 @@
+package com.obvonor.model.comehomer_profile
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * All three fields are required in JSON. The key "secondaryBackground" maps to
+ * hasSecondaryBackground.
+ */
+@JsonClass(generateAdapter = true)
+data class ComehomerProfileStatsSection(
+    override val type: ComehomerProfileSectionType,
+    @Json(name = "secondaryBackground") override val hasSecondaryBackground: Boolean,
+    val item: ComehomerProfileStatsItem
+) : ComehomerProfileSection()

@@ -1,0 +1,22 @@
+package com.obvonor.model.navigation
+
+import androidx.navigation.NavOptions
+
+import com.obvonor.R
+
+object NavigationCompanion {
+    fun defaultNavOptionsPop(
+        popUpToId: Int,
+        inclusive: Boolean
+    ): NavOptions {
+        // Forward navigation slides the old screen out to the left, and Back reverses it. No enter
+        // animation is set, so the incoming screen appears without one. The back stack is popped
+        // up to and including popUpToId.
+        return NavOptions.Builder()
+            .setExitAnim(R.anim.slide_out_left)
+            .setPopEnterAnim(R.anim.slide_in_left)
+            .setPopExitAnim(R.anim.slide_out_right)
+            .setPopUpTo(popUpToId, true)
+            .build()
+    }
+}

@@ -1,0 +1,7 @@
+package com.obvonor.network
+
+/**
+ * Result without data, marked deprecated.
+ */
+@Deprecated("")
+object Loading : Result()

@@ -1,0 +1,67 @@
+package com.obvonor.network
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Lint's permission check is off; the ConnectivityManager calls below need network-state access.
+ */
+@SuppressLint("MissingPermission")
+class NetworkStatusTracker(context: Context) {
+    private val connectivityManager: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /**
+     * Starts as true, so readers see connected until initialize publishes the real value.
+     */
+    var state: MutableStateFlow<Boolean> = MutableStateFlow(true)
+
+    companion object {
+        var instance: NetworkStatusTracker? = null
+
+        fun initialize(context: Context) {
+            val tracker = NetworkStatusTracker(context)
+            // Only networks with internet capability trigger the callbacks below.
+            val networkRequest = NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build()
+            // initialise with current value
+            val connected = tracker.connectivityManager.activeNetworkInfo?.isConnected ?: false
+            // A StateFlow ignores a value equal to its current one, so repeated events do not
+            // notify collectors again.
+            tracker.connectivityManager.registerNetworkCallback(
+                networkRequest,
+                object : ConnectivityManager.NetworkCallback() {
+                    override fun onUnavailable() {
+                        super.onUnavailable()
+                        GlobalScope.launch { tracker.state.emit(false) }
+                    }
+
+                    override fun onAvailable(network: Network) {
+                        super.onAvailable(network)
+                        GlobalScope.launch { tracker.state.emit(true) }
+                    }
+
+                    override fun onLost(network: Network) {
+                        super.onLost(network)
+                        GlobalScope.launch { tracker.state.emit(false) }
+                    }
+                }
+            )
+            // publish the current status
+            GlobalScope.launch { tracker.state.emit(connected) }
+            // Until this runs, instance is null and callers must handle that.
+            instance = tracker
+        }
+
+        fun clear() {
+            instance = null
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.obvonor.repos
+
+import com.obvonor.model.BaseComehomer
+import com.obvonor.model.Experience
+import com.obvonor.model.comehomer_profile.ComehomerProfile
+import com.obvonor.network.BaseService
+import com.obvonor.network.DataSuccess
+import com.obvonor.network.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import retrofit2.Response
+
+class ComehomerRepository(private val api: ComehomerApi): BaseService() {
+
+	private val _network = MutableStateFlow<List<BaseComehomer>>(arrayListOf())
+	val network: StateFlow<List<BaseComehomer>> = _network
+	private var networkPage = 1
+	private var networkTerm = ""
+
+	private val _chatContacts = MutableStateFlow<List<BaseComehomer>>(arrayListOf())
+
+	suspend fun getFollowers(page: Int = 1, limit: Int = 10): List<BaseComehomer> {
+		// Any failure or missing data yields an empty list, so callers cannot tell errors from no
+		// results.
+		return wrapApiCall { api.getFollowers(page, limit) }.let {
+			(it as? DataSuccess<*>)?.data as List<BaseComehomer>? ?: listOf()
+		}
+	}
+
+	suspend fun getFollowed(page: Int = 1, limit: Int = 10): List<BaseComehomer> {
+		return wrapApiCall { api.getFollowed(page, limit) }.let {
+			(it as? DataSuccess<*>)?.data as List<BaseComehomer>? ?: listOf()
+		}
+	}
+
+	suspend fun getMatches(page: Int = 1, limit: Int = 10): List<BaseComehomer> {
+		return wrapApiCall { api.getMatches(page, limit) }.let {
+			(it as? DataSuccess<*>)?.data as List<BaseComehomer>? ?: listOf()
+		}
+	}
+
+	suspend fun updateNetwork(term: String = "") {
+		// Mutable fallback so getMoreNetwork can append to it
+		_network.value = wrapApiCall { api.getNetwork(term) }.let {
+			(it as? DataSuccess<*>)?.data as List<BaseComehomer>? ?: arrayListOf()
+		}
+		// Resetting page and term makes getMoreNetwork continue from page 2 of this search.
+		networkPage = 1
+		networkTerm = term
+	}
+
+	/**
+	 * Returns how many items the next page held; 0 means nothing was appended.
+	 */
+	suspend fun getMoreNetwork(): Result<Int> {
+		val res = wrapApiCall { api.getNetwork(networkPage + 1, networkTerm) }
+
+		if (res is DataSuccess<*>) {
+			val list = res.data as List<BaseComehomer>
+			// An empty page leaves networkPage unchanged, so the next call asks for the same page
+			// again.
+			if (list.isNotEmpty()) {
+				networkPage++
+				(_network.value as MutableList).addAll(list)
+			}
+			return DataSuccess(list.size)
+		}
+		// Non-success results are passed through unchanged.
+		return res as Result<Int>
+	}
+
+	/**
+	 * Not wrapped, so callers get the raw Response.
+	 */
+	suspend fun getChatContacts(page: Int = 1, limit: Int = 10, term: String = ""): Response<List<BaseComehomer>> {
+		return api.getChatContacts(page, limit, term)
+	}
+
+	suspend fun getComehomer(userId: String): Result<ComehomerProfile> = wrapApiCall { api.getComehomer(userId) }
+
+	suspend fun getUpcomingEvents(organizerId: String): Result<List<Experience>>{
+		return wrapApiCall { api.getUpcomingEvents(organizerId) }
+	}
+
+	suspend fun getCrewEvents(crewId: String, excludeId: String): Result<List<Experience>>{
+		return wrapApiCall { api.getCrewEvents(crewId, excludeId) }
+	}
+}

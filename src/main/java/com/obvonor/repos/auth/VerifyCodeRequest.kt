@@ -1,0 +1,12 @@
+package com.obvonor.repos.auth
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required; a missing or null value throws.
+ */
+@JsonClass(generateAdapter = true)
+public data class VerifyCodeRequest(
+    val email_address: String,
+    val code: String,
+)

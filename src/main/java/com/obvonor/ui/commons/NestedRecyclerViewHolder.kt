@@ -1,0 +1,11 @@
+package com.obvonor.ui.commons
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Implemented by view holders whose item contains its own RecyclerView.
+ */
+interface NestedRecyclerViewHolder {
+
+    val nestedRecyclerView: RecyclerView
+}

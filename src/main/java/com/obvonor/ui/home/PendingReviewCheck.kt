@@ -1,0 +1,6 @@
+package com.obvonor.ui.home
+
+/**
+ * Delegates to pendingReviewFlow with this activity and its user repository.
+ */
+suspend fun HomeActivity.checkPendingReview() = pendingReviewFlow(this, userRepository)

@@ -1,0 +1,8 @@
+package com.obvonor.ui.home
+
+object ShowAlertAction : () -> Unit {
+   /**
+    * Invoking it has no effect; it fills a () -> Unit slot.
+    */
+   override fun invoke() = Unit
+}

@@ -1,0 +1,21 @@
+package com.obvonor.ui.home.event_detail
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver<T>(private val function: (T) -> Unit) :
+        Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) = function(value)
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same lambda count
+     * as the same observer.
+     */
+    override fun equals(other: Any?): Boolean =
+            if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

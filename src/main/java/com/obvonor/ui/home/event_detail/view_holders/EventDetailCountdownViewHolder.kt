@@ -1,0 +1,52 @@
+package com.obvonor.ui.home.event_detail.view_holders
+
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.obvonor.databinding.ItemEventDetailCountdownBinding
+import com.obvonor.model.event.EventDetailCountdownSection
+import com.obvonor.model.event.EventDetailSection
+import com.obvonor.ui.home.event_detail.EventDetailAdapter
+import com.obvonor.widgets.extensions.formatTimeDifferenceGreatestUnit
+import java.util.Date
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+class EventDetailCountdownViewHolder(
+    override val binding: ItemEventDetailCountdownBinding
+) : EventDetailAdapter.EventDetailViewHolder(binding) {
+
+    private var timer: CountDownTimer? = null
+
+    private val coroutineCcontext =
+        Dispatchers.Main.immediate + SupervisorJob() +
+                CoroutineExceptionHandler { _, _ -> }
+
+    constructor(inflater: LayoutInflater, parent: ViewGroup) :
+            this(ItemEventDetailCountdownBinding.inflate(inflater, parent, false))
+
+    override fun bind(section: EventDetailSection) {
+        section as EventDetailCountdownSection
+
+        // A holder starts at most one timer. Later binds, even to another section, leave the first
+        // countdown running.
+        if (timer == null) {
+            // Duration is the end minus now: an end 90 s ahead gives 90000 ms, ticking once a
+            // second. An end already past gives a non-positive duration, so no tick updates the
+            // text.
+            timer = object :
+                    CountDownTimer(section.item.end.time - Date().time, 1000) {
+
+                override fun onFinish() {}
+
+                override fun onTick(millisUntilFinished: Long) {
+                    binding.countdown.text =
+                            String.formatTimeDifferenceGreatestUnit(
+                                    binding.root.context, millisUntilFinished, 3
+                            )
+                }
+            }.apply { start() }
+        }
+    }
+}

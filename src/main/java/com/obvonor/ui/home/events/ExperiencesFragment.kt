@@ -1,0 +1,98 @@
+package com.obvonor.ui.home.events
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obvonor.databinding.FragmentExperiencesBinding
+import com.obvonor.network.ObvonorObserver
+import com.obvonor.ui.ObvonorFragment
+import com.obvonor.ui.PaginatingScrollListener
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.home.event.EventChatViewModel
+import com.obvonor.ui.home.home.event.hideBlock
+import com.obvonor.ui.home.home.event.showBlock
+import kotlinx.coroutines.launch
+import org.koin.android.viewmodel.ext.android.sharedViewModel
+
+class ExperiencesFragment : ObvonorFragment() {
+
+    private lateinit var binding: FragmentExperiencesBinding
+
+    internal val viewModel: EventsViewModel by sharedViewModel()
+    val eventChatViewModel: EventChatViewModel by sharedViewModel()
+    internal val adapter: ExperienceAdapter by lazy { ExperienceAdapter(this) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentExperiencesBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs in the fragment's lifecycleScope rather than the view's, so the refresh is not
+        // cancelled when only the view is destroyed.
+        lifecycleScope.launch {
+            // update the list on start
+            viewModel.updateExperiences()
+        }
+
+        binding.toEvents.setOnClickListener {
+            (requireActivity() as HomeActivity).navigateToHome()
+        }
+
+        // Observe experiences list
+        viewModel.experiences.observe(
+            viewLifecycleOwner,
+            { items ->
+                if (items.isEmpty()) {
+                    // An empty list only swaps visibility; no scroll listener is attached, so
+                    // pagination cannot start from an empty state.
+                    binding.emptyContainer.showBlock()
+                    binding.rvItems.hideBlock()
+
+                } else {
+                    binding.emptyContainer.hideBlock()
+                    binding.rvItems.showBlock()
+
+                    val prayListLayoutManager = LinearLayoutManager(requireContext())
+                    prayListLayoutManager.orientation = LinearLayoutManager.VERTICAL
+                    binding.rvItems.layoutManager = prayListLayoutManager
+                    binding.rvItems.adapter = adapter
+
+                    adapter.setItems(items)
+                    // Each emission of the list reaches here, so old listeners are removed first;
+                    // otherwise every update would stack another listener and loadMore would run
+                    // once per stacked listener.
+                    binding.rvItems.clearOnScrollListeners()
+
+                    binding.rvItems.addOnScrollListener(object : PaginatingScrollListener() {
+                        override fun loadMore() {
+                            viewModel.getMoreExperiences().observe(
+                                viewLifecycleOwner, ObvonorObserver(
+                                    isLoading = {
+                                        setLoading(it)
+                                    },
+                                    isLastPage = { isLastPage() },
+                                    setLastPage = { nrOfMessages ->
+                                        if (nrOfMessages == 0) {
+                                        // Zero new items marks the last page, which isLastPage
+                                        // then reports to the observer.
+                                        setLastPage(true)
+
+                                    } else {
+                                        // The range starts at totalItemCount; for example, 20 and
+                                        // 10 new items covers positions 20 to 29.
+                                        adapter.notifyItemRangeChanged(totalItemCount, nrOfMessages)
+                                    }
+                                }))
+                        }
+                    })
+                }
+            })
+    }
+}

@@ -1,0 +1,44 @@
+package com.obvonor.ui.home.home.event
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import com.obvonor.model.Event
+import com.obvonor.model.User
+import com.obvonor.network.Loading
+import com.obvonor.network.Result
+import com.obvonor.repos.EventRepository
+import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.CounterHolder
+
+class EventChatViewModel(private val userRepository: UserRepository, private val eventRepository: EventRepository,
+                         counterHolder: CounterHolder
+) : ViewModel() {
+    var eventId: String = ""
+    val unreadEventChatCounts = counterHolder.unreadEventChatCounts.asLiveData()
+
+    var chatUrls: List<String> = emptyList()
+
+    fun getUser(): User = userRepository.user!!
+
+    fun getEvent(eventId: String): LiveData<Result<Event>> = eventRepository.getItem(eventId, true).asLiveData()
+
+    fun getChatId() = liveData(timeoutInMs = 5000) {
+        emit(Loading)
+        val result = userRepository.getChatId()
+        emit(result)
+    }
+
+    fun eventChat() = liveData(timeoutInMs = 5000) {
+        emit(Loading)
+        val result = eventRepository.eventChat(eventId)
+        emit(result)
+    }
+
+    fun eventChatById(eventId: String) = liveData(timeoutInMs = 5000) {
+        emit(Loading)
+        val result = eventRepository.eventChat(eventId)
+        emit(result)
+    }
+}

@@ -1,0 +1,41 @@
+package com.obvonor.ui.home.home.event
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.obvonor.model.Participant
+import com.obvonor.model.ParticipantType
+import com.obvonor.model.ParticipantsTicket
+import com.obvonor.model.RegisteredParticipant
+import com.obvonor.network.DataSuccess
+import com.obvonor.network.Loading
+import com.obvonor.network.Result
+import com.obvonor.repos.EventRepository
+import com.obvonor.repos.user.UserRepository
+import kotlin.coroutines.EmptyCoroutineContext
+
+class EventFriendsParticipantsViewModel(
+    eventRepository: EventRepository,
+    userRepository: UserRepository,
+    eventId: String
+) : EventParticipantsViewModel(eventRepository, userRepository, eventId) {
+
+    /**
+     * Work stops once no observer has been active for 5000 ms, and reruns from Loading if observed
+     * again after that.
+     */
+    override var partecipants: LiveData<Result<List<Participant>?>?> = liveData(EmptyCoroutineContext, 5000) {
+        emit(Loading)
+        emit(DataSuccess(
+            eventRepository.getFriendsParticipants(eventId).successValue?.map {
+                // Every friend starts with an empty ticket and the flag false.
+                RegisteredParticipant(
+                    participantType = ParticipantType.registered,
+                    participant = it,
+                    selectedParticipantsTicket = ParticipantsTicket(),
+                    false
+                )
+            } ?: listOf()
+        ))
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.obvonor.ui.home.home.event.pre_checkout.coupon
+
+import androidx.lifecycle.viewModelScope
+import com.obvonor.model.CouponCheckResponse
+import com.obvonor.network.DataSuccess
+import com.obvonor.repos.EventRepository
+import com.obvonor.ui.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import unnamed.debounce
+
+class CouponViewModel(
+        private val eventRepository: EventRepository,
+        private val eventId: String,
+        initialCoupon: String?
+) : BaseViewModel() {
+    val coupon = MutableStateFlow(initialCoupon ?: "")
+
+    /**
+     * A failed check gives null, the same as no coupon; the check starts with the first collector
+     * and never stops.
+     */
+    val discount: StateFlow<CouponCheckResponse?> = coupon.debounce(1000).map {
+        // An empty code clears the discount without calling the repository.
+        if (it.isEmpty()) return@map null
+        ( doCallWithLoading { eventRepository.checkCoupon(eventId, it) } as? DataSuccess)?.data
+    }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+}

@@ -1,0 +1,21 @@
+package com.obvonor.ui.home.profile
+
+import android.content.ComponentCallbacks
+import android.content.SharedPreferences
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+class InjectSharedPreferences(
+  private val callbacks: ComponentCallbacks,
+  private val qualifier: Qualifier?,
+  private val function: (() -> DefinitionParameters)?
+) : () -> SharedPreferences {
+
+  /**
+   * Looks up the Koin root scope on every call; a null qualifier selects the unqualified
+   * definition.
+   */
+  override fun invoke(): SharedPreferences =
+    callbacks.getKoin()._scopeRegistry.rootScope.get(qualifier, function)
+}

@@ -1,0 +1,64 @@
+package com.obvonor.ui.home.profile
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.obvonor.R
+import com.obvonor.databinding.FragmentInviteBinding
+import com.obvonor.ui.clipAlert
+import com.obvonor.ui.home.HomeActivity
+import org.koin.android.viewmodel.ext.android.sharedViewModel
+
+class InviteFragment : Fragment() {
+
+    private lateinit var binding: FragmentInviteBinding
+    /**
+     * Scoped to the activity, so the profile observed here is the one loaded by other screens
+     * sharing this model.
+     */
+    private val viewModel: ProfileViewModel by sharedViewModel()
+    /**
+     * Resolved on first use, once the fragment is attached to a navigation host.
+     */
+    private val navController by lazy { findNavController() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentInviteBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (requireActivity() as HomeActivity).setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { navController.popBackStack() }
+
+        // Tied to the view lifecycle, so it stops when the view is destroyed. Listeners are re-set
+        // on every profile emission so they capture the latest code.
+        viewModel.profile.observe(viewLifecycleOwner) { user ->
+            binding.inviteText.text = getString(R.string.referral_share_window_labels_alternatives, user.currencySymbol)
+            val code = user.code
+            binding.code.text = code
+            binding.copyCode.setOnClickListener {
+                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // The label only describes the clip; the copied text is the code alone.
+                val clip = ClipData.newPlainText("Invitation Code", code)
+                clipboard.setPrimaryClip(clip)
+                clipAlert(getString(R.string.referral_share_window_labels_code_copied))
+            }
+
+            binding.shareButton.setOnClickListener {
+                shareInvitationCode(requireContext(), code!!)
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.obvonor.ui.home.profile
+
+import android.net.Uri
+
+import androidx.navigation.NavDirections
+
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.model.Experience
+import com.obvonor.model.FiltersQuery
+import com.obvonor.model.InvitedFriend
+import com.obvonor.model.TicketType
+import com.obvonor.ui.mangopay.kyc.OpenMangopayKycFragmentWithPicker
+
+/**
+ * Every destination here forwards to HomeNavGraphDirections, so these are global actions of the
+ * home graph; the private constructor leaves the companion as the only entry point.
+ */
+class PrivacyControlFragmentDirections private constructor() {
+
+  companion object {
+    fun toMyProfile(): NavDirections = HomeNavGraphDirections.toMyProfile()
+
+    fun toChooseGender(onCompletionNavigateToEventId: String? = null) = HomeNavGraphDirections.toChooseGender(onCompletionNavigateToEventId)
+
+    fun toDeleteAccount() = HomeNavGraphDirections.toDeleteAccount()
+
+    /**
+     * Without an argument the KYC screen opens with OpenMangopayKycFragmentWithPicker.None.
+     */
+    fun toKyc(openWithPicker: OpenMangopayKycFragmentWithPicker = OpenMangopayKycFragmentWithPicker.None) = HomeNavGraphDirections.toKyc(openWithPicker)
+
+    fun toEventDetailFragment(eventId: String, justBought: Boolean = false, invitationUri: Uri? = null) = HomeNavGraphDirections.toEventDetailFragment(eventId, justBought, invitationUri)
+
+    fun toSubHome(title: String, image: String? = null, message: String? = null, query: FiltersQuery? = null) =
+      HomeNavGraphDirections.toSubHome(title, image, message, query)
+
+    /**
+     * Opens the network screen on the "followers" tab unless another tab name is passed.
+     */
+    fun toNetworkFragment(destTab: String = "followers") = HomeNavGraphDirections.toNetworkFragment(destTab)
+
+    fun toPeopleMetFragment() = HomeNavGraphDirections.toPeopleMetFragment()
+
+    fun toProposeReview(event: Experience, title: String?) = HomeNavGraphDirections.toProposeReview(event, title)
+
+    fun toPendingReviewsFragment() = HomeNavGraphDirections.toPendingReviewsFragment()
+
+    fun toPeopleMetPostReview(experience: Experience) = HomeNavGraphDirections.toPeopleMetPostReview(experience)
+
+    fun toComehomerProfile(comehomerId: String, isPreview: Boolean = false) = HomeNavGraphDirections.toComehomerProfile(comehomerId, isPreview)
+
+    fun globalAuthActivity() = HomeNavGraphDirections.globalAuthActivity()
+
+    fun globalCreditsFragment() = HomeNavGraphDirections.globalCreditsFragment()
+
+    fun globalInviteFragment() = HomeNavGraphDirections.globalInviteFragment()
+
+    /**
+     * friend may stay null, but buyForLoggedUser has no default, so every caller chooses whose
+     * ticket is bought.
+     */
+    fun globalPreCheckoutFragment(eventId: String, buyForLoggedUser: Boolean, friend: InvitedFriend? = null) = HomeNavGraphDirections.globalPreCheckoutFragment(eventId,
+      buyForLoggedUser, friend)
+
+    fun toReviewsList(comehomerId: String) = HomeNavGraphDirections.toReviewsList(comehomerId)
+
+    fun toEventDetailFragmentHistory(eventId: String, justBought: Boolean = false, invitationUri: Uri? = null) = HomeNavGraphDirections.toEventDetailFragmentHistory(
+      eventId,
+      justBought, invitationUri)
+
+    fun toMessageOptions(options: IntArray) = HomeNavGraphDirections.toMessageOptions(options)
+
+    fun toCrewChat(channelId: String) = HomeNavGraphDirections.toCrewChat(channelId)
+
+    fun toChatChannelFragment(channelUrl: String) = HomeNavGraphDirections.toChatChannelFragment(channelUrl)
+
+    fun toHomeGlobal(uri: Uri) = HomeNavGraphDirections.toHomeGlobal(uri)
+
+    fun toChatGlobal() = HomeNavGraphDirections.toChatGlobal()
+
+    fun toEventChatFragment(eventId: String, eventTitle: String, endTimeMillis: Long) = HomeNavGraphDirections.toEventChatFragment(eventId, eventTitle, endTimeMillis)
+
+    fun toMenuGlobal() = HomeNavGraphDirections.toMenuGlobal()
+
+    fun toCrm(type: TicketType, title: String?, additionalInfo: String?) = HomeNavGraphDirections.toCrm(type, title, additionalInfo)
+
+    fun toTos() = HomeNavGraphDirections.toTos()
+
+    fun toPhoto(url: String, gallery: Array<String>? = null) = HomeNavGraphDirections.toPhoto(url, gallery)
+  }
+}

@@ -1,0 +1,125 @@
+package com.obvonor.ui.home.profile.credits
+
+import android.net.Uri
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.R
+import com.obvonor.model.Experience
+import com.obvonor.model.FiltersQuery
+import com.obvonor.model.InvitedFriend
+import com.obvonor.model.TicketType
+import com.obvonor.ui.mangopay.kyc.OpenMangopayKycFragmentWithPicker
+
+/**
+ * Holds only navigation factories; the private constructor stops instances from being created.
+ */
+class CreditsFragmentDirections private constructor() {
+    companion object {
+        /**
+         * This screen's own actions take no arguments, so the action id alone is enough.
+         */
+        fun toCreditsHistoryFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.to_creditsHistoryFragment)
+        fun toCreditsTransferFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.to_creditsTransferFragment)
+        /**
+         * The remaining entries forward to graph-wide actions, so this screen reaches them with
+         * the same arguments.
+         */
+        fun toMyProfile(): NavDirections = HomeNavGraphDirections.toMyProfile()
+        fun toChooseGender(
+            onCompletionNavigateToEventId: String? = null
+        ): NavDirections = HomeNavGraphDirections.toChooseGender(onCompletionNavigateToEventId)
+        fun toDeleteAccount(): NavDirections = HomeNavGraphDirections.toDeleteAccount()
+        fun toKyc(
+            openWithPicker: OpenMangopayKycFragmentWithPicker = OpenMangopayKycFragmentWithPicker.None
+        ): NavDirections = HomeNavGraphDirections.toKyc(openWithPicker)
+        /**
+         * Defaults mean a plain open: not right after a purchase and with no invitation link.
+         */
+        fun toEventDetailFragment(
+            eventId: String,
+            justBought: Boolean = false,
+            invitationUri: Uri? = null
+        ): NavDirections = HomeNavGraphDirections.toEventDetailFragment(eventId, justBought,
+         invitationUri)
+        fun toSubHome(
+            title: String,
+            image: String? = null,
+            message: String? = null,
+            query: FiltersQuery? = null
+        ): NavDirections = HomeNavGraphDirections.toSubHome(title, image, message, query)
+        /**
+         * Opens the followers tab unless the caller names another.
+         */
+        fun toNetworkFragment(
+            destTab: String = "followers"
+        ): NavDirections = HomeNavGraphDirections.toNetworkFragment(destTab)
+        fun toPeopleMetFragment(): NavDirections = HomeNavGraphDirections.toPeopleMetFragment()
+        fun toProposeReview(
+            event: Experience,
+            title: String?
+        ): NavDirections = HomeNavGraphDirections.toProposeReview(event, title)
+        fun toPendingReviewsFragment(): NavDirections =
+            HomeNavGraphDirections.toPendingReviewsFragment()
+        fun toPeopleMetPostReview(experience: Experience): NavDirections =
+            HomeNavGraphDirections.toPeopleMetPostReview(experience)
+        fun toComehomerProfile(
+            comehomerId: String,
+            isPreview: Boolean = false
+        ): NavDirections = HomeNavGraphDirections.toComehomerProfile(comehomerId,
+         isPreview)
+        fun globalAuthActivity(): NavDirections = HomeNavGraphDirections.globalAuthActivity()
+        fun globalCreditsFragment(): NavDirections = HomeNavGraphDirections.globalCreditsFragment()
+        fun globalInviteFragment(): NavDirections = HomeNavGraphDirections.globalInviteFragment()
+        /**
+         * buyForLoggedUser has no default, so every caller must decide who the purchase is for.
+         * friend stays null unless one is given.
+         */
+        fun globalPreCheckoutFragment(
+            eventId: String,
+            buyForLoggedUser: Boolean,
+            friend: InvitedFriend? = null
+        ): NavDirections = HomeNavGraphDirections.globalPreCheckoutFragment(eventId,
+         buyForLoggedUser, friend)
+        fun toReviewsList(comehomerId: String): NavDirections =
+            HomeNavGraphDirections.toReviewsList(comehomerId)
+        /**
+         * Takes the same arguments as toEventDetailFragment but uses a different action.
+         */
+        fun toEventDetailFragmentHistory(
+            eventId: String,
+            justBought: Boolean = false,
+            invitationUri: Uri? = null
+        ): NavDirections = HomeNavGraphDirections.toEventDetailFragmentHistory(eventId, justBought,
+         invitationUri)
+        fun toMessageOptions(options: IntArray): NavDirections =
+            HomeNavGraphDirections.toMessageOptions(options)
+        fun toCrewChat(channelId: String): NavDirections =
+            HomeNavGraphDirections.toCrewChat(channelId)
+        fun toChatChannelFragment(channelUrl: String): NavDirections =
+            HomeNavGraphDirections.toChatChannelFragment(channelUrl)
+        fun toHomeGlobal(uri: Uri): NavDirections = HomeNavGraphDirections.toHomeGlobal(uri)
+        fun toChatGlobal(): NavDirections = HomeNavGraphDirections.toChatGlobal()
+        fun toEventChatFragment(
+            eventId: String,
+            eventTitle: String,
+            endTimeMillis: Long
+        ): NavDirections = HomeNavGraphDirections.toEventChatFragment(eventId, eventTitle, endTimeMillis)
+        fun toMenuGlobal(): NavDirections = HomeNavGraphDirections.toMenuGlobal()
+        fun toCrm(
+            type: TicketType,
+            title: String?,
+            additionalInfo: String?
+        ): NavDirections = HomeNavGraphDirections.toCrm(type, title, additionalInfo)
+        fun toTos(): NavDirections = HomeNavGraphDirections.toTos()
+        /**
+         * With no gallery, only the single url is passed.
+         */
+        fun toPhoto(
+            url: String,
+            gallery: Array<String>? = null
+        ): NavDirections = HomeNavGraphDirections.toPhoto(url, gallery)
+    }
+}

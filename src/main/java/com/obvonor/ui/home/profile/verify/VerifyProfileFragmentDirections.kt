@@ -1,0 +1,102 @@
+package com.obvonor.ui.home.profile.verify
+
+import android.net.Uri
+
+import androidx.navigation.NavDirections
+
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.model.Experience
+import com.obvonor.model.FiltersQuery
+import com.obvonor.model.InvitedFriend
+import com.obvonor.model.TicketType
+import com.obvonor.ui.mangopay.kyc.OpenMangopayKycFragmentWithPicker
+
+@Suppress("NestedLambdaShadowedImplicitParameter", "LocalVariableName")
+class VerifyProfileFragmentDirections private constructor() {
+    /**
+     * The constructor is private, so only these companion functions are used. Each one forwards
+     * unchanged to the matching HomeNavGraphDirections action. That makes these home-graph
+     * destinations reachable from this screen without actions of its own.
+     */
+    companion object {
+        fun toMyProfile(): NavDirections = HomeNavGraphDirections.toMyProfile()
+
+        /**
+         * Defaults to null, which is passed through as is.
+         */
+        fun toChooseGender(onCompletionNavigateToEventId: String? = null): NavDirections = HomeNavGraphDirections.toChooseGender(onCompletionNavigateToEventId)
+
+        fun toDeleteAccount(): NavDirections = HomeNavGraphDirections.toDeleteAccount()
+
+        /**
+         * Defaults to OpenMangopayKycFragmentWithPicker.None when no picker is requested.
+         */
+        fun toKyc(openWithPicker: OpenMangopayKycFragmentWithPicker = OpenMangopayKycFragmentWithPicker.None): NavDirections = HomeNavGraphDirections.toKyc(openWithPicker)
+
+        /**
+         * Takes the same arguments as toEventDetailFragmentHistory. The two differ only in which
+         * graph action they forward to.
+         */
+        fun toEventDetailFragment(eventId: String, justBought: Boolean = false, invitationUri: Uri? = null): NavDirections = HomeNavGraphDirections.toEventDetailFragment(eventId, justBought, invitationUri)
+
+        fun toSubHome(title: String, image: String? = null, message: String? = null, query: FiltersQuery? = null): NavDirections = HomeNavGraphDirections.toSubHome(title, image, message, query)
+
+        /**
+         * When no tab is given, the literal "followers" is passed.
+         */
+        fun toNetworkFragment(destTab: String = "followers"): NavDirections = HomeNavGraphDirections.toNetworkFragment(destTab)
+
+        fun toPeopleMetFragment(): NavDirections = HomeNavGraphDirections.toPeopleMetFragment()
+
+        fun toProposeReview(event: Experience, title: String?): NavDirections = HomeNavGraphDirections.toProposeReview(event, title)
+
+        fun toPendingReviewsFragment(): NavDirections = HomeNavGraphDirections.toPendingReviewsFragment()
+
+        fun toPeopleMetPostReview(experience: Experience): NavDirections = HomeNavGraphDirections.toPeopleMetPostReview(experience)
+
+        fun toComehomerProfile(comehomerId: String, isPreview: Boolean = false): NavDirections = HomeNavGraphDirections.toComehomerProfile(comehomerId, isPreview)
+
+        fun globalAuthActivity(): NavDirections = HomeNavGraphDirections.globalAuthActivity()
+
+        fun globalCreditsFragment(): NavDirections = HomeNavGraphDirections.globalCreditsFragment()
+
+        fun globalInviteFragment(): NavDirections = HomeNavGraphDirections.globalInviteFragment()
+
+        /**
+         * friend defaults to null, while buyForLoggedUser must always be given.
+         */
+        fun globalPreCheckoutFragment(eventId: String, buyForLoggedUser: Boolean, friend: InvitedFriend? = null): NavDirections = HomeNavGraphDirections.globalPreCheckoutFragment(eventId, buyForLoggedUser, friend)
+
+        fun toReviewsList(comehomerId: String): NavDirections = HomeNavGraphDirections.toReviewsList(comehomerId)
+
+        fun toEventDetailFragmentHistory(eventId: String, justBought: Boolean = false, invitationUri: Uri? = null): NavDirections = HomeNavGraphDirections.toEventDetailFragmentHistory(eventId, justBought, invitationUri)
+
+        /**
+         * The IntArray is handed over as is.
+         */
+        fun toMessageOptions(options: IntArray): NavDirections = HomeNavGraphDirections.toMessageOptions(options)
+
+        fun toCrewChat(channelId: String): NavDirections = HomeNavGraphDirections.toCrewChat(channelId)
+
+        fun toChatChannelFragment(channelUrl: String): NavDirections = HomeNavGraphDirections.toChatChannelFragment(channelUrl)
+
+        fun toHomeGlobal(uri: Uri): NavDirections = HomeNavGraphDirections.toHomeGlobal(uri)
+
+        fun toChatGlobal(): NavDirections = HomeNavGraphDirections.toChatGlobal()
+
+        fun toEventChatFragment(
+            eventId: String,
+            eventTitle: String,
+            endTimeMillis: Long
+        ): NavDirections = HomeNavGraphDirections.toEventChatFragment(eventId, eventTitle, endTimeMillis)
+
+        fun toMenuGlobal(): NavDirections = HomeNavGraphDirections.toMenuGlobal()
+
+        fun toCrm(type: TicketType, title: String?, additionalInfo: String?): NavDirections = HomeNavGraphDirections.toCrm(type, title, additionalInfo)
+
+        fun toTos(): NavDirections = HomeNavGraphDirections.toTos()
+
+        fun toPhoto(url: String, gallery: Array<String>? = null): NavDirections = HomeNavGraphDirections.toPhoto(url, gallery)
+
+    }
+}

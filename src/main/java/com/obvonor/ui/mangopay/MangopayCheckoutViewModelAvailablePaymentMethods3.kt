@@ -1,0 +1,30 @@
+package com.obvonor.ui.mangopay
+
+import com.obvonor.model.MangopayCard
+import com.obvonor.model.MangopayPaymentMethod
+import com.obvonor.model.MangopayPaymentMethodType
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.AdaptedFunctionReference
+
+// Adapts the view model's buildPaymentMethods as a bound four-argument function reference
+internal class MangopayCheckoutViewModelAvailablePaymentMethods3(
+    model: MangopayCheckoutViewModel
+) : AdaptedFunctionReference(
+    4,
+    model,
+    MangopayCheckoutViewModel::class.java,
+    "buildPaymentMethods",
+    "buildPaymentMethods(Ljava/util/List;Ljava/util/List;Z)Ljava/util/List;",
+    4
+),
+    Function4<List<MangopayCard>, List<MangopayPaymentMethodType>, Boolean, Continuation<List<MangopayPaymentMethod>>, Any?> {
+
+    /**
+     * The continuation p4 is never used: buildPaymentMethods runs directly and its list becomes
+     * the result, so this call never suspends.
+     */
+    override operator fun invoke(p1: List<MangopayCard>, p2: List<MangopayPaymentMethodType>, p3: Boolean, p4: Continuation<List<MangopayPaymentMethod>>): Any? {
+        // The receiver is the view model bound in the constructor.
+        return (receiver as MangopayCheckoutViewModel).buildPaymentMethods(p1, p2, p3)
+    }
+}

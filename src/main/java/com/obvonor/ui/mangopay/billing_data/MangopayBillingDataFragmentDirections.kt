@@ -1,0 +1,148 @@
+package com.obvonor.ui.mangopay.billing_data
+
+import android.net.Uri
+
+import androidx.navigation.NavDirections
+
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.model.Experience
+import com.obvonor.model.FiltersQuery
+import com.obvonor.model.InvitedFriend
+import com.obvonor.model.TicketType
+import com.obvonor.ui.mangopay.kyc.OpenMangopayKycFragmentWithPicker
+
+/**
+ * Holds only static factories; the private constructor prevents instances. Every action forwards
+ * unchanged to HomeNavGraphDirections, so these are the graph-wide actions reachable from this
+ * screen.
+ */
+class MangopayBillingDataFragmentDirections private constructor() {
+    companion object {
+        fun toMyProfile(): NavDirections = HomeNavGraphDirections.toMyProfile()
+
+        /**
+         * Omitting the event id passes null through.
+         */
+        fun toChooseGender(
+            onCompletionNavigateToEventId: String? = null,
+        ): NavDirections = HomeNavGraphDirections.toChooseGender(onCompletionNavigateToEventId)
+
+        fun toDeleteAccount(): NavDirections = HomeNavGraphDirections.toDeleteAccount()
+
+        fun toKyc(
+            openWithPicker: OpenMangopayKycFragmentWithPicker = OpenMangopayKycFragmentWithPicker.None,
+        ): NavDirections = HomeNavGraphDirections.toKyc(openWithPicker)
+
+        /**
+         * Takes the same arguments as toEventDetailFragmentHistory; the two differ only in which
+         * graph action they invoke.
+         */
+        fun toEventDetailFragment(
+            eventId: String,
+            justBought: Boolean = false,
+            invitationUri: Uri? = null,
+        ): NavDirections = HomeNavGraphDirections.toEventDetailFragment(eventId, justBought, invitationUri)
+
+        fun toSubHome(
+            title: String,
+            image: String? = null,
+            message: String? = null,
+            query: FiltersQuery? = null,
+        ): NavDirections = HomeNavGraphDirections.toSubHome(title, image, message, query)
+
+        /**
+         * A caller that omits destTab lands on "followers".
+         */
+        fun toNetworkFragment(
+            destTab: String = "followers",
+        ): NavDirections = HomeNavGraphDirections.toNetworkFragment(destTab)
+
+        fun toPeopleMetFragment(): NavDirections = HomeNavGraphDirections.toPeopleMetFragment()
+
+        /**
+         * title has no default, so callers must pass null explicitly when absent.
+         */
+        fun toProposeReview(
+            event: Experience,
+            title: String?,
+        ): NavDirections = HomeNavGraphDirections.toProposeReview(event, title)
+
+        fun toPendingReviewsFragment(): NavDirections = HomeNavGraphDirections.toPendingReviewsFragment()
+
+        fun toPeopleMetPostReview(
+            experience: Experience,
+        ): NavDirections = HomeNavGraphDirections.toPeopleMetPostReview(experience)
+
+        fun toComehomerProfile(
+            comehomerId: String,
+            isPreview: Boolean = false,
+        ): NavDirections = HomeNavGraphDirections.toComehomerProfile(comehomerId, isPreview)
+
+        fun globalAuthActivity(): NavDirections = HomeNavGraphDirections.globalAuthActivity()
+
+        fun globalCreditsFragment(): NavDirections = HomeNavGraphDirections.globalCreditsFragment()
+
+        fun globalInviteFragment(): NavDirections = HomeNavGraphDirections.globalInviteFragment()
+
+        /**
+         * buyForLoggedUser is required; friend is null unless given.
+         */
+        fun globalPreCheckoutFragment(
+            eventId: String,
+            buyForLoggedUser: Boolean,
+            friend: InvitedFriend? = null,
+        ): NavDirections = HomeNavGraphDirections.globalPreCheckoutFragment(eventId, buyForLoggedUser, friend)
+
+        fun toReviewsList(
+            comehomerId: String,
+        ): NavDirections = HomeNavGraphDirections.toReviewsList(comehomerId)
+
+        fun toEventDetailFragmentHistory(
+            eventId: String,
+            justBought: Boolean = false,
+            invitationUri: Uri? = null,
+        ): NavDirections = HomeNavGraphDirections.toEventDetailFragmentHistory(eventId, justBought, invitationUri)
+
+        fun toMessageOptions(
+            options: IntArray,
+        ): NavDirections = HomeNavGraphDirections.toMessageOptions(options)
+
+        fun toCrewChat(
+            channelId: String,
+        ): NavDirections = HomeNavGraphDirections.toCrewChat(channelId)
+
+        fun toChatChannelFragment(
+            channelUrl: String,
+        ): NavDirections = HomeNavGraphDirections.toChatChannelFragment(channelUrl)
+
+        fun toHomeGlobal(
+            uri: Uri,
+        ): NavDirections = HomeNavGraphDirections.toHomeGlobal(uri)
+
+        fun toChatGlobal(): NavDirections = HomeNavGraphDirections.toChatGlobal()
+
+        fun toEventChatFragment(
+            eventId: String,
+            eventTitle: String,
+            endTimeMillis: Long,
+        ): NavDirections = HomeNavGraphDirections.toEventChatFragment(eventId, eventTitle, endTimeMillis)
+
+        fun toMenuGlobal(): NavDirections = HomeNavGraphDirections.toMenuGlobal()
+
+        fun toCrm(
+            type: TicketType,
+            title: String?,
+            additionalInfo: String?,
+        ): NavDirections = HomeNavGraphDirections.toCrm(type, title, additionalInfo)
+
+        fun toTos(): NavDirections = HomeNavGraphDirections.toTos()
+
+        /**
+         * gallery is null unless the caller supplies one.
+         */
+        fun toPhoto(
+            url: String,
+            gallery: Array<String>? = null,
+        ): NavDirections = HomeNavGraphDirections.toPhoto(url, gallery)
+    }
+}

@@ -1,0 +1,41 @@
+package com.obvonor.ui.splash
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import com.obvonor.AppUpdater
+import com.obvonor.model.User
+import com.obvonor.network.Result
+import com.obvonor.repos.getFirstOpen
+import com.obvonor.repos.user.UserRepository
+
+class SplashViewModel(
+    private val appUpdater: AppUpdater,
+    private val userRepository: UserRepository,
+    private val pref: SharedPreferences
+) : ViewModel() {
+    fun updateApp() {
+
+        appUpdater.update()
+    }
+
+    /**
+     * Read from the repository on every access, so callers see updates without calling this view
+     * model again.
+     */
+    val user: User
+        get() = userRepository.user_2
+
+    fun resetUser() {
+        userRepository.resetUser()
+    }
+
+    suspend fun refreshUser(): Result<User> {
+        return userRepository.refreshMe()
+    }
+
+    /**
+     * Read from preferences on every access and never cached here.
+     */
+    val firstOpen: Boolean
+        get() = pref.getFirstOpen()
+}

@@ -1,0 +1,1 @@
+package com.obvonor.widgets.rating_bars
