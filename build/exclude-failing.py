@@ -41,12 +41,13 @@ def main():
             continue
         src = source_of(m.group(1))
         found.setdefault(src, reason(m.group(4)))
-    existing = open(LIST).read() if os.path.exists(LIST) else ""
-    with open(LIST, "a") as f:
-        for src, why in sorted(found.items()):
-            if ("\n" + src + " ") in ("\n" + existing):
-                continue
-            f.write("%s  # %s\n" % (src, why))
+    lines = open(LIST).read().splitlines() if os.path.exists(LIST) else []
+    listed = {l.split()[0] for l in lines if l.strip()}
+    for src, why in found.items():
+        if src not in listed:
+            lines.append("%s  # %s" % (src, why))
+    with open(LIST, "w") as f:
+        f.write("\n".join(sorted(l for l in lines if l.strip())) + "\n")
     print("%d files added" % len(found))
 
 
