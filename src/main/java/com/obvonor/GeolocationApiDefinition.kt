@@ -12,12 +12,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal object GeolocationApiDefinition : Function2<Scope, DefinitionParameters, GeolocationApi> {
     /**
-     * The base URL is fixed rather than read from properties. The googlePlacesClient qualifier
+     * The base URL comes from the geolocationUrl property. The googlePlacesClient qualifier
      * selects a different named OkHttpClient binding than internalClient.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): GeolocationApi =
         Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/")
+            .baseUrl(scope.getProperty("geolocationUrl"))
             .addConverterFactory(MoshiConverterFactory.create(scope.get<Moshi>()))
             .client(scope.get<OkHttpClient>(named("googlePlacesClient")))
             .build()
