@@ -247,6 +247,7 @@ fun accountRoutes(s: BackendServer) {
         // The request names a flag and an optional {emails, numbers} object; whatever their keys, take them by type.
         val contacts = c.body.values.firstOrNull { it is Map<*, *> } as Map<String, List<String>>?
         val fromContacts = contacts != null || c.body.values.any { it == true }
+        me.suggestedSeen = true
         val pool = if (fromContacts) st.users.values.filter { u -> contacts?.get("emails")?.any { it.equals(u.email, true) } == true ||
                 contacts?.get("numbers")?.contains(u.phone) == true }
             else st.users.values.filter { it.isHost || it.city == me.city }
