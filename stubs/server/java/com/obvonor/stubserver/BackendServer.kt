@@ -100,6 +100,10 @@ class BackendServer(dataFile: String = "/backend-data.json") {
             }
         } catch (e: ApiError) {
             json(e.status, mapOf("code" to e.code, "description" to e.description))
+        } catch (e: RuntimeException) {   // a missing or mistyped field of the request
+            if (e is NullPointerException || e is ClassCastException || e is IllegalArgumentException || e is java.time.DateTimeException)
+                json(400, mapOf("code" to "invalid_request", "description" to "The request is missing a field or has a wrong value"))
+            else json(500, mapOf("code" to "server_error", "description" to e.toString()))
         } catch (e: Exception) {
             json(500, mapOf("code" to "server_error", "description" to (e.toString())))
         }
