@@ -345,7 +345,7 @@ class Store(data: Map<*, *>) {
                 "running_out" to (e.available in 1..3), "soldout" to (e.available == 0), "canceled" to e.canceled, "last_seat" to (e.available == 1),
                 "suggested" to false, "confirmed" to (e.sold > 0), "on_demand" to false),
             "refund" to mapOf("hint" to "Refund up to ${e.refundHours}h before", "text" to "Tickets are refunded in credits up to ${e.refundHours} hours before the start."),
-            "crew_details" to null, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) "eventMainChat_${e.id}" else null),
+            "crew_details" to e.crew?.let { crews[it] }?.let { mapOf("crew" to crewBase(it, v), "joined" to (v?.id in it.members)) }, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) "eventMainChat_${e.id}" else null),
             "co_host_request" to v?.let { e.cohostRequests[it.id] },
             "invitation_tickets" to invitationTickets(e, v), "can_be_bought_for_friends" to true, "prospect_management" to false,
             "max_purchasable_tickets" to min(5, max(1, e.available)), "components" to components, "action_state" to actionState(e, v))
@@ -364,6 +364,7 @@ class Store(data: Map<*, *>) {
         "descriptor" to mapOf("id" to e.id, "line" to lineTag(e), "title" to e.title, "subtitle" to e.city, "caption" to (FMT.format(e.start).take(10)),
             "cover" to mapOf("url" to e.covers.first()), "organizers" to mapOf("label" to users.getValue(e.organizer).displayName,
                 "avatars" to e.hosts.map { users.getValue(it).avatar }), "rating" to (rating(hostReviews(e.organizer))["average"]),
+            "crew" to e.crew?.let { crews[it] }?.let { crewBase(it, v) },
             "followers" to e.followers.size, "following" to (v?.id in e.followers), "like_enabled" to (v != null),
             "badges" to listOfNotNull(if (e.available == 0) mapOf("position" to "left", "title" to "Sold out", "tint" to "red")
                 else if (e.available <= 3) mapOf("position" to "left", "title" to "Last seats", "tint" to "yellow") else null)))
@@ -374,6 +375,9 @@ class Store(data: Map<*, *>) {
         "owner" to users[c.owner]?.let { mapOf("id" to it.id, "display_name" to it.displayName, "avatar" to it.avatar) },
         "location" to mapOf("city" to c.city, "province" to c.province, "country" to c.country),
         "joined" to (v?.id in c.members), "channel_url" to c.channelUrl, "invite_link" to "$baseUrl/crews/${c.id}", "status" to c.status)
+
+    /** The short crew embedded in event cards and details. */
+    fun crewBase(c: Crew, v: User?) = crewJson(c, v).filterKeys { it in setOf("id", "title", "description", "image_url", "kpis", "joined") }
 
     fun memberJson(c: Crew, u: User) = mapOf("id" to u.id, "display_name" to u.displayName, "avatar" to u.avatar,
         "status" to listOfNotNull(if (u.id in c.muted) "muted" else null, if (u.id in c.banned) "banned" else null,
