@@ -1,0 +1,5 @@
+// Stand-in for Koin's generic getProperty<T> (dropped in Koin 2.1.6), for the callers in this package.
+package com.obvonor.ui
+
+@Suppress("UNCHECKED_CAST")
+fun <T> org.koin.core.Koin.getProperty(key: String): T? = getProperty(key) as T?

@@ -1,0 +1,15 @@
+// Stand-in for Koin 2.1's org.koin.android.viewmodel.dsl (Module.viewModel), over the androidx build.
+package org.koin.android.viewmodel.dsl
+
+import androidx.lifecycle.ViewModel
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.androidx.viewmodel.dsl.viewModel as androidxViewModel
+
+inline fun <reified T : ViewModel> Module.viewModel(
+    qualifier: Qualifier? = null,
+    override: Boolean = false,
+    noinline definition: Definition<T>
+): BeanDefinition<T> = androidxViewModel(qualifier, override, definition)
