@@ -239,7 +239,7 @@ def own_symbols(res):
             for m in re.finditer(r'@\+id/(\w+)', text):
                 out.add(("id", m.group(1)))
             if typ == "values":
-                for tag, n in re.findall(r'<(\w+)[^>]*\bname="([\w.]+)"', text):
+                for tag, n in re.findall(r'<([\w-]+)[^>]*\bname="([\w.]+)"', text):
                     if tag == "item":
                         m = re.search(r'<item[^>]*type="(\w+)"[^>]*name="%s"' % re.escape(n), text)
                         tag = m.group(1) if m else None
