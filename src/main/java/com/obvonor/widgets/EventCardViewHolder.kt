@@ -19,7 +19,7 @@ import com.obvonor.model.EventCardItem
 import com.obvonor.model.Item
 import com.obvonor.model.Position
 import com.obvonor.model.showcase.ShowCaseBadgeTint
-import com.obvonor.ui.getDpToPx
+import com.obvonor.ui.dpToPx
 import com.obvonor.ui.setTextOrHide
 import com.obvonor.utils.services.AnalyticsService
 import com.obvonor.widgets.rating_bars.StaticRatingBar
@@ -120,8 +120,8 @@ class EventCardViewHolder(
             badge?.icon?.let {
                 Glide.with(binding.root.context).load(it)
                     .into(object : CustomTarget<Drawable>(
-                        getDpToPx(12),
-                        getDpToPx(12),
+                        12.dpToPx,
+                        12.dpToPx,
                     ) {
                         override fun onResourceReady(
                             resource: Drawable,

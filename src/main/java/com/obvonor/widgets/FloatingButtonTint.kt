@@ -8,12 +8,12 @@ import com.obvonor.R
 enum class FloatingButtonTint {
     White, Red;
 
-    fun getPrimaryColor() = when (this) {
+    val primaryColor get() = when (this) {
         White -> R.color.white
         Red -> R.color.primary
     }
 
-    fun getCounterColor() = when (this) {
+    val counterColor get() = when (this) {
         White -> R.color.primary
         Red -> R.color.white
     }

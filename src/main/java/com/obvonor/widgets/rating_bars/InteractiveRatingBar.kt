@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import com.obvonor.R
-import com.obvonor.ui.getDpToPx
+import com.obvonor.ui.dpToPx
 import kotlin.jvm.JvmStatic
 
 private const val CHECKBOX_SIZE = 40
@@ -60,9 +60,9 @@ open class InteractiveRatingBar : LinearLayout, OnCheckedChangeListener {
             // With no button drawable, the background selector alone shows the checked state.
             buttonDrawable = null
             background = ContextCompat.getDrawable(context, R.drawable.selector_interactive_rating_bar_button)
-            layoutParams = LayoutParams(CHECKBOX_SIZE.getDpToPx(), CHECKBOX_SIZE.getDpToPx()).apply {
-                marginStart = CHECKBOX_MARGIN.getDpToPx()
-                marginEnd = CHECKBOX_MARGIN.getDpToPx()
+            layoutParams = LayoutParams(CHECKBOX_SIZE.dpToPx, CHECKBOX_SIZE.dpToPx).apply {
+                marginStart = CHECKBOX_MARGIN.dpToPx
+                marginEnd = CHECKBOX_MARGIN.dpToPx
             }
         }.apply {
             setOnCheckedChangeListener(this@InteractiveRatingBar)

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.obvonor.R
-import com.obvonor.ui.getDpToPx
+import com.obvonor.ui.dpToPx
 import com.obvonor.ui.roundAsRatingScore
 import kotlin.jvm.JvmStatic
 
@@ -57,9 +57,9 @@ open class StaticRatingBar : LinearLayout {
             // split into tenths.
             max = INTER_PROGRESS_STEP
             progressDrawable = ContextCompat.getDrawable(context, R.drawable.drawable_static_rating_bar)
-            layoutParams = LayoutParams(PROGRESS_SIZE.getDpToPx(), PROGRESS_SIZE.getDpToPx()).apply {
-                marginStart = PROGRESS_MARGIN.getDpToPx()
-                marginEnd = PROGRESS_MARGIN.getDpToPx()
+            layoutParams = LayoutParams(PROGRESS_SIZE.dpToPx, PROGRESS_SIZE.dpToPx).apply {
+                marginStart = PROGRESS_MARGIN.dpToPx
+                marginEnd = PROGRESS_MARGIN.dpToPx
             }
         }
 

@@ -17,6 +17,11 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 
 /**
+ * File-private log tag, visible only to code inside this file.
+ */
+private const val TAG = "ChTextInputLayout"
+
+/**
  * Text input layout that holds back its error text while the field has focus and shows it, tinted,
  * once focus leaves.
  */
