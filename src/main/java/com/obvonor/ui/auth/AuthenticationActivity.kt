@@ -106,7 +106,7 @@ class AuthenticationActivity : AppCompatActivity() {
 
         inAppUpdateService.checkForUpdates()
 
-        setupStatusBar(this)
+        setupStatusBar()
 
         // Default visibility
         if (defaultVisibility == -1) {
@@ -251,7 +251,7 @@ class AuthenticationActivity : AppCompatActivity() {
                 }
             }
             // Enter the app
-            startActivity(toSuggestedActivity(this))
+            startActivity(toSuggestedActivity())
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left) // Transition animation
             finish() // Stop the activity
         } else if (user.isComplete()) {
@@ -265,7 +265,7 @@ class AuthenticationActivity : AppCompatActivity() {
                 }
             }
             // Enter the app
-            startActivity(toHomeActivity(this))
+            startActivity(toHomeActivity())
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left) // Transition animation
             finish() // Stop the activity
         }
@@ -279,7 +279,7 @@ class AuthenticationActivity : AppCompatActivity() {
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
         window.statusBarColor = Color.TRANSPARENT
-        setupStatusBar(this)
+        setupStatusBar()
     }
 
 
@@ -288,7 +288,7 @@ class AuthenticationActivity : AppCompatActivity() {
         decorView.systemUiVisibility = defaultVisibility
 
         window.statusBarColor = getColorCompat(this, R.color.onboarding_background)
-        setupStatusBar(this)
+        setupStatusBar()
     }
 
 

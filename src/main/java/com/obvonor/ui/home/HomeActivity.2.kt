@@ -26,7 +26,7 @@ import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.databinding.ActivityHomeBinding
 import com.obvonor.model.TipTargetData
-import com.obvonor.model.getQueryParams
+import com.obvonor.model.queryParams
 import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.network.DataSuccess
 import com.obvonor.repos.ConfigRepository
@@ -161,7 +161,7 @@ class HomeActivity: BaseActivity() {
             }
         }
 
-        setupStatusBar(this)
+        setupStatusBar()
         freshChatService.initFreshchat()
         fullScreen(true)
         setNavBarVisible(this.navBarVisibility)
@@ -308,7 +308,7 @@ class HomeActivity: BaseActivity() {
             val notificationImageExtra = intent.getStringExtra("notification_image_extra")
             val notificationSubtitleExtra = intent.getStringExtra("notification_subtitle_extra")
 
-            val queryParams = Uri.parse(notificationTargetExtra)?.let { getQueryParams(it) }
+            val queryParams = Uri.parse(notificationTargetExtra)?.let { it.queryParams }
 
             router(notificationTargetExtra,
                 true, TipTargetData(
@@ -449,7 +449,7 @@ class HomeActivity: BaseActivity() {
             // router together with the tip's own target data.
             uri.path?.split("/")?.getOrNull(2)?.let { identifier ->
                 lifecycleScope.launch {
-                    val queryParams = getQueryParams(uri)?.toMap()
+                    val queryParams = uri.queryParams?.toMap()
                     userRepository.getTip(identifier, queryParams)?.successValue?.let { tipDescriptor ->
                         tipDescriptor.target?.let { target ->
                             router(target, tipsData = tipDescriptor.targetData)
@@ -567,7 +567,7 @@ class HomeActivity: BaseActivity() {
                     // Filters already carried in the tip data win over the query parameters of the
                     // target.
                     val params = tipsData?.queryFilters?.filters
-                        ?: getQueryParams(uri)
+                        ?: uri.queryParams
                     val tipDescriptor = userRepository.getTip(
                             identifier,
                             params
@@ -663,7 +663,7 @@ class HomeActivity: BaseActivity() {
         // Reapplied after restoring, because the colour and flags above override what
         // setupStatusBar set.
         if (isOff) {
-            setupStatusBar(this)
+            setupStatusBar()
         }
     }
 

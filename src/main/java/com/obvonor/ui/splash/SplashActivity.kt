@@ -79,12 +79,12 @@ class SplashActivity : AppCompatActivity() {
 
                 fun catchPartnerIntent() {
                     val uri = this@SplashActivity.intent.data
-                    if (!isPartnerUri(uri)) {
+                    if (!uri.isPartnerUri()) {
                         // A password-reset link goes to authentication whether or not the user is
                         // complete.
                         if (uri?.path?.startsWith("/auth/password/reset") == true) {
                             AuthenticationActivity.pendingUri = uri
-                        } else if (isInvitationUri(uri) && !isComplete(viewModel.user) ){
+                        } else if (isInvitationUri(uri) && !viewModel.user.isComplete() ){
                             AuthenticationActivity.pendingUri = uri
                         } else  if(uri != null && HomeActivity.pendingUri == null){
                             HomeActivity.pendingUri = uri
@@ -95,7 +95,7 @@ class SplashActivity : AppCompatActivity() {
 
                     // This unbraced if governs the assignment below, so a partner URI is stored
                     // only for an incomplete user. A complete user gets no pending URI from it.
-                    if (!isComplete(viewModel.user))
+                    if (!viewModel.user.isComplete())
 
                     AuthenticationActivity.pendingUri = uri
 
@@ -108,14 +108,14 @@ class SplashActivity : AppCompatActivity() {
 
                 // An incomplete user is reset first, then sent to onboarding on first open, or to
                 // authentication otherwise.
-                if (!isComplete(viewModel.user)) {
+                if (!viewModel.user.isComplete()) {
                     viewModel.resetUser()
-                    if (viewModel.firstOpen) toOnboardingActivity(this@SplashActivity)
-                    else toAuthActivity(this@SplashActivity)
+                    if (viewModel.firstOpen) this@SplashActivity.toOnboardingActivity()
+                    else this@SplashActivity.toAuthActivity()
                 } else {
                     // The suggested screen is shown until suggested_already_seen is true.
-                    if (viewModel.user?.suggested_already_seen == true) toHomeActivity(this@SplashActivity)
-                    else toSuggestedActivity(this@SplashActivity)
+                    if (viewModel.user?.suggested_already_seen == true) this@SplashActivity.toHomeActivity()
+                    else this@SplashActivity.toSuggestedActivity()
                 }
             }
 

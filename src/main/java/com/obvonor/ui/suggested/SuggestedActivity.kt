@@ -31,7 +31,7 @@ class SuggestedActivity : AppCompatActivity() {
             ActivitySuggestedBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupStatusBar(this)
+        setupStatusBar()
 
         // The graph is inflated and set here rather than taken from the layout, so the nav host
         // exists only after setContentView.

@@ -35,7 +35,7 @@ import com.obvonor.model.event.EventDetailPricingOptionsSection
 import com.obvonor.model.event.EventDetailSectionType
 import com.obvonor.model.event.EventDetailTravelHeaderSection
 import com.obvonor.model.event.EventDetailTravelHeaderItem
-import com.obvonor.model.navigation.getDefaultNavOptions
+import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.repos.getAccessToken
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.MarginItemDecoration
@@ -261,7 +261,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
                             Pair("webViewTitleKey", getString(R.string.event_window_buttons_duplicate)),
                             Pair("webViewUriKey", url)
                         ),
-                        getDefaultNavOptions()
+                        defaultNavOptions
                     )
                 }
             }

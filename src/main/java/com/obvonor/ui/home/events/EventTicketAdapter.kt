@@ -13,7 +13,7 @@ import com.obvonor.R
 import com.obvonor.databinding.LayoutExperienceBinding
 import com.obvonor.model.EventTicket
 import com.obvonor.model.Line
-import com.obvonor.model.navigation.getDefaultNavOptions
+import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.ui.MyRvAdapter
 import com.obvonor.ui.getDrawableCompat
 import com.obvonor.ui.home.HomeActivity
@@ -71,7 +71,7 @@ class EventTicketAdapter(
             fragment.findNavController().navigate(
                 R.id.eventChatMainFragment,
                 bundleOf("event_id" to item.event.id),
-                getDefaultNavOptions()
+                defaultNavOptions
             )
         }
 

@@ -59,7 +59,7 @@ class CouponBottomSheet : BottomSheetDialogFragment() {
         }
 
         // Each callback observes a new LiveData from checkCoupon, tied to the view lifecycle.
-        binding.insertCoupon.addTextChangedListener(TimerTextWatcher(coroutineScope = lifecycleScope) { coupon ->
+        binding.insertCoupon.addTextChangedListener(TimerTextWatcher(scope = lifecycleScope) { coupon ->
             viewModel.checkCoupon(eventSync.id, coupon.toString()).observe(viewLifecycleOwner, ObvonorObserver(
                 onLoading = { isLoading ->
                     if (isLoading) {

@@ -32,7 +32,7 @@ import com.obvonor.model.OnlineEventLocation
 import com.obvonor.model.Tag
 import com.obvonor.model.TicketType
 import com.obvonor.model.User
-import com.obvonor.model.navigation.getDefaultNavOptions
+import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.model.tipParams
 import com.obvonor.model.toFbProduct
 import com.obvonor.network.ObvonorObserver
@@ -753,7 +753,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                                         "webViewTitleKey" to getString(R.string.event_window_buttons_duplicate),
                                         "webViewUriKey" to url,
                                     ),
-                                    getDefaultNavOptions()
+                                    defaultNavOptions
                                 )
                             }
                         }

@@ -100,7 +100,7 @@ class SelectNetworkBottomSheet : BottomSheetDialogFragment() {
         }
 
         binding.termInput.addTextChangedListener(
-            TimerTextWatcher(duration = 1000, lifeCycleScope = lifecycleScope) {
+            TimerTextWatcher(duration = 1000, scope = lifecycleScope) {
                 viewModel.updateNetwork(it.toString())
             }
         )

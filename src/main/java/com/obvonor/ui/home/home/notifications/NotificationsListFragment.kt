@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.R
 import com.obvonor.databinding.FragmentNotificationsListBinding
 import com.obvonor.model.getTipTargetData
-import com.obvonor.model.navigation.getDefaultNavOptions
+import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.network.ObvonorObserver
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.PaginatingScrollListener
@@ -41,7 +41,7 @@ class NotificationsListFragment : ObvonorFragment() {
                     findNavController().navigate(
                         R.id.notificationDetails,
                         bundleOf("notification_details" to notification),
-                        getDefaultNavOptions()
+                        defaultNavOptions
                     )
                 }
                 // Route by path when the host is missing or the app's own, else by the full link

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvonor.R
 import com.obvonor.databinding.FragmentHostMenuBinding
 import com.obvonor.model.PayoutAccountType
-import com.obvonor.model.navigation.getDefaultNavOptions
+import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.repos.getAccessToken
 import com.obvonor.repos.user.EventType
 import com.obvonor.ui.ObvonorFragment
@@ -117,7 +117,7 @@ class MenuHostFragment : ObvonorFragment() {
                 bundleOf(
                     "webViewTitleKey" to requireContext().getString(R.string.profile_window_labels_cards_organize_title),
                     "webViewUriKey" to url
-                ), getDefaultNavOptions()
+                ), defaultNavOptions
             )
         }
 
@@ -160,31 +160,31 @@ class MenuHostFragment : ObvonorFragment() {
                     navController.navigate(
                         R.id.hostEventsFragment,
                         bundleOf("eventType" to EventType.ended),
-                        getDefaultNavOptions()
+                        defaultNavOptions
                     )
                 HostMenuBlockName.UpcomingEvents ->
                     navController.navigate(
                         R.id.hostEventsFragment,
                         bundleOf("eventType" to EventType.scheduled),
-                        getDefaultNavOptions()
+                        defaultNavOptions
                     )
                 HostMenuBlockName.Drafts ->
                     navController.navigate(
                         R.id.hostEventsFragment,
                         bundleOf("eventType" to EventType.proposed),
-                        getDefaultNavOptions()
+                        defaultNavOptions
                     )
                 HostMenuBlockName.CohostRequests ->
                     navController.navigate(
                         R.id.hostEventsFragment,
                         bundleOf("eventType" to EventType.pendingCoHost),
-                        getDefaultNavOptions()
+                        defaultNavOptions
                     )
                 HostMenuBlockName.Crew ->
                     findNavController().navigate(
                         R.id.crewHostFragment,
                         null,
-                        getDefaultNavOptions()
+                        defaultNavOptions
                     )
                 // Billing is navigated with no nav options, unlike the other entries.
                 HostMenuBlockName.Billing ->
@@ -200,7 +200,7 @@ class MenuHostFragment : ObvonorFragment() {
                         bundleOf(
                             "webViewTitleKey" to requireContext().getString(R.string.host_menu_window_labels_help),
                             "webViewUriKey" to toHelp()
-                        ), getDefaultNavOptions()
+                        ), defaultNavOptions
                     )
                 HostMenuBlockName.Faq ->
                     openFaqs(requireContext(), true)
@@ -251,7 +251,7 @@ class MenuHostFragment : ObvonorFragment() {
                             "webViewTitleKey" to it.label,
                             "webViewUriKey" to it.data as String
                         ),
-                        getDefaultNavOptions()
+                        defaultNavOptions
                     )
                 }
                 else -> {}

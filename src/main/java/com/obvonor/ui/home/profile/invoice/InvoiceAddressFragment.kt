@@ -70,8 +70,8 @@ class InvoiceAddressFragment : ObvonorFragment() {
         // Every text change restarts the suggestion search with the full current text.
         binding.address.addTextChangedListener(
             TimerTextWatcher(
-                lifecycleScope = lifecycleScope,
-                block = { invoiceDataViewModel.findAddress(it.toString()) })
+                scope = lifecycleScope,
+                onTextChanged = { invoiceDataViewModel.findAddress(it.toString()) })
         )
     }
 }
