@@ -20,6 +20,24 @@ class AuthNavGraphDirections private constructor() {
             ActionOnlyNavDirections(R.id.action_global_privacyFragment)
 
         fun toWebViewFragment(): NavDirections = ActionOnlyNavDirections(R.id.toWebViewFragment)
+
+        fun toWebViewFragment(title: String, uri: String): NavDirections = ToWebViewFragment(title, uri)
+
+        fun actionGlobalLanguageFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_global_languageFragment)
+    }
+
+    /**
+     * The keys are the ones WebViewFragment reads.
+     */
+    private data class ToWebViewFragment(val title: String, val uri: String) : NavDirections {
+        override val arguments: Bundle
+            get() = Bundle().also {
+                it.putString("webViewTitleKey", title)
+                it.putString("webViewUriKey", uri)
+            }
+
+        override val actionId: Int = R.id.toWebViewFragment
     }
 
     /**
@@ -27,10 +45,10 @@ class AuthNavGraphDirections private constructor() {
      * holding mail under the key "mail".
      */
     private data class ToSocialChangeMail(val mail: String) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().also {
+        override val arguments: Bundle get() = Bundle().also {
             it.putString("mail", mail)
         }
 
-        override fun getActionId(): Int = R.id.toSocialChangeMail
+        override val actionId: Int = R.id.toSocialChangeMail
     }
 }

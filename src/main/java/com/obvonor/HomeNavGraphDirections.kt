@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.obvonor.model.Comehomer
 import com.obvonor.model.Experience
 import com.obvonor.model.FiltersQuery
 import com.obvonor.model.InvitedFriend
@@ -118,6 +119,86 @@ class HomeNavGraphDirections private constructor() {
     fun toTos(): NavDirections = ActionOnlyNavDirections(R.id.toTos)
 
     fun toPhoto(url: String, gallery: Array<String>? = null): NavDirections = ToPhoto(url, gallery)
+
+    fun actionGlobalComehomerFragment(
+      comehomer: Comehomer? = null,
+      userId: String? = "null",
+      eventId: String? = "null",
+    ): NavDirections = ActionGlobalComehomerFragment(comehomer, userId, eventId)
+
+    fun actionGlobalWebViewFragment(title: String, uri: String): NavDirections =
+        ActionGlobalWebViewFragment(title, uri)
+
+    fun globalYourInvitationsFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.global_yourInvitationsFragment)
+
+    fun toEventPartecipantsFragment(eventId: String): NavDirections = ToEventPartecipantsFragment(eventId)
+
+    fun toRatingsFragment(comehomer: Comehomer? = null, userId: String? = "null"): NavDirections =
+        ToRatingsFragment(comehomer, userId)
+  }
+
+  private data class ActionGlobalComehomerFragment(
+    val comehomer: Comehomer? = null,
+    val userId: String? = "null",
+    val eventId: String? = "null",
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_global_comehomerFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putParcelable("comehomer", this.comehomer as Parcelable?)
+        result.putString("userId", this.userId)
+        result.putString("eventId", this.eventId)
+        return result
+      }
+  }
+
+  /**
+   * The keys are the ones WebViewFragment reads.
+   */
+  private data class ActionGlobalWebViewFragment(
+    val title: String,
+    val uri: String,
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_global_webViewFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("webViewTitleKey", this.title)
+        result.putString("webViewUriKey", this.uri)
+        return result
+      }
+  }
+
+  private data class ToEventPartecipantsFragment(
+    val eventId: String,
+  ) : NavDirections {
+    override val actionId: Int = R.id.toEventPartecipantsFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("eventId", this.eventId)
+        return result
+      }
+  }
+
+  private data class ToRatingsFragment(
+    val comehomer: Comehomer? = null,
+    val userId: String? = "null",
+  ) : NavDirections {
+    override val actionId: Int = R.id.toRatingsFragment
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putParcelable("comehomer", this.comehomer as Parcelable?)
+        result.putString("userId", this.userId)
+        return result
+      }
   }
 
   /**

@@ -13,10 +13,10 @@ class ConfirmMergeFragmentDirections private constructor() {
     val mail: String,
     val scenario: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirmMergeFragment_to_sendCodeFragment
+    override val actionId: Int = R.id.action_confirmMergeFragment_to_sendCodeFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // The keys "mail" and "scenario" are the argument names that the destination reads back.
         val result = Bundle()
         result.putString("mail", this.mail)

@@ -13,13 +13,13 @@ public class SignupFragmentDirections private constructor() {
     public val mail: String,
     public val scenario: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_signupFragment_to_sendCodeFragment
+    public override val actionId: Int = R.id.action_signupFragment_to_sendCodeFragment
 
     /**
      * The keys "mail" and "scenario" must match the argument names the send-code destination reads
      * back.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mail", this.mail)
       result.putString("scenario", this.scenario)

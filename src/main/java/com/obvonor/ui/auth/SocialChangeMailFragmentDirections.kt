@@ -13,13 +13,13 @@ class SocialChangeMailFragmentDirections private constructor() {
     val mail: String,
     val scenario: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.socialChangeMailFragment_to_sendCodeFragment
+    override val actionId: Int = R.id.socialChangeMailFragment_to_sendCodeFragment
 
     /**
      * The keys "mail" and "scenario" must match the argument names the send-code destination reads
      * back.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mail", this.mail)
       result.putString("scenario", this.scenario)

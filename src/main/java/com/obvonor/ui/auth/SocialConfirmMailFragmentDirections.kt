@@ -12,9 +12,9 @@ class SocialConfirmMailFragmentDirections private constructor() {
     private data class ToSocialChangeMailFragment(
         val mail: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_socialChangeMailFragment
+        override val actionId: Int = R.id.to_socialChangeMailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored under "mail", the same key SocialConfirmMailFragmentArgs reads.
             result.putString("mail", this.mail)

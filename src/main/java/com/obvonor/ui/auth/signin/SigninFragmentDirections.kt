@@ -14,13 +14,13 @@ class SigninFragmentDirections private constructor() {
   private data class ActionSigninFragmentToPasswordFragment(
     val mail: String = "\"\""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signinFragment_to_passwordFragment
+    override val actionId: Int = R.id.action_signinFragment_to_passwordFragment
 
     /**
      * Each click builds a fresh Bundle with the value under the key "mail", which is the key the
      * destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mail", this.mail)
       return result
@@ -30,9 +30,9 @@ class SigninFragmentDirections private constructor() {
   private data class ActionSigninFragmentToMailValidationFragment(
     val mail: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signinFragment_to_mailValidationFragment
+    override val actionId: Int = R.id.action_signinFragment_to_mailValidationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mail", this.mail)
       return result
@@ -45,9 +45,9 @@ class SigninFragmentDirections private constructor() {
   private data class ActionSigninFragmentToSignupFragment(
     val mail: String? = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_signinFragment_to_signupFragment
+    override val actionId: Int = R.id.action_signinFragment_to_signupFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mail", this.mail)
       return result
@@ -57,9 +57,9 @@ class SigninFragmentDirections private constructor() {
   private data class ToSocialConfirmMail(
     val mail: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSocialConfirmMail
+    override val actionId: Int = R.id.toSocialConfirmMail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mail", this.mail)
       return result

@@ -29,9 +29,9 @@ class ProfileFragmentDirections private constructor() {
     val payoutMethod: PayoutAccountOption,
     val showKyc: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toPayoutMethod
+    override val actionId: Int = R.id.toPayoutMethod
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       // The keys "payoutMethod" and "showKyc" must match the argument names the destination reads.
       val result = Bundle()
       // This is checked on the class at runtime, and Parcelable wins if both apply. An enum lands
@@ -54,9 +54,9 @@ class ProfileFragmentDirections private constructor() {
   private data class ToEditGallery(
     val photos: Array<ProfileGalleryItem>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toEditGallery
+    override val actionId: Int = R.id.toEditGallery
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Compiles only while ProfileGalleryItem implements Parcelable.
       result.putParcelableArray("photos", this.photos)

@@ -14,9 +14,9 @@ class EventDetailFragmentDirections private constructor() {
   private data class ActionEventDetailFragmentToPreCheckoutFragment(
     val eventId: String? = "\$null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_eventDetailFragment_to_preCheckoutFragment
+    override val actionId: Int = R.id.action_eventDetailFragment_to_preCheckoutFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null id is still stored under the key, so the receiving side reads null rather than its
       // "$null" default.
@@ -29,9 +29,9 @@ class EventDetailFragmentDirections private constructor() {
     val title: String,
     val uri: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_eventDetailFragment_to_editEventFragment
+    override val actionId: Int = R.id.action_eventDetailFragment_to_editEventFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("uri", this.uri)

@@ -11,7 +11,7 @@ class OrganizerProfileClickListener(private val provider: OrganizerProfileClickP
     override fun onClick(v: View) {
         provider.fragment.navigate(
                 HomeNavGraphDirections.actionGlobalComehomerFragment(
-                        organizerId = provider.fragment.mEvent.organizer.id
+                        userId = provider.fragment.mEvent.organizer.id
                 )
         )
     }

@@ -11,7 +11,7 @@ class RatingsClickListener(private val outer: EventDetailFragment,
 	 * Passes the organizer id, not the event id, so ratings cover the organizer.
 	 */
 	override fun onClick(v: View?) {
-		outer.navigate(HomeNavGraphDirections.toRatingsFragment(organizer = event.organizer.id))
+		outer.navigate(HomeNavGraphDirections.toRatingsFragment(userId = event.organizer.id))
 
 	}
 }
