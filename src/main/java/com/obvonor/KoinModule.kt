@@ -110,71 +110,71 @@ import org.koin.dsl.module
  */
 val koinModule = module {
     //UTILS
-    single { provideMoshi() }
+    single(definition = KoinMoshi)
     // Each single is created lazily on first request and then shared by every consumer for the
     // life of the container. Any state one of these objects keeps is app-wide.
-    single { provideHeaderInterceptor() }
-    single { provideGoogleLocationDataSource() }
-    single { provideRemoteConfigService() }
-    single { provideAuthenticationInterceptor() }
-    single { provideGlideAuthenticationInterceptor() }
-    single { provideSendBirdService() }
+    single(definition = HeaderInterceptorDefinition)
+    single(definition = GoogleLocationDataSourceDefinition)
+    single(definition = RemoteConfigServiceDefinition)
+    single(definition = AuthenticationInterceptorDefinition)
+    single(definition = GlideAuthenticationInterceptorDefinition)
+    single(definition = SendBirdServiceFactory)
 
     //NETWORKING
-    single { provideHttpLoggingInterceptor() }
+    single(definition = HttpLoggingInterceptorDefinition)
     // These client definitions are told apart only by their qualifier. A consumer must ask with
     // the same name, as get(named("internalClient")), because a plain get() does not match a named
     // definition. Renaming one here means renaming it at every lookup.
-    single(named("internalClient")) { provideInternalClient() }
-    single(named("externalClient")) { provideExternalClient() }
-    single(named("glideClient")) { provideGlideClient() }
-    single(named("googlePlacesClient")) { provideGooglePlacesClient() }
+    single(named("internalClient"), definition = OkHttpClientDefinition)
+    single(named("externalClient"), definition = KoinOkHttpClient)
+    single(named("glideClient"), definition = AuthenticatedOkHttpClientFactory)
+    single(named("googlePlacesClient"), definition = DefaultOkHttpClientFactory)
 
     //DATA SOURCE
-    single { provideSharedPreferences() }
+    single(definition = SharedPreferencesDefinition)
 
-    single { provideAppUpdater() }
+    single(definition = AppUpdaterDefinition)
 
     //REST API
-    single { provideAuthenticationApi() }
-    single { provideUserApi() }
-    single { provideGeolocationApi() }
-    single { provideConfigApi() }
-    single { provideItemApi() }
-    single { provideEventApi() }
-    single { provideComehomerApi() }
-    single { provideSuggestedApi() }
-    single { provideProximityApi() }
-    single { provideCrmApi() }
-    single { provideOrganizerApi() }
-    single { provideSurveyApi() }
-    single { provideMangopayApi() }
-    single { provideTosApi() }
-    single { provideMangopayRegisterCardApi() }
-    single { provideReviewsApi() }
-    single { provideGooglePayClient() }
+    single(definition = AuthenticationApiDefinition)
+    single(definition = UserApiDefinition)
+    single(definition = GeolocationApiDefinition)
+    single(definition = ConfigApiDefinition)
+    single(definition = ItemApiDefinition)
+    single(definition = EventApiDefinition)
+    single(definition = ComehomerApiDefinition)
+    single(definition = SuggestedApiDefinition)
+    single(definition = ProximityApiDefinition)
+    single(definition = CrmApiDefinition)
+    single(definition = OrganizerApiDefinition)
+    single(definition = SurveyApiDefinition)
+    single(definition = MangopayApiDefinition)
+    single(definition = TosApiDefinition)
+    single(definition = MangopayRegisterCardApiDefinition)
+    single(definition = ReviewsApiDefinition)
+    single(definition = GooglePayClientDefinition)
 
     //REPOSITORY
-    single { provideMangopayRepository() }
+    single(definition = MangopayRepositoryDefinition)
     // Repositories are singletons too, so whatever a repository holds is seen by every ViewModel
     // that injects it, across screens.
-    single { provideComehomerRepository() }
-    single { provideItemRepository() }
-    single { provideCrmRepository() }
-    single { provideConfigRepository() }
-    single { provideAuthenticationService() }
-    single { provideGeolocationService() }
-    single { provideSuggestedRepository() }
-    single { provideUserRepository() }
-    single { provideFreshChatService() }
-    single { provideCrewClient() }
-    single { provideEventRepository() }
-    single { provideProximityRepository() }
-    single { provideOrganizerRepository() }
-    single { provideSurveyRepository() }
-    single { provideTosRepository() }
-    single { provideCounterHolder() }
-    single { provideReviewsRepository() }
+    single(definition = ComehomerRepositoryDefinition)
+    single(definition = ItemRepositoryDefinition)
+    single(definition = CrmRepositoryDefinition)
+    single(definition = ConfigRepositoryDefinition)
+    single(definition = AuthenticationServiceDefinition)
+    single(definition = GeolocationServiceDefinition)
+    single(definition = SuggestedRepositoryDefinition)
+    single(definition = UserRepositoryDefinition)
+    single(definition = FreshChatServiceDefinition)
+    single(definition = CrewClientDefinition)
+    single(definition = EventRepositoryDefinition)
+    single(definition = ProximityRepositoryDefinition)
+    single(definition = OrganizerRepositoryDefinition)
+    single(definition = SurveyRepositoryDefinition)
+    single(definition = TosRepositoryDefinition)
+    single(definition = CounterHolderDefinition)
+    single(definition = ReviewsRepositoryDefinition)
 
     //VIEW MODEL
     viewModel {
@@ -183,38 +183,22 @@ val koinModule = module {
         // definition above. Adding a constructor parameter means adding a get() here.
         SplashViewModel(get(), get(), get())
     }
-    viewModel {
-        // Even with no dependencies, this entry is needed. Without it, a Koin viewModel lookup for
-        // this class fails at runtime.
-        CrewFragmentViewModel()
-    }
-    viewModel {
-        CrewChatViewModel(get())
-    }
+    viewModel(definition = CrewFragmentViewModelDefinition)
+    viewModel(definition = CrewChatViewModelDefinition)
     viewModel {
         ChatContactsViewModel(get(), get())
     }
-    viewModel {
-        SwitchAccountViewModel(get())
-    }
-    viewModel {
-        SwitchAccountCompletedViewModel(get())
-    }
-    viewModel {
-        PhoneCodeViewModel(get())
-    }
-    viewModel {
-        CrewDetailsActionsViewModel(get(), get())
-    }
+    viewModel(definition = SwitchAccountViewModelDefinition)
+    viewModel(definition = SwitchAccountCompletedViewModelDefinition)
+    viewModel(definition = PhoneCodeViewModelDefinition)
+    viewModel(definition = CrewDetailsActionsViewModelDefinition)
     viewModel {
         CrewDetailViewModel(get())
     }
     viewModel {
         JoinCrewViewModelV2(get())
     }
-    viewModel {
-        ShowCaseViewModel(get())
-    }
+    viewModel(definition = ShowCaseViewModelFactory)
     viewModel{
         AppbarViewModel(get(), get())
     }
@@ -224,102 +208,59 @@ val koinModule = module {
     viewModel {
         LeaveCrewViewModel(get(), get())
     }
-    viewModel {
-        SigninViewModel(get(), get(), get(), get())
-    }
+    viewModel(definition = SigninViewModelFactory)
     viewModel {
         CrmViewModel(get(), get(), get(), get())
     }
-    viewModel {
-        LocationViewModel(get(), get())
-    }
+    viewModel(definition = LocationViewModelFactory)
     viewModel {
         SignupProfilingViewModel(get(), get())
     }
     viewModel {
         PredictionsViewModel(get(), get())
     }
-    viewModel {
-        AuthenticationViewModel(get())
-    }
-    viewModel {
-        SocialConfirmMailViewModel(get(), get(), get())
-    }
+    viewModel(definition = AuthenticationViewModelFactory)
+    viewModel(definition = SocialConfirmMailViewModelFactory)
     viewModel {
         SocialChangeMailViewModel(get(), get(), get())
     }
-    viewModel {
-        SendCodeViewModel(get(), get())
-    }
-    viewModel {
-        SignUpViewModel(get(), get())
-    }
-    viewModel {
-        HomeViewModel(get(),get(), get())
-    }
-    // Proximity comes from the caller, not from the container, so the screen must pass it as
-    // parametersOf(proximityData). The value is bound only when its owner first creates this
-    // ViewModel. Later lookups from the same owner return the kept instance and ignore new
-    // parameters. null is accepted.
-    viewModel { (proximityData: Proximity?) ->
-        SubHomeViewModel(proximityData, get(), get(), get(), get(), get())
-    }
-    // The three caller parameters are matched by position, in the order proximity, eventsSearcher,
-    // queryItems. parametersOf must pass them in that order, and passing fewer makes creation fail
-    // at runtime. Any of the three may be null.
-    viewModel { (proximity : Proximity?, eventsSearcher:EventsSearcher?, queryItems: List<String>?) ->
-        ShowcaseSearchViewModel(proximity, eventsSearcher, queryItems, get(), get(), get(), get(), get())
-    }
-    viewModel {
-        DirectionsViewModel(get(),get(), get())
-    }
+    viewModel(definition = SendCodeViewModelFactory)
+    viewModel(definition = SignUpViewModelDefinition)
+    viewModel(definition = HomeViewModelDefinition)
+    // The filters query comes from the caller through parametersOf. It is bound only when its
+    // owner first creates this ViewModel; later lookups from the same owner return the kept instance.
+    viewModel(definition = SubHomeViewModelDefinition)
+    viewModel(definition = ShowcaseSearchViewModelDefinition)
+    viewModel(definition = DirectionsViewModelDefinition)
     viewModel {
         VerifyProfileModel(get())
     }
-    viewModel {
-        HostSectionFragmentViewModel()
-    }
+    viewModel(definition = HostSectionFragmentViewModelDefinition)
     // eventId is non-null and must be supplied through parametersOf. An instance kept by its owner
     // keeps the first eventId even if a later lookup passes another one.
-    viewModel {
-        (eventId: String) -> EventDetailViewModel(eventId, get(), get(), get())
-    }
+    viewModel(definition = EventDetailViewModelDefinition)
     viewModel {
         TravelItineraryViewModel(get(), get(), get())
     }
-    viewModel {
-        CoHostRequestViewModel(get(), get())
-    }
+    viewModel(definition = CoHostRequestViewModelDefinition)
     viewModel {
         CancelEventViewModel(get(), get())
     }
-    viewModel {
-        RefundEventViewModel(get())
-    }
-    viewModel {
-        RescheduleEventViewModel(get())
-    }
+    viewModel(definition = RefundEventViewModelDefinition)
+    viewModel(definition = RescheduleEventViewModelDefinition)
     viewModel {
         PreCheckoutViewModel(get(), get(), get(), get(), get(), get())
     }
-    viewModel {
-        CouponViewModel(get())
-    }
-    viewModel {
-        MangopayCheckoutViewModel(get(), get(), get())
-    }
+    viewModel(definition = CouponViewModelFactory)
+    viewModel(definition = MangopayCheckoutViewModelFactory)
     viewModel {
         MangopayKycViewModel(get(), get())
     }
     viewModel {
         MangopayAddCardViewModel(get())
     }
-    viewModel {
-        MangopayManageCardsViewModel(get(), get())
-    }
-    viewModel {
-        MangopayBillingDataViewModel(get(), get())
-    }
+    viewModel(definition = MangopayManageCardsViewModelFactory)
+    viewModel(definition = MangopayBillingDataViewModelFactory)
     viewModel {
         ProfileViewModel(get(), get())
     }
@@ -329,164 +270,80 @@ val koinModule = module {
     viewModel {
         MenuHostFragmentViewModel(get(), get(), get(), get())
     }
-    viewModel {
-        CreditsHistoryViewModel(get(), get(), get())
-    }
-    viewModel {
-        NetworkViewModel(get(), get(), get())
-    }
-    viewModel {
-        PeopleMetViewModel(get(), get())
-    }
-    viewModel {
-        ReviewsViewModel(get(), get())
-    }
-    viewModel {
-        ProposeReviewViewModel(get())
-    }
-    viewModel {
-        LeaveReviewViewModel(get())
-    }
+    viewModel(definition = CreditsHistoryViewModelFactory)
+    viewModel(definition = NetworkViewModelFactory)
+    viewModel(definition = PeopleMetViewModelFactory)
+    viewModel(definition = ReviewsViewModelFactory)
+    viewModel(definition = KoinProposeReviewViewModel)
+    viewModel(definition = KoinLeaveReviewViewModel)
     viewModel {
         LeaveReviewRatingStepViewModel(get())
     }
-    viewModel {
-        LeaveReviewRatingQuestionViewModel(get(), get())
-    }
-    viewModel {
-        LeaveReviewFeedbackViewModel(get())
-    }
+    viewModel(definition = KoinLeaveReviewRatingQuestionViewModel)
+    viewModel(definition = KoinLeaveReviewFeedbackViewModel)
     viewModel {
         LeaveReviewQuestionsStepViewModel(get())
     }
     viewModel {
         ReviewCompletedViewModel(get())
     }
-    viewModel {
-        CrewDetailsMembersViewModel(get(), get())
-    }
-    viewModel {
-        CrewHomeViewModel(get())
-    }
-    viewModel {
-        EventsViewModel(get(), get(), get(), get())
-    }
-    viewModel {
-        MaintenanceViewModel(get())
-    }
+    viewModel(definition = CrewDetailsMembersViewModelFactory)
+    viewModel(definition = CrewHomeViewModelFactory)
+    viewModel(definition = EventsViewModelFactory)
+    viewModel(definition = MaintenanceViewModelFactory)
     viewModel {
         CrewNotificationsViewModel(get())
     }
-    viewModel {
-        NotificationViewModel(get(), get(), get())
-    }
-    viewModel {
-        NotificationDetailsViewModel(get())
-    }
-    viewModel {
-        ComehomerProfileViewModel(get(), get())
-    }
-    viewModel {
-        BlockComehomerViewModel(get())
-    }
-    viewModel {
-        ReportComehomerViewModel(get())
-    }
+    viewModel(definition = NotificationViewModelFactory)
+    viewModel(definition = NotificationDetailsViewModelFactory)
+    viewModel(definition = ComehomerProfileViewModelFactory)
+    viewModel(definition = BlockComehomerViewModelFactory)
+    viewModel(definition = ReportComehomerViewModelFactory)
     viewModel {
         ReviewsListViewModel(get(), get())
     }
-    viewModel {
-        NotifyEventBoughtViewModel(get())
-    }
+    viewModel(definition = NotifyEventBoughtViewModelFactory)
     viewModel {
         DeleteAccountViewModel(get())
     }
-    viewModel {
-        SelectNetworkToNotifyEventBoughtViewModel(get())
-    }
-    viewModel {
-        EventParticipantsViewModel(get(), get())
-    }
-    viewModel {
-        UsersChecklistViewModel(get(), get())
-    }
-    viewModel {
-        EventChatSelectContactViewModel(get(), get())
-    }
-    viewModel {
-        EventFriendsParticipantsViewModel(get(), get())
-    }
+    viewModel(definition = SelectNetworkToNotifyEventBoughtViewModelDefinition)
+    viewModel(definition = EventParticipantsViewModelDefinition)
+    viewModel(definition = UsersChecklistViewModelDefinition)
+    viewModel(definition = EventChatSelectContactViewModelDefinition)
+    viewModel(definition = EventFriendsParticipantsViewModelDefinition)
     viewModel {
         EventFollowersViewModel(get(), get())
     }
-    viewModel {
-        EventsOrganizedViewModel(get(), get(), get())
-    }
-    // This uses the same positional contract as ShowcaseSearchViewModel without queryItems:
-    // proximity first, then eventsSearcher, both nullable.
-    viewModel { (proximity : Proximity?, eventsSearcher: EventsSearcher?) ->
-        SuggestedViewModel(proximity, eventsSearcher, get(), get(), get(), get(), get())
-    }
+    viewModel(definition = EventsOrganizedViewModelDefinition)
+    viewModel(definition = SuggestedViewModelDefinition)
     viewModel {
         ChooseGenderViewModel(get())
     }
-    viewModel {
-        PrivacyControlViewModel(get(), get())
-    }
+    viewModel(definition = PrivacyControlViewModelDefinition)
     /**
      * CHAT
      */
-    viewModel {
-        ChatListViewModel(get(), get(), get())
-    }
-    viewModel {
-        EventChatMainViewModel(get())
-    }
-    viewModel {
-        EventOneToOneChatViewModel()
-    }
-    viewModel {
-        (profileType: ProfileType) -> PicSourceBottomsheetViewModel(profileType, get(), get(), get())
-    }
+    viewModel(definition = ChatListViewModelDefinition)
+    viewModel(definition = EventChatMainViewModelDefinition)
+    viewModel(definition = EventOneToOneChatViewModelDefinition)
+    viewModel(definition = PicSourceBottomsheetViewModelDefinition)
     viewModel {
         ChatChannelFragmentViewModel(get())
     }
-    viewModel {
-        ReportChatViewModel(get())
-    }
-    viewModel {
-        ChatMsgOptionCallbackViewModel(get())
-    }
-    viewModel {
-        EditProfileBottomsheetViewModel(get(), get())
-    }
-    viewModel {
-        ProximityViewModel()
-    }
-    viewModel {
-        EventChatViewModel(get(), get())
-    }
-    viewModel {
-        PayoutMethodViewModel(get(), get())
-    }
-    viewModel {
-        CustomChatChannelViewModel(get(), get())
-    }
-    viewModel {
-        InvoiceDataViewModel(get())
-    }
-    viewModel {
-        SurveyViewModel(get(), get())
-    }
+    viewModel(definition = ReportChatViewModelDefinition)
+    viewModel(definition = ChatMsgOptionCallbackViewModelDefinition)
+    viewModel(definition = EditProfileBottomsheetViewModelDefinition)
+    viewModel(definition = ProximityViewModelDefinition)
+    viewModel(definition = EventChatViewModelDefinition)
+    viewModel(definition = PayoutMethodViewModelDefinition)
+    viewModel(definition = CustomChatChannelViewModelDefinition)
+    viewModel(definition = InvoiceDataViewModelDefinition)
+    viewModel(definition = SurveyViewModelDefinition)
     viewModel {
         TosViewModel(get())
     }
-    viewModel {
-        AddFriendToTicketViewModel(get(), get())
-    }
-    viewModel {
-        AcceptGiftedTicketViewModel(get(), get())
-    }
+    viewModel(definition = AddFriendToTicketViewModelDefinition)
+    viewModel(definition = AcceptGiftedTicketViewModelDefinition)
     /**
      * Gallery
      */
