@@ -150,8 +150,8 @@ class HomeActivity: BaseActivity() {
         if (defaultVisibility == -1)
             defaultVisibility = window.decorView.visibility
 
-        setupNotificationCounters(this)
-        setupSendBirdForegroundNotifications(this)
+        setupNotificationCounters()
+        setupSendBirdForegroundNotifications()
 
         // The flag is set only in the prompt's callback, so the prompt can reappear until a
         // callback arrives.
@@ -172,12 +172,12 @@ class HomeActivity: BaseActivity() {
         // it falls below.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeCreatedState(this@HomeActivity)
+                collectNeededTos()
             }
         }
         lifecycleScope.launch {
             this@HomeActivity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeOwnerCreatedState(this@HomeActivity)
+                checkPendingReview()
             }
         }
     }
@@ -220,9 +220,9 @@ class HomeActivity: BaseActivity() {
             // take(1) runs onStartUserBlock once, for the first non-null user. The collect below
             // never completes, so it must stay last in this coroutine.
             userRepository.user.filterNotNull().take(1).collectLatest {
-                onStartUserBlock(this@HomeActivity)
+                logUserOnStart(it)
             }
-            userRepository.user.collect(onStartUserCollector(this@HomeActivity))
+            userRepository.user.collect(UserCollector(this@HomeActivity))
         }
 
         intent?.let { intent ->
@@ -232,7 +232,7 @@ class HomeActivity: BaseActivity() {
             val pendingDynamicLinkData = Firebase.dynamicLinks.getDynamicLink(intent)
             pendingDynamicLinkData.addOnSuccessListener { pendingDynamicLinkData ->
                 pendingDynamicLinkData?.let {
-                    handleDynamicLink(it)
+                    DynamicLinkHandler(it)
                 }
             }
 
@@ -292,7 +292,7 @@ class HomeActivity: BaseActivity() {
         // notification.
         lifecycleScope.launchWhenStarted {
             val notificationSubtitle = intent.getStringExtra("notification_subtitle_extra")!!
-            notificationAlert(this@HomeActivity, notificationSubtitle) {
+            notificationAlert(notificationSubtitle) {
                 notificationOpened(intent)
             }
         }
@@ -325,7 +325,7 @@ class HomeActivity: BaseActivity() {
         if (shouldLogCampaignData) {
             AnalyticsService.logCampaign(uri) { campaignData ->
                 lifecycleScope.launch {
-                    routerCampaign(this@HomeActivity, campaignData, uri)
+                    trackCampaign(this@HomeActivity, campaignData, uri)
                 }
             }
         }
@@ -689,7 +689,7 @@ class HomeActivity: BaseActivity() {
                               ParcelFileDescriptorRepresentation)
     {
         // Only a fragment implementing ImageReceiverFragment receives the image.
-        getCurrentNavigationFragment(supportFragmentManager)?.let { currentFragment ->
+        supportFragmentManager.getCurrentNavigationFragment()?.let { currentFragment ->
             (currentFragment as? ImageReceiverFragment)?.onImageReceived(parcelFileDescriptor)
         }
     }
@@ -701,7 +701,7 @@ class HomeActivity: BaseActivity() {
         // is currently shown.
         if (requestCode == GOOGLE_PAY_REQUEST_CODE) {
             val currentFragment =
-                getCurrentNavigationFragment(supportFragmentManager)
+                supportFragmentManager.getCurrentNavigationFragment()
 
             (currentFragment as? Fragment)?.let {
                 it.onActivityResult(requestCode, resultCode, data)

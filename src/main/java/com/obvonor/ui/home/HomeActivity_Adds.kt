@@ -63,7 +63,7 @@ fun HomeActivity.setupNotificationCounters() {
 
 fun HomeActivity.setupSendBirdForegroundNotifications() {
   sendBirdService.messageReceivedLiveData.observe(this) {
-    notificationAlert(this, it.message) {
+    notificationAlert(it.message) {
       router("/chat/" + it.route)
       NotificationManagerCompat.from(this).cancel(it.notificationId)
     }
