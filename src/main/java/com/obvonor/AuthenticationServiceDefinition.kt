@@ -9,6 +9,6 @@ object AuthenticationServiceDefinition : (Scope, DefinitionParameters) -> Authen
      * Definition parameters are ignored; the API binding is resolved by parameter type.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = AuthenticationService(
-        api = scope.get()
+        authenticationApi = scope.get()
     )
 }

@@ -10,7 +10,7 @@ object ConfigRepositoryDefinition : (Scope, DefinitionParameters) -> ConfigRepos
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = ConfigRepository(
         api = scope.get(),
-        sharedPreferences = scope.get(),
+        pref = scope.get(),
         moshi = scope.get()
     )
 }

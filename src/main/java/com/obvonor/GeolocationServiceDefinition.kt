@@ -12,7 +12,7 @@ object GeolocationServiceDefinition : (Scope, DefinitionParameters) -> Geolocati
         scope: Scope,
         parameters: DefinitionParameters
     ) = GeolocationService(
-        autocompleteKey = "YOUR_GOOGLE_API_KEY",
-        api = scope.get()
+        key = "YOUR_GOOGLE_API_KEY",
+        geolocationApi = scope.get()
     )
 }

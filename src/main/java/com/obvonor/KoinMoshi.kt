@@ -1,5 +1,7 @@
 package com.obvonor
 
+import com.obvonor.network.createEnumJsonAdapterString
+import com.obvonor.utils.NotificationType
 import com.obvonor.model.AnonymousParticipant
 import com.obvonor.model.DateFilter
 import com.obvonor.model.Event

@@ -9,7 +9,7 @@ object MangopayRepositoryDefinition : (Scope, DefinitionParameters) -> MangopayR
      * Needs both Mangopay API bindings, each resolved by type and registered separately.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = MangopayRepository(
-        mangopayApi = scope.get(),
-        mangopayRegisterCardApi = scope.get()
+        api = scope.get(),
+        mangoApi = scope.get()
     )
 }

@@ -10,8 +10,8 @@ object UserRepositoryDefinition : (Scope, DefinitionParameters) -> UserRepositor
      * repository.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = UserRepository(
-        sharedPreferences = scope.get(),
+        pref = scope.get(),
         moshi = scope.get(),
-        api = scope.get()
+        userApi = scope.get()
     )
 }

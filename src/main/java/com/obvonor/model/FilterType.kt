@@ -1,9 +1,11 @@
 package com.obvonor.model
 
+import com.obvonor.network.EnumValueString
+
 /**
  * value is the hyphenated wire form, e.g. listSingle maps to list-single.
  */
-enum class FilterType(val value: String) {
+enum class FilterType(override val value: String) : EnumValueString {
     listSingle("list-single"),
     listMulti("list-multi"),
     date("date"),

@@ -1,9 +1,11 @@
 package com.obvonor.model
 
+import com.obvonor.network.EnumValueString
+
 /**
  * Constant names equal their strings, so name and getValue() return the same text.
  */
-enum class ParticipantType(private val value: String) {
+enum class ParticipantType(override val value: String) : EnumValueString {
     registered("registered"),
     anonymous("anonymous");
 

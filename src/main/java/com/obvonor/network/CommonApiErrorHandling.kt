@@ -30,7 +30,7 @@ class CommonApiErrorHandling<ApiResponse>(private val dispatcher: CoroutineDispa
             }
 
             if (response == null) {
-                return@withContext kotlin.Result.failure(ObvonorError.Http(message = "$apiName api call thrown exception"))
+                return@withContext kotlin.Result.failure(ObvonorError.Http(code = null, _message = "$apiName api call thrown exception"))
             }
 
             if (response.isSuccessful) {
@@ -45,7 +45,7 @@ class CommonApiErrorHandling<ApiResponse>(private val dispatcher: CoroutineDispa
                         return@withContext kotlin.Result.success(Unit as ApiResponse)
                     }
                     // A 2xx other than 204 with no body counts as a failure.
-                    kotlin.Result.failure(ObvonorError.Http(message = "Missing success body"))
+                    kotlin.Result.failure(ObvonorError.Http(code = null, _message = "Missing success body"))
                 } else {
                     kotlin.Result.success(body)
                 }
@@ -66,7 +66,7 @@ class CommonApiErrorHandling<ApiResponse>(private val dispatcher: CoroutineDispa
                 kotlin.Result.failure(
                     error ?: ObvonorError.Http(
                         code = response.code().toString(),
-                        message = "Missing error body"
+                        _message = "Missing error body"
                     )
                 )
             }

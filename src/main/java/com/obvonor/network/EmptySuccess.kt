@@ -3,4 +3,4 @@ package com.obvonor.network
 /**
  * One shared success with no payload, for calls returning nothing.
  */
-object EmptySuccess : Success<Any>()
+object EmptySuccess : Success<Nothing>()

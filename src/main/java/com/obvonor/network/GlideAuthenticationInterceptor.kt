@@ -12,7 +12,7 @@ class GlideAuthenticationInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // super.intercept runs only for URLs containing internalApiBaseUrl; any other URL gets the
         // request unchanged.
-        val isInternalApi = chain.request().url().toString().contains(internalApiBaseUrl)
+        val isInternalApi = chain.request().url.toString().contains(internalApiBaseUrl)
         return if (isInternalApi) {
             super.intercept(chain)
         } else {

@@ -4,4 +4,4 @@ package com.obvonor.network
  * Result without data, marked deprecated.
  */
 @Deprecated("")
-object Loading : Result()
+object Loading : Result<Nothing>()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import retrofit2.Response
 
-class ComehomerRepository(private val api: ComehomerApi): BaseService() {
+class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 
 	private val _network = MutableStateFlow<List<BaseComehomer>>(arrayListOf())
 	val network: StateFlow<List<BaseComehomer>> = _network

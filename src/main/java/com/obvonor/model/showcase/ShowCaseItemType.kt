@@ -1,10 +1,12 @@
 package com.obvonor.model.showcase
 
+import com.obvonor.network.EnumValueString
+
 /**
  * The specific type of a showcase item.
  */
 
-enum class ShowCaseItemType (val value: String){
+enum class ShowCaseItemType(override val value: String) : EnumValueString {
 
     explore("explore"), wizard("wizard"), info("info"), comehomers("comehomers"),
     special("special"), shortcuts("shortcuts"), divider("divider"), suggested("suggested");

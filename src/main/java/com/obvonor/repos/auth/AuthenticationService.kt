@@ -1,7 +1,11 @@
 package com.obvonor.repos.auth
 
 import android.util.Log
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
 import com.obvonor.R
+import com.obvonor.model.Tos
+import com.obvonor.model.User
 import com.obvonor.network.BaseService
 import com.obvonor.network.CallFailure
 import com.obvonor.network.DataSuccess
@@ -15,12 +19,66 @@ import com.obvonor.network.Unathorized
 import com.obvonor.network.Unknown
 import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
+import kotlinx.coroutines.withContext
 import retrofit2.Response
+
+/**
+ * Every call switches to Dispatchers.IO before reaching AuthenticationApi, so callers may invoke
+ * these from the main thread. Each result comes back through BaseService.wrapApiCall as a Result.
+ */
+class AuthenticationService(internal val authenticationApi: AuthenticationApi) : BaseService() {
+    suspend fun checkEmail(email: String): Result<List<String>> = withContext(Dispatchers.IO) {
+        wrapApiCall<List<String>> { authenticationApi.checkEmail(email) }
+    }
+
+    suspend fun signinWithEmail(request: SigninRequest): Result<SigninResponse> = withContext(Dispatchers.IO) {
+        wrapApiCall<SigninResponse> { authenticationApi.signinWithEmail(request) }
+    }
+
+    suspend fun requestCode(email: String): Result<CodeRequestResponse> = withContext(Dispatchers.IO){
+        wrapApiCall<CodeRequestResponse> { authenticationApi.requestCode(email) }
+    }
+
+    suspend fun verifyCode(email:String, code: String): Result<SigninResponse> = withContext(Dispatchers.IO) {
+        wrapApiCall<SigninResponse> { authenticationApi.verifyCode(email, code) }
+    }
+
+    suspend fun setPassword(password: String): Result<User> = withContext(Dispatchers.IO) {
+        // The password goes as a one-entry map under the key "password" rather than in a request
+        // class like the other calls.
+        wrapApiCall<User> { authenticationApi.setPassword(mapOf("password" to password)) }
+    }
+
+    suspend fun signup(email: String, password: String, acceptedTos: List<Tos>): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            wrapApiCall<Unit> {
+                authenticationApi.signup(SignupRequest(email, password, acceptedTos))
+            }
+        }
+
+    /**
+     * provider is passed through as a plain String, and only accessToken is wrapped in
+     * SocialSigninRequest.
+     */
+    suspend fun socialSignin(provider: String, accessToken: String): Result<SigninResponse> =
+        withContext(Dispatchers.IO) {
+            wrapApiCall<SigninResponse> {
+                authenticationApi.socialSignin(provider, SocialSigninRequest(accessToken))
+            }
+        }
+
+    suspend fun confirmEmail(): Result<User> = withContext(Dispatchers.IO) {
+        wrapApiCall<User> { authenticationApi.confirmEmail() }
+    }
+
+    suspend fun resetPassword(email: String): Result<Unit> = withContext(Dispatchers.IO) {
+        wrapApiCall<Unit> { authenticationApi.resetPassword(ResetPasswordRequest(email)) }
+    }
+}
 
 /**
  * retries counts all attempts; with retries of 1 or less only the final attempt runs.
@@ -101,3 +159,10 @@ private fun networkError(service: BaseService, exception: Exception): Result<Sig
     }
     return NetworkError(exception, exception.localizedMessage ?: service.context.getString(R.string.offline_window_title))
 }
+
+/**
+ * Provider names are kept as lowercase string constants.
+ */
+const val PROVIDER_APPLE = "apple"
+const val PROVIDER_FACEBOOK = "facebook"
+const val PROVIDER_GOOGLE = "google"

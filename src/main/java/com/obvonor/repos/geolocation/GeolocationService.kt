@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * key is sent as google_map_id on every request, so one instance always queries with a single key.
  */
-class GeolocationService(private val key: String, private val geolocationApi: GeolocationApi) :
+class GeolocationService(private val key: String, internal val geolocationApi: GeolocationApi) :
     BaseService() {
 
         /**

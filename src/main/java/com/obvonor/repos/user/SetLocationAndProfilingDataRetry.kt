@@ -115,7 +115,7 @@ fun buildUser(eventSizesPreferences: List<SurveyAnswer>,
     }
 }
 
-fun Response<*>.toResult(service: BaseService ): Result<*> {
+private fun Response<*>.toResult(service: BaseService ): Result<*> {
     // Order matters here. The specific codes and 413 must come before the 400..500 range, and 503
     // falls outside that range. Codes such as 201 or 502 become Unknown.
     return when (code()) {

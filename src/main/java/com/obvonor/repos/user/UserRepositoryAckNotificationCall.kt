@@ -55,7 +55,7 @@ internal suspend fun UserRepository.ackNotificationCall(initialDelay: Long,
     }
 }
 
-internal fun networkError(e: Exception, service: BaseService) : Result<*> {
+private fun networkError(e: Exception, service: BaseService) : Result<*> {
     e.printStackTrace()
     Log.w("BaseService", e.localizedMessage ?: "")
     // I/O failures are only logged, never sent to Crashlytics.
