@@ -146,9 +146,14 @@ def stable_ids():
 def write_r(package, symbols, app_rows, out_dir):
     by_type = {}
     for (typ, name) in symbols:
-        if (typ, name) not in app_rows:
+        row = app_rows.get((typ, name))
+        if row is None and name.endswith("_android_lStar"):
+            # android:lStar (API 31) is mended out of the resources; library code that reads its
+            # index reads the app:lStar index instead, which the same mend leaves unset.
+            row = app_rows.get((typ, name.replace("_android_lStar", "_lStar")))
+        if row is None:
             continue
-        by_type.setdefault(typ, []).append((name, app_rows[(typ, name)]))
+        by_type.setdefault(typ, []).append((name, row))
     path = os.path.join(out_dir, *package.split("."), "R.java")
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, "w") as f:
