@@ -147,6 +147,10 @@ def write_r(package, symbols, app_rows, out_dir):
     by_type = {}
     for (typ, name) in symbols:
         if (typ, name) not in app_rows:
+            # android:lStar was dropped from the res (API 31); its index reads the library's own lStar.
+            alias = (typ, name.replace("_android_lStar", "_lStar"))
+            if name.endswith("_android_lStar") and alias in app_rows:
+                by_type.setdefault(typ, []).append((name, app_rows[alias]))
             continue
         by_type.setdefault(typ, []).append((name, app_rows[(typ, name)]))
     path = os.path.join(out_dir, *package.split("."), "R.java")
