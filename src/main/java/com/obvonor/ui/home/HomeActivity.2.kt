@@ -26,7 +26,7 @@ import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.databinding.ActivityHomeBinding
 import com.obvonor.model.TipTargetData
-import com.obvonor.model.getQueryParams
+import com.obvonor.model.queryParams
 import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.network.DataSuccess
 import com.obvonor.repos.ConfigRepository
@@ -150,8 +150,8 @@ class HomeActivity: BaseActivity() {
         if (defaultVisibility == -1)
             defaultVisibility = window.decorView.visibility
 
-        setupNotificationCounters(this)
-        setupSendBirdForegroundNotifications(this)
+        setupNotificationCounters()
+        setupSendBirdForegroundNotifications()
 
         // The flag is set only in the prompt's callback, so the prompt can reappear until a
         // callback arrives.
@@ -161,7 +161,7 @@ class HomeActivity: BaseActivity() {
             }
         }
 
-        setupStatusBar(this)
+        setupStatusBar()
         freshChatService.initFreshchat()
         fullScreen(true)
         setNavBarVisible(this.navBarVisibility)
@@ -172,12 +172,12 @@ class HomeActivity: BaseActivity() {
         // it falls below.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeCreatedState(this@HomeActivity)
+                collectNeededTos()
             }
         }
         lifecycleScope.launch {
             this@HomeActivity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeOwnerCreatedState(this@HomeActivity)
+                checkPendingReview()
             }
         }
     }
@@ -220,9 +220,9 @@ class HomeActivity: BaseActivity() {
             // take(1) runs onStartUserBlock once, for the first non-null user. The collect below
             // never completes, so it must stay last in this coroutine.
             userRepository.user.filterNotNull().take(1).collectLatest {
-                onStartUserBlock(this@HomeActivity)
+                logUserOnStart(it)
             }
-            userRepository.user.collect(onStartUserCollector(this@HomeActivity))
+            userRepository.user.collect(UserCollector(this@HomeActivity))
         }
 
         intent?.let { intent ->
@@ -232,7 +232,7 @@ class HomeActivity: BaseActivity() {
             val pendingDynamicLinkData = Firebase.dynamicLinks.getDynamicLink(intent)
             pendingDynamicLinkData.addOnSuccessListener { pendingDynamicLinkData ->
                 pendingDynamicLinkData?.let {
-                    handleDynamicLink(it)
+                    DynamicLinkHandler(it)
                 }
             }
 
@@ -292,7 +292,7 @@ class HomeActivity: BaseActivity() {
         // notification.
         lifecycleScope.launchWhenStarted {
             val notificationSubtitle = intent.getStringExtra("notification_subtitle_extra")!!
-            notificationAlert(this@HomeActivity, notificationSubtitle) {
+            notificationAlert(notificationSubtitle) {
                 notificationOpened(intent)
             }
         }
@@ -308,7 +308,7 @@ class HomeActivity: BaseActivity() {
             val notificationImageExtra = intent.getStringExtra("notification_image_extra")
             val notificationSubtitleExtra = intent.getStringExtra("notification_subtitle_extra")
 
-            val queryParams = Uri.parse(notificationTargetExtra)?.let { getQueryParams(it) }
+            val queryParams = Uri.parse(notificationTargetExtra)?.let { it.queryParams }
 
             router(notificationTargetExtra,
                 true, TipTargetData(
@@ -325,7 +325,7 @@ class HomeActivity: BaseActivity() {
         if (shouldLogCampaignData) {
             AnalyticsService.logCampaign(uri) { campaignData ->
                 lifecycleScope.launch {
-                    routerCampaign(this@HomeActivity, campaignData, uri)
+                    trackCampaign(this@HomeActivity, campaignData, uri)
                 }
             }
         }
@@ -449,7 +449,7 @@ class HomeActivity: BaseActivity() {
             // router together with the tip's own target data.
             uri.path?.split("/")?.getOrNull(2)?.let { identifier ->
                 lifecycleScope.launch {
-                    val queryParams = getQueryParams(uri)?.toMap()
+                    val queryParams = uri.queryParams?.toMap()
                     userRepository.getTip(identifier, queryParams)?.successValue?.let { tipDescriptor ->
                         tipDescriptor.target?.let { target ->
                             router(target, tipsData = tipDescriptor.targetData)
@@ -567,7 +567,7 @@ class HomeActivity: BaseActivity() {
                     // Filters already carried in the tip data win over the query parameters of the
                     // target.
                     val params = tipsData?.queryFilters?.filters
-                        ?: getQueryParams(uri)
+                        ?: uri.queryParams
                     val tipDescriptor = userRepository.getTip(
                             identifier,
                             params
@@ -663,7 +663,7 @@ class HomeActivity: BaseActivity() {
         // Reapplied after restoring, because the colour and flags above override what
         // setupStatusBar set.
         if (isOff) {
-            setupStatusBar(this)
+            setupStatusBar()
         }
     }
 
@@ -689,7 +689,7 @@ class HomeActivity: BaseActivity() {
                               ParcelFileDescriptorRepresentation)
     {
         // Only a fragment implementing ImageReceiverFragment receives the image.
-        getCurrentNavigationFragment(supportFragmentManager)?.let { currentFragment ->
+        supportFragmentManager.getCurrentNavigationFragment()?.let { currentFragment ->
             (currentFragment as? ImageReceiverFragment)?.onImageReceived(parcelFileDescriptor)
         }
     }
@@ -701,7 +701,7 @@ class HomeActivity: BaseActivity() {
         // is currently shown.
         if (requestCode == GOOGLE_PAY_REQUEST_CODE) {
             val currentFragment =
-                getCurrentNavigationFragment(supportFragmentManager)
+                supportFragmentManager.getCurrentNavigationFragment()
 
             (currentFragment as? Fragment)?.let {
                 it.onActivityResult(requestCode, resultCode, data)
