@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,8 +36,14 @@ class BindingLayoutsTest {
         val failures = dir.list()!!.filter { it.endsWith("Binding.class") }
             .map { Class.forName("com.obvonor.databinding." + it.removeSuffix(".class")) }
             .filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
-            // A data-binding include is bound through DataBindingUtil and its mapper, not checked here.
-            .filter { cls -> cls.fields.none { ViewDataBinding::class.java.isAssignableFrom(it.type) } }
+            // Data-binding includes go through DataBindingUtil, and hosted fragments and activity
+            // layouts need their screen: those are left to the tests of their screens.
+            .filter { !it.simpleName.startsWith("Activity") && !it.simpleName.endsWith("ActivityBinding") }
+            .filter { cls ->
+                cls.fields.none {
+                    ViewDataBinding::class.java.isAssignableFrom(it.type) || it.type == FragmentContainerView::class.java
+                }
+            }
             .mapNotNull { cls ->
                 runCatching {
                     val attaching = cls.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 3 }
