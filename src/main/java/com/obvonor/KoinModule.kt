@@ -221,9 +221,7 @@ val koinModule = module {
     }
     viewModel(definition = AuthenticationViewModelFactory)
     viewModel(definition = SocialConfirmMailViewModelFactory)
-    viewModel {
-        SocialChangeMailViewModel(get(), get(), get())
-    }
+    viewModel(definition = SocialChangeMailViewModelFactory)
     viewModel(definition = SendCodeViewModelFactory)
     viewModel(definition = SignUpViewModelDefinition)
     viewModel(definition = HomeViewModelDefinition)

@@ -6,11 +6,11 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * The phone must be passed as the first definition parameter.
+ * The e-mail must be passed as the first definition parameter.
  */
 val SendCodeViewModelFactory: (Scope, DefinitionParameters) -> SendCodeViewModel = { it, parameters ->
     SendCodeViewModel(
-            phone = parameters.get(0),
+            email = parameters.get(0),
             authenticationService = it.get(),
             userRepository = it.get()
     )

@@ -6,13 +6,13 @@ import org.koin.core.scope.Scope
 
 object SignUpViewModelDefinition : Function2<Scope, DefinitionParameters, SignUpViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SignUpViewModel {
-        // Parameters are positional: the class type comes first, then the Gmail-only flag. The
+        // Parameters are positional: the preset e-mail comes first, then the partner flag. The
         // services come from the scope.
         return SignUpViewModel(
-            classType = parameters.get(0),
-            configService = scope.get(),
-            authService = scope.get(),
-            onlyGmailAllowed = parameters.get(1)
+            presetEmail = parameters.get(0),
+            configRepository = scope.get(),
+            authenticationService = scope.get(),
+            isPartner = parameters.get(1)
         )
     }
 }

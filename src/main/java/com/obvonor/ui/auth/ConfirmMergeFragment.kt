@@ -10,7 +10,7 @@ import com.obvonor.R
 import com.obvonor.databinding.FragmentConfirmMergeBinding
 import com.obvonor.network.ObvonorObserver
 import com.obvonor.ui.ObvonorFragment
-import com.obvonor.ui.getBaseMaterialContainerTransform
+import com.obvonor.ui.baseMaterialContainerTransform
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 private const val TAG = "ConfirmMergeFragment"
@@ -26,9 +26,9 @@ class ConfirmMergeFragment: ObvonorFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both transitions come from the same helper so that entering and returning animate alike.
-        sharedElementEnterTransition = getBaseMaterialContainerTransform(this).apply {
+        sharedElementEnterTransition = baseMaterialContainerTransform.apply {
         }
-        sharedElementReturnTransition = getBaseMaterialContainerTransform(this).apply {
+        sharedElementReturnTransition = baseMaterialContainerTransform.apply {
             // On return, the container transform leaves R.id.textView out of the animation.
             excludeTarget(R.id.textView, true)
         }

@@ -53,7 +53,7 @@ class NameFragment : ObvonorFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only affects a pending campaign; with none pending this does nothing.
         userRepository.pendingCampaing?.type = CampaignType.acquisition
-        showAuthActionBar(this, 3)
+        showAuthActionBar(3)
 
         dataBinding.model = nameViewModel
         dataBinding.lifecycleOwner = dataBinding.lifecycleOwner
@@ -61,7 +61,7 @@ class NameFragment : ObvonorFragment() {
         setupInputs(dataBinding)
 
         dataBinding.sendName.setOnClickListener {
-            if(nameViewModel.isFormValid().value!=null) {
+            if(nameViewModel.isFormValid.value!=null) {
                 // Saves name, surname and birthdate once the user confirms the age
                 val onConfirm = {
                     viewModel.setNameAndSurname(

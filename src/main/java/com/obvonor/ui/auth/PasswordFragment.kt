@@ -15,7 +15,7 @@ import com.obvonor.databinding.FragmentPasswordBinding
 import com.obvonor.network.ObvonorObserver
 import com.obvonor.repos.auth.SigninRequest
 import com.obvonor.ui.ObvonorFragment
-import com.obvonor.ui.getBaseMaterialContainerTransform
+import com.obvonor.ui.baseMaterialContainerTransform
 import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
@@ -34,8 +34,8 @@ class PasswordFragment : ObvonorFragment() {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the container transforms are in place before the fragment's enter and
         // return transitions run.
-        sharedElementEnterTransition = getBaseMaterialContainerTransform(this)
-        sharedElementReturnTransition = getBaseMaterialContainerTransform(this)
+        sharedElementEnterTransition = baseMaterialContainerTransform
+        sharedElementReturnTransition = baseMaterialContainerTransform
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -34,7 +34,7 @@ class PrivacyFragment : ObvonorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showAuthActionBar(this, 5)
+        showAuthActionBar(5)
 
         dataBinding.apply {
 

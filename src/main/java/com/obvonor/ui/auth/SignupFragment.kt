@@ -175,3 +175,8 @@ class SignupFragment : ObvonorFragment() {
         }
     }
 }
+
+/**
+ * File-private, so it does not clash with the TAG constants in other files of this package.
+ */
+private const val TAG = "SignupFragment"

@@ -192,3 +192,8 @@ class SuggestedStep1 : ObvonorFragment() {
         ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
 
 }
+
+/**
+ * File-private, so other files in this package can declare their own TAG.
+ */
+private const val TAG = "SuggestedStep1Fragment"

@@ -101,3 +101,8 @@ class TosFragment : ObvonorFragment() {
     }
 
 }
+
+/**
+ * Shared key string; code matching on it must use this exact value.
+ */
+const val TOS_ACCEPTED_REQUEST_CODE = "tos_accepted"

@@ -82,7 +82,7 @@ class LocationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showAuthActionBar(this)
+        showAuthActionBar()
         // Holds the enter transition until the first draw, so the container transform runs on
         // laid-out views.
         postponeEnterTransition()

@@ -56,7 +56,7 @@ class SendCodeFragment : ObvonorFragment() {
         // Signup
         collectWhenStarted(sendCodeViewModel.onCompleted) { user -> nextStep(user) }
 
-        showAuthActionBar(this, 2)
+        showAuthActionBar(2)
 
         // EditText code
         binding.code1.addTextChangedListener(

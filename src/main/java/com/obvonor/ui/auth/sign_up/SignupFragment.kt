@@ -12,7 +12,7 @@ import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.auth.setTextWithClickableTosses
 import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.auth.showAuthActionBar
-import com.obvonor.ui.getBaseMaterialContainerTransform
+import com.obvonor.ui.baseMaterialContainerTransform
 import com.obvonor.ui.isPartnerUri
 import com.obvonor.ui.setProgressCompat
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -38,8 +38,8 @@ class SignupFragment: ObvonorFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = getBaseMaterialContainerTransform(this)
-        sharedElementReturnTransition = getBaseMaterialContainerTransform(this).apply {
+        sharedElementEnterTransition = baseMaterialContainerTransform
+        sharedElementReturnTransition = baseMaterialContainerTransform.apply {
             excludeTarget(R.id.title, true)
         }
     }
@@ -89,7 +89,7 @@ class SignupFragment: ObvonorFragment() {
             }
         }
 
-        showAuthActionBar(this, 1)
+        showAuthActionBar(1)
 
         if(AuthenticationActivity.pendingUri.isPartnerUri) {
             binding.subtitle.visibility = View.GONE
@@ -117,3 +117,8 @@ class SignupFragment: ObvonorFragment() {
 
 
 }
+
+/**
+ * File-private, so the same name in other files of this package does not clash.
+ */
+private const val TAG="SignupFragment"

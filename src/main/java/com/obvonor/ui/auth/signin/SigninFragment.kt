@@ -46,7 +46,7 @@ class SigninFragment : ObvonorFragment() {
      * Lazy, because requireContext only works once the fragment is attached.
      */
     private val googleSignInClient: GoogleSignInClient by lazy {
-        GoogleSignIn.getClient(requireContext(), getGoogleSignInOptions())
+        GoogleSignIn.getClient(requireContext(), googleSignInOptions)
     }
 
     /**
@@ -150,7 +150,7 @@ class SigninFragment : ObvonorFragment() {
                             }
                         },
                         { credentials ->
-                            authenticationViewModel.setCodeVerified(false)
+                            authenticationViewModel.codeVerified = false
                             val destination: NavDirections
                             val extras: FragmentNavigator.Extras
 
@@ -262,7 +262,7 @@ class SigninFragment : ObvonorFragment() {
     }
 
     private fun socialSignInCollector(response: SigninResponse) {
-        authenticationViewModel.setCodeVerified(false)
+        authenticationViewModel.codeVerified = false
 
         // A non-null user email means the account is already registered, so the activity routes
         // the user. Otherwise the signup flow continues on a confirm screen.

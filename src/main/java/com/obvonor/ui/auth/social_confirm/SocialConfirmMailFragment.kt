@@ -13,7 +13,7 @@ import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.auth.setTextWithClickableTosses
 import com.obvonor.ui.auth.showAuthActionBar
 import com.obvonor.ui.auth.signin.SigninViewModel
-import com.obvonor.ui.getBaseMaterialContainerTransform
+import com.obvonor.ui.baseMaterialContainerTransform
 import kotlinx.coroutines.flow.filterNotNull
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -32,10 +32,10 @@ class SocialConfirmMailFragment : ObvonorFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = getBaseMaterialContainerTransform(this)
+        sharedElementEnterTransition = baseMaterialContainerTransform
         // The return transform leaves R.id.textView out, so that view is not animated when
         // navigating back. The enter transform keeps it.
-        sharedElementReturnTransition = getBaseMaterialContainerTransform(this).apply {
+        sharedElementReturnTransition = baseMaterialContainerTransform.apply {
             excludeTarget(R.id.textView, true)
         }
     }
