@@ -1,5 +1,6 @@
 package com.obvonor.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -78,7 +79,7 @@ data class Comehomer(
             ProfileUserLocation.CREATOR.createFromParcel(parcel),
             ComehomerKpis.CREATOR.createFromParcel(parcel),
             ComehomerAttributes.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else OrganizerRating.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<OrganizerRating>().createFromParcel(parcel),
             parcel.readSerializable() as Date,
             parcel.readString()
         )

@@ -3,7 +3,7 @@ package com.obvonor.model
 import java.util.Locale
 
 interface HasCurrency {
-    val currency: String
+    val currency: String?
     val currencySymbol: String
         get() = when (currency) {
             "USD" -> "$"

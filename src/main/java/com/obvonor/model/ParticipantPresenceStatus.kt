@@ -5,7 +5,7 @@ import com.obvonor.network.EnumValueString
 /**
  * getValue returns the mapped string, not the constant name: NotShowedUp gives "notShowed".
  */
-enum class ParticipantPresenceStatus(private val value: String) : EnumValueString {
+enum class ParticipantPresenceStatus(override val value: String) : EnumValueString {
     ShowedUp("showed"),
     NotShowedUp("notShowed"),
     Unknown("undefined");

@@ -84,7 +84,7 @@ data class Profile(
             location = location,
             chat_id = chat_id,
             preferences = preferences,
-            freshchat_id = freshchat_id,
+            freshchatId = freshchat_id,
             freshchatData = freshchatData,
             currency = currency,
             mangopayKycStatus = mangopayKycStatus

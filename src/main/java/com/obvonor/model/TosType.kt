@@ -2,7 +2,7 @@ package com.obvonor.model
 
 import com.obvonor.network.EnumValueString
 
-enum class TosType(private val value: String) : EnumValueString {
+enum class TosType(override val value: String) : EnumValueString {
 
   Guest("tos-guest"),
 

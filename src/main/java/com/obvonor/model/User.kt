@@ -33,7 +33,7 @@ data class User(
     /**
      * A null status counts as false here, as in isPartner and isCrewCreator.
      */
-    val isHost: Boolean get() = status?.isHost ?: false
+    val isHost: Boolean get() = status?.isHost() ?: false
     val isPartner: Boolean get() = status?.partner ?: false
 
     /**
