@@ -26,7 +26,7 @@ class ComehomerJsonAdapter(moshi: Moshi) : JsonAdapter<Comehomer>() {
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, setOf(), "id")
     private val userStatusAdapter: JsonAdapter<UserStatus> = moshi.adapter<UserStatus>(UserStatus::class.java, setOf(), "status")
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), setOf(), "languages")
-    private val userLocationAdapter: JsonAdapter<UserLocation> = moshi.adapter<UserLocation>(UserLocation::class.java, setOf(), "location")
+    private val userLocationAdapter: JsonAdapter<ProfileUserLocation> = moshi.adapter<ProfileUserLocation>(ProfileUserLocation::class.java, setOf(), "location")
     private val comehomerKpisAdapter: JsonAdapter<ComehomerKpis> = moshi.adapter<ComehomerKpis>(ComehomerKpis::class.java, setOf(), "kpis")
     private val comehomerAttributesAdapter: JsonAdapter<ComehomerAttributes> = moshi.adapter<ComehomerAttributes>(ComehomerAttributes::class.java, setOf(), "attributes")
     private val nullableOrganizerRatingAdapter: JsonAdapter<OrganizerRating?> = moshi.adapter<OrganizerRating?>(OrganizerRating::class.java, setOf(), "rating")
@@ -42,7 +42,7 @@ class ComehomerJsonAdapter(moshi: Moshi) : JsonAdapter<Comehomer>() {
         var status: UserStatus? = null
         var description: String? = null
         var languages: List<String>? = null
-        var location: UserLocation? = null
+        var location: ProfileUserLocation? = null
         var kpis: ComehomerKpis? = null
         var attributes: ComehomerAttributes? = null
         var rating: OrganizerRating? = null
@@ -90,7 +90,7 @@ class ComehomerJsonAdapter(moshi: Moshi) : JsonAdapter<Comehomer>() {
             UserStatus::class.java,
             String::class.java,
             List::class.java,
-            UserLocation::class.java,
+            ProfileUserLocation::class.java,
             ComehomerKpis::class.java,
             ComehomerAttributes::class.java,
             OrganizerRating::class.java,

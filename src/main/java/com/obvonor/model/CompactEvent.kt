@@ -19,8 +19,8 @@ data class CompactEvent(
     val attributes: EventAttributes
 ) {
     init {
-        // This runs on every construction, copy() included, and overwrites isCanceled on the
+        // This runs on every construction, copy() included, and overwrites canceled on the
         // passed attributes object: status 1 sets it and any other value clears it.
-        attributes.isCanceled = status == 1
+        attributes.canceled = status == 1
     }
 }

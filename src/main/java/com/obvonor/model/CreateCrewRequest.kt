@@ -51,8 +51,8 @@ data class CreateCrewRequest(
 
             // The language code defaults to the device locale's language, e.g. "en".
             val descriptions = CrewDescriptions.buildFrom(
-                languageCode = language,
-                text = description
+                language = language,
+                description = description
             )
 
             // Smart casts from the checks above make every argument non-null here.

@@ -1,6 +1,7 @@
 package com.obvonor.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
@@ -35,8 +36,8 @@ data class CreateNewTicket(
             return CreateNewTicket(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                TicketType.CREATOR.createFromParcel(parcel),
-                parcel.readInt().let { if (it == 0) null else TicketDevice.CREATOR.createFromParcel(parcel) }
+                parcelableCreator<TicketType>().createFromParcel(parcel),
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<TicketDevice>().createFromParcel(parcel) }
             )
         }
 

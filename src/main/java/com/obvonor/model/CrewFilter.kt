@@ -13,7 +13,7 @@ data class CrewFilter(
 	override val subtype     : ViewType        = ViewType.None
 	override val id          : String          = ID
 	override val labels      : Label           = Label(
-		default = "", it = "", en = "", es = ""
+		"", "", "", ""
 	)
 	override val hidden      : Boolean         = true
 	override val order_id    : Int             = 0

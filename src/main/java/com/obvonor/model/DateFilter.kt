@@ -47,7 +47,7 @@ data class DateFilter (
         return selectedFrom != null || selectedTo != null
     }
 
-    override fun getButtonLabel(): String {
+    override val buttonLabel: String get() {
         // A single day uses full month names but a range uses short ones. monthValue runs 1..12,
         // so month 3 reads index 2 of the symbol array.
         if (selectedFrom != null && selectedTo == null) {

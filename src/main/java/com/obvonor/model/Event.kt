@@ -25,7 +25,7 @@ sealed class Event : HasCurrency {
     abstract val languages: List<String>?
     abstract val perks: List<String>?
     abstract val needed_from_guests: String?
-    abstract var co_host_request: EventV4CoHostRequest
+    abstract var co_host_request: EventV4CoHostRequest?
 
     abstract val subject: Tag?
     abstract val mood: Tag?
@@ -36,7 +36,7 @@ sealed class Event : HasCurrency {
     abstract val line_tag: Tag?
     abstract var organizers: List<EventOrganizer>?
     abstract val organizer: EventOrganizer
-    abstract val participant_friends:EventV4ParticipantFriends
+    abstract val participant_friends:EventV4ParticipantFriends?
     abstract val invitationTickets : List<InvitationTicket>
 
     abstract val covers: List<String>
@@ -45,7 +45,7 @@ sealed class Event : HasCurrency {
     abstract val participants: EventParticipants
     abstract val buyer: BaseComehomer?
     abstract val tickets: EventTickets?
-    abstract val actionState : EventActionState
+    abstract val actionState : EventActionState?
 
     abstract val status: Int
     abstract val attributes: EventAttributes

@@ -5,7 +5,7 @@ package com.obvonor.model
  * exhaustive.
  */
 sealed interface EventLocation {
-    val details: String
+    val details: String?
     val isAvailable: Boolean
     val timezone: String
 }

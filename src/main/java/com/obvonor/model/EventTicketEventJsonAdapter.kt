@@ -29,11 +29,11 @@ class EventTicketEventJsonAdapter(
     /**
      * One String adapter serves both id and title.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val lineAdapter = moshi.adapter(Line::class.java, emptySet(), "line")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val lineAdapter = moshi.adapter<Line>(Line::class.java, emptySet(), "line")
     private val eventTicketDatesAdapter =
-        moshi.adapter(EventTicketDates::class.java, emptySet(), "dates")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "status")
+        moshi.adapter<EventTicketDates>(EventTicketDates::class.java, emptySet(), "dates")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "status")
     private val listOfStringAdapter =
         moshi.adapter<List<String>>(
             Types.newParameterizedType(List::class.java, String::class.java),
@@ -41,7 +41,7 @@ class EventTicketEventJsonAdapter(
             "covers"
         )
     private val eventTicketLocationAdapter =
-        moshi.adapter(EventTicketLocation::class.java, emptySet(), "location")
+        moshi.adapter<EventTicketLocation>(EventTicketLocation::class.java, emptySet(), "location")
 
     override fun fromJson(reader: JsonReader): EventTicketEvent {
         var id: String? = null

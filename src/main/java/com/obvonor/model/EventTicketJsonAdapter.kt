@@ -23,9 +23,9 @@ class EventTicketJsonAdapter(
     )
 
     private val booleanAdapter =
-        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "cancelled_not_refunded")
-    private val eventTicketEventAdapter = moshi.adapter(EventTicketEvent::class.java, emptySet(), "event")
-    private val baseComehomerAdapter = moshi.adapter(BaseComehomer::class.java, emptySet(), "buyer")
+        moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "cancelled_not_refunded")
+    private val eventTicketEventAdapter = moshi.adapter<EventTicketEvent>(EventTicketEvent::class.java, emptySet(), "event")
+    private val baseComehomerAdapter = moshi.adapter<BaseComehomer>(BaseComehomer::class.java, emptySet(), "buyer")
     private val listOfInvitationTicketAdapter =
         moshi.adapter<List<InvitationTicket>>(
             Types.newParameterizedType(List::class.java, InvitationTicket::class.java),

@@ -3,6 +3,7 @@ package com.obvonor.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Experience(
@@ -54,10 +55,10 @@ data class Experience(
                     id = parcel.readString()!!,
                     line = Line.valueOf(parcel.readString()!!),
                     title = parcel.readString()!!,
-                    dates = ExperienceDates.CREATOR.createFromParcel(parcel),
+                    dates = parcelableCreator<ExperienceDates>().createFromParcel(parcel),
                     covers = parcel.createStringArrayList()!!,
                     status = if (parcel.readInt() != 0) parcel.readInt() else null,
-                    location = ExperienceLocation.CREATOR.createFromParcel(parcel),
+                    location = parcelableCreator<ExperienceLocation>().createFromParcel(parcel),
                     organizer = if (parcel.readInt() != 0) CompactOrganizer.CREATOR.createFromParcel(parcel) else null
             )
         }

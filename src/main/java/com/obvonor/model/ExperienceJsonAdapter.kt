@@ -11,10 +11,10 @@ class ExperienceJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Experience>() {
     /**
-     * selectName indexes 0 to 5 follow this order. Each index must match its branch in fromJson.
+     * selectName indexes 0 to 7 follow this order. Each index must match its branch in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "line", "title", "dates",
-        "covers", "location")
+        "covers", "location", "status", "organizer")
 
     /**
      * Shared by id and title. The "id" name only labels error messages.
@@ -36,6 +36,12 @@ class ExperienceJsonAdapter(
     private val experienceLocationAdapter: JsonAdapter<ExperienceLocation> =
         moshi.adapter(ExperienceLocation::class.java, emptySet(), "location")
 
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "status")
+
+    private val nullableCompactOrganizerAdapter: JsonAdapter<CompactOrganizer?> =
+        moshi.adapter(CompactOrganizer::class.java, emptySet(), "organizer")
+
     /**
      * The capacity of 32 is 21 + 10 + 1 characters.
      */
@@ -49,10 +55,12 @@ class ExperienceJsonAdapter(
         var dates: ExperienceDates? = null
         var covers: List<String>? = null
         var location: ExperienceLocation? = null
+        var status: Int? = null
+        var organizer: CompactOrganizer? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
-                // Every field is required. A JSON null throws here, and an absent key throws when
+                // Every field but status and organizer is required. A JSON null throws here, and an absent key throws when
                 // Experience is built. A repeated key keeps the last value.
                 0 -> id = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                     "id", reader)
@@ -67,6 +75,8 @@ class ExperienceJsonAdapter(
                     Util.unexpectedNull("covers", "covers", reader)
                 5 -> location = this.experienceLocationAdapter.fromJson(reader) ?: throw
                     Util.unexpectedNull("location", "location", reader)
+                6 -> status = this.nullableIntAdapter.fromJson(reader)
+                7 -> organizer = this.nullableCompactOrganizerAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -83,7 +93,9 @@ class ExperienceJsonAdapter(
             title = title ?: throw Util.missingProperty("title", "title", reader),
             dates = dates ?: throw Util.missingProperty("dates", "dates", reader),
             covers = covers ?: throw Util.missingProperty("covers", "covers", reader),
-            location = location ?: throw Util.missingProperty("location", "location", reader)
+            location = location ?: throw Util.missingProperty("location", "location", reader),
+            status = status,
+            organizer = organizer
         )
     }
 
@@ -105,6 +117,10 @@ class ExperienceJsonAdapter(
         listOfStringAdapter.toJson(writer, value.covers)
         writer.name("location")
         experienceLocationAdapter.toJson(writer, value.location)
+        writer.name("status")
+        nullableIntAdapter.toJson(writer, value.status)
+        writer.name("organizer")
+        nullableCompactOrganizerAdapter.toJson(writer, value.organizer)
         writer.endObject()
     }
 }

@@ -9,10 +9,10 @@ import java.io.Serializable
 sealed class Filter(val type: FilterType) : Serializable {
     abstract val labels: Label
     abstract val id: String
-    abstract val buttonLabel: String
+    abstract val buttonLabel: String?
     abstract val hidden: Boolean
     abstract val order_id: Int
-    abstract val subtype: ViewType
+    abstract val subtype: ViewType?
     abstract fun hasValue(): Boolean
     abstract fun saveValue()
     abstract fun restoreValue()

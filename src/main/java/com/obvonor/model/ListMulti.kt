@@ -1,6 +1,7 @@
 package com.obvonor.model
 
 import android.net.Uri
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -24,13 +25,13 @@ data class ListMulti (
         @Transient
         private var selectedOld: MutableList<FilterValue> = mutableListOf(),
         override val hidden: Boolean = false
-): Filter(FilterType.listMulti, null), Parcelable {
+): Filter(FilterType.listMulti), Parcelable {
 
     /**
      * With three selected and multiple_choice set, "{{count}}" in it becomes "3". Without it, the
      * label is "3 " followed by labels.default.
      */
-    override fun getButtonLabel(): String =
+    override val buttonLabel: String get() =
             when {
                 selected.isEmpty()              -> labels.default
                 selected.size == 1              -> selected[0].label
@@ -99,15 +100,15 @@ data class ListMulti (
 
             var amount: Int = parcel.readInt()
             val values: ArrayList<FilterValue> = arrayListOf()
-            repeat(amount) { values.add(FilterValue.CREATOR.createFromParcel(parcel)) }
+            repeat(amount) { values.add(parcelableCreator<FilterValue>().createFromParcel(parcel)) }
 
             amount = parcel.readInt()
             val selected: ArrayList<FilterValue> = arrayListOf()
-            repeat(amount) { selected.add(FilterValue.CREATOR.createFromParcel(parcel)) }
+            repeat(amount) { selected.add(parcelableCreator<FilterValue>().createFromParcel(parcel)) }
 
             amount = parcel.readInt()
             val selectedOld: ArrayList<FilterValue> = arrayListOf()
-            repeat(amount) { selectedOld.add(FilterValue.CREATOR.createFromParcel(parcel)) }
+            repeat(amount) { selectedOld.add(parcelableCreator<FilterValue>().createFromParcel(parcel)) }
 
             val hidden: Boolean = parcel.readInt() != 0
             return ListMulti(id, orderId, labels, subtype, values, selected, selectedOld, hidden)

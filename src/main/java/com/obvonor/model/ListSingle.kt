@@ -16,7 +16,7 @@ data class ListSingle(
     var selected: FilterValue? = null,
     @Transient
     private var oldValue: FilterValue? = null,
-    override val hidden: Boolean = false) : Filter(FilterType.listSingle, null), Parcelable {
+    override val hidden: Boolean = false) : Filter(FilterType.listSingle), Parcelable {
 
     override fun setupFromUri(uri: Uri) {
         // NOOP
@@ -25,7 +25,7 @@ data class ListSingle(
     /**
      * With nothing selected, the label falls back to labels.default.
      */
-    override fun getButtonLabel(): String? {
+    override val buttonLabel: String? get() {
         return selected?.label ?: labels.default
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable
 data class LocationFilter(
         val location: UserPosition,
         val radius: Int
-) : Filter(FilterType.location, null), Parcelable {
+) : Filter(FilterType.location), Parcelable {
 
     companion object {
         val ID = "location"
@@ -32,11 +32,11 @@ data class LocationFilter(
     override val id: String = ID
     override val order_id: Int = 0
     /**
-     * Always non-null, so the !! in buttonLabel cannot throw.
+     * Always non-null.
      */
-    override val labels: Label? = Label("", "", "", "")
+    override val labels: Label = Label("", "", "", "")
     override val buttonLabel: String
-        get() = labels!!.default
+        get() = labels.default
     override val hidden: Boolean = false
 
     override fun describeContents(): Int {

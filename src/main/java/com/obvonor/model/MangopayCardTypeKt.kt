@@ -19,8 +19,9 @@ private val unsupportedTypes = listOf(
 // Only supported card types are matched; anything else is reported as unknown.
 fun MangopayCard.getType(): MangopayCardType {
     // First match wins, in list order; non-digits are stripped from alias before matching.
-    supportedTypes.forEach{ when (it.regex.matches(removeAllNonDigits(alias))) {
+    supportedTypes.forEach{ when (it.regex.matches(alias.removeAllNonDigits())) {
         true -> return it
+        else -> {}
     }}
     // A new instance is returned each time, but equality by name still matches it.
     return MangopayCardTypeUnknown()
@@ -30,8 +31,9 @@ fun MangopayCard.getType(): MangopayCardType {
  * The receiver is ignored; only cardNumber decides the result.
  */
 fun MangopayCardType.typeFromNumber(cardNumber: String): MangopayCardType {
-    supportedTypes.forEach{ when (it.regex.matches(removeAllNonDigits(cardNumber))) {
+    supportedTypes.forEach{ when (it.regex.matches(cardNumber.removeAllNonDigits())) {
         true -> return it
+        else -> {}
     }}
     return MangopayCardTypeUnknown()
 }

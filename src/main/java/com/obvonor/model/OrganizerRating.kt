@@ -9,7 +9,8 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class OrganizerRating(
     @Json(name = "average") val _average: Float?,
-    val distribution: Map<Int, Int>
+    val distribution: Map<Int, Int>,
+    val stats: List<OrganizerStats>
 ) : Parcelable {
     /**
      * A null average from the JSON reads as 0f here.

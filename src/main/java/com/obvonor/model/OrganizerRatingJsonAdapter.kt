@@ -55,7 +55,7 @@ class OrganizerRatingJsonAdapter(
     // Distribution and stats reject a missing key here. An explicit null for either has already
     // failed inside the loop.
     return OrganizerRating(
-        average = average,
+        _average = average,
         distribution = distribution ?: throw Util.missingProperty("distribution", "distribution", reader),
         stats = stats ?: throw Util.missingProperty("stats", "stats", reader)
     )

@@ -3,12 +3,10 @@ package com.obvonor.model
 import com.obvonor.network.EnumValueString
 
 /**
- * getValue returns the mapped string, not the constant name: NotShowedUp gives "notShowed".
+ * value is the mapped string, not the constant name: NotShowedUp gives "notShowed".
  */
 enum class ParticipantPresenceStatus(override val value: String) : EnumValueString {
     ShowedUp("showed"),
     NotShowedUp("notShowed"),
     Unknown("undefined");
-
-    override fun getValue() = value
 }

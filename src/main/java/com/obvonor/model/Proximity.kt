@@ -1,6 +1,7 @@
 package com.obvonor.model
 
 import android.net.Uri
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -65,7 +66,7 @@ data class Proximity(
                 Label.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ViewType.valueOf(parcel.readString()),
                 (0 until parcel.readInt()).map{
-                    FilterValue.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FilterValue>().createFromParcel(parcel)
                 },
                 parcel.readInt()!= 0
             )

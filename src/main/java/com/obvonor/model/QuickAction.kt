@@ -14,13 +14,13 @@ data class QuickAction(
     override val hidden: Boolean = false,
     var selected: Boolean = false, // selected value
     @Transient private var selectedOld : Boolean = false
-) : Filter(FilterType.quickAction,null), Parcelable {
+) : Filter(FilterType.quickAction), Parcelable {
 
     override fun hasValue(): Boolean {
         return selected
     }
 
-    override fun getButtonLabel(): String {
+    override val buttonLabel: String get() {
         return labels.default
     }
 

@@ -1,6 +1,7 @@
 package com.obvonor.model
 
 import android.net.Uri
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.obvonor.MyApplication
@@ -31,7 +32,7 @@ data class QuickActionsContainer(
         return selected.isNotEmpty()
     }
 
-    override fun getButtonLabel(): String {
+    override val buttonLabel: String get() {
         return when (selected.size) {
             0 -> labels.default
             1 -> selected[0].label
@@ -72,7 +73,7 @@ data class QuickActionsContainer(
                 val values_qty = parcel.readInt()
                 val values = mutableListOf<FilterValue>()
                 for (i in 0 until values_qty) {
-                    values.add(FilterValue.CREATOR.createFromParcel(parcel))
+                    values.add(parcelableCreator<FilterValue>().createFromParcel(parcel))
                 }
 
                 val order_id = parcel.readInt()
@@ -87,7 +88,7 @@ data class QuickActionsContainer(
                 val selected_qty = parcel.readInt()
                 val selected = mutableListOf<FilterValue>()
                 for (i in 0 until selected_qty) {
-                    selected.add(FilterValue.CREATOR.createFromParcel(parcel))
+                    selected.add(parcelableCreator<FilterValue>().createFromParcel(parcel))
                 }
 
                 val hidden = parcel.readInt() != 0

@@ -28,15 +28,15 @@ class TosJsonAdapter(moshi: Moshi) : JsonAdapter<Tos>() {
      * e.g. "text" fills description.
      */
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "description")
+        moshi.adapter<String?>(String::class.java, emptySet(), "description")
 
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isAccepted")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isAccepted")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "label")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "label")
 
     private val tosTypeAdapter =
-        moshi.adapter(TosType::class.java, emptySet(), "type")
+        moshi.adapter<TosType>(TosType::class.java, emptySet(), "type")
 
     /**
      * Resolved lazily and cached; concurrent first calls may each look it up, getting equal

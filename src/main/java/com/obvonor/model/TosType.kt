@@ -2,6 +2,9 @@ package com.obvonor.model
 
 import com.obvonor.network.EnumValueString
 
+/**
+ * value is the wire string, e.g. Guest gives "tos-guest", not the constant name.
+ */
 enum class TosType(override val value: String) : EnumValueString {
 
   Guest("tos-guest"),
@@ -12,9 +15,4 @@ enum class TosType(override val value: String) : EnumValueString {
 
   Privacy("privacy"),
   ;
-
-  /**
-   * Returns the wire string, e.g. Guest gives "tos-guest", not the constant name.
-   */
-  override fun getValue(): String = value
 }

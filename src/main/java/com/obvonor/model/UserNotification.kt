@@ -1,6 +1,7 @@
 package com.obvonor.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import java.util.Date
@@ -43,7 +44,7 @@ data class UserNotification(
             parcel.readString()!!,
             if (0 == parcel.readInt()) null
             else {
-                NotificationTitle.CREATOR.createFromParcel(parcel)
+                parcelableCreator<NotificationTitle>().createFromParcel(parcel)
             },
             if (0 == parcel.readInt()) null else {
                 // After a 1 flag come the list length and then that many entries. A length of 0

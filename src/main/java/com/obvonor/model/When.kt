@@ -23,7 +23,7 @@ data class When(
         Log.i("FILTER","WHEN")
     }
 
-    override fun getButtonLabel(): String? {
+    override val buttonLabel: String? get() {
         // A chosen date range takes precedence over a preset; buttonLabel must be non-null
         // whenever the range has a value.
         return if (dateFilter != null && dateFilter!!.hasValue()) dateFilter!!.buttonLabel!!

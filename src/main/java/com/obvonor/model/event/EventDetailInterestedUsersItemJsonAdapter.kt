@@ -17,8 +17,8 @@ class EventDetailInterestedUsersItemJsonAdapter(moshi: Moshi) : JsonAdapter<Even
     /**
      * One non-null String adapter serves title, subtitle and icon.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val eventDetailInterestedPeopleTypeAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
+    private val eventDetailInterestedPeopleTypeAdapter = moshi.adapter<EventDetailInterestedPeopleType>(
         EventDetailInterestedPeopleType::class.java, emptySet(), "type"
     )
 

@@ -13,12 +13,12 @@ class EventDetailInterestedUsersSectionJsonAdapter(moshi: Moshi) : JsonAdapter<E
      */
     private val options = JsonReader.Options.of("type", "item")
 
-    private val eventDetailSectionTypeAdapter = moshi.adapter(
+    private val eventDetailSectionTypeAdapter = moshi.adapter<EventDetailSectionType>(
         EventDetailSectionType::class.java,
         emptySet(),
         "type"
     )
-    private val eventDetailInterestedUsersItemAdapter = moshi.adapter(
+    private val eventDetailInterestedUsersItemAdapter = moshi.adapter<EventDetailInterestedUsersItem>(
         EventDetailInterestedUsersItem::class.java,
         emptySet(),
         "item"

@@ -20,13 +20,13 @@ internal class EventDetailPhotoJsonAdapter(
             "title", "subtitle", "image", "author"
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "title"
     )
 
-    private val baseComehomerAdapter = moshi.adapter(
+    private val baseComehomerAdapter = moshi.adapter<BaseComehomer>(
             BaseComehomer::class.java,
             emptySet(),
             "author"

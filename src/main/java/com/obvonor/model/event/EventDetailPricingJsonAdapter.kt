@@ -15,7 +15,7 @@ internal class EventDetailPricingJsonAdapter(
      * currency.
      */
     private val options = JsonReader.Options.of("initial", "current", "variable", "currency")
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.java,
         emptySet(),
         "initial"
@@ -24,17 +24,17 @@ internal class EventDetailPricingJsonAdapter(
      * javaObjectType asks for the boxed Integer adapter, which accepts JSON null. The primitive
      * Int adapter above does not, so initial rejects null.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType,
         emptySet(),
         "current"
     )
-    private val booleanAdapter = moshi.adapter(
+    private val booleanAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
         emptySet(),
         "isVariable"
     )
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "currency"
