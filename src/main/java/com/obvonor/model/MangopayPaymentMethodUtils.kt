@@ -34,5 +34,5 @@ fun MangopayExternalPaymentMethod.icon(): Int =
  * A type absent from the remote-config map counts as disabled.
  */
 fun MangopayPaymentMethodType.isEnabled(remoteConfigService: RemoteConfigService): Boolean =
-    remoteConfigService.enabledPaymentMethods[this.value] ?:
+    remoteConfigService.getEnabledPaymentMethods()[this.value] ?:
         false

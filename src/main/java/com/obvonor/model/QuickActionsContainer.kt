@@ -41,7 +41,7 @@ data class QuickActionsContainer(
     }
 
     override fun setupFromUri(uri: Uri) {
-        val params = uri.getQueryParams() ?: mutableMapOf()
+        val params = uri.queryParams ?: mutableMapOf()
         // Replaces the whole selection with the values whose id appears as a query key; the
         // parameter's value is ignored. With no query params, the selection becomes empty.
         selected = values.filter{ params.containsKey(it.id)}.toMutableList()

@@ -42,11 +42,11 @@ suspend fun EventRepository.chatWithHostWithRetries(
                 }
                 statusCode == 404 -> {
                     val error = service.getError(response)!!
-                    NotFound(code = statusCode, message = error)
+                    NotFound(statusCode, error)
                 }
                 statusCode == 401 -> {
                     val error = service.getError(response)!!
-                    Unathorized(code = statusCode, message = error)
+                    Unathorized(statusCode, error)
                 }
                 statusCode == 400 || statusCode == 403 -> {
                     val originalError = service.getOriginalError(response)
@@ -54,27 +54,27 @@ suspend fun EventRepository.chatWithHostWithRetries(
                     if (originalError?.code == "outdated_app_version") {
                         ObservableCenter.postNotification(service.context, NotificationType.forceUpdate, null)
                     }
-                    CallFailure(code = statusCode, message = originalError!!)
+                    CallFailure(statusCode, originalError!!)
                 }
                 statusCode == 500 -> {
                     val error = service.getError(response)!!
-                    ServerError(code = statusCode, message = error)
+                    ServerError(statusCode, error)
                 }
                 statusCode == 503 -> {
                     val context = service.context
                     ObservableCenter.postNotification(context, NotificationType.maintenanceMode, null)
                     val error = service.getError(response)!!
-                    ServerError(code = statusCode, message = error)
+                    ServerError(statusCode, error)
                 }
                 statusCode == 413 -> {
                     val error = ErrorMessage(response.code().toString(), response.errorBody()?.string())
-                    CallFailure(code = statusCode, message = error)
+                    CallFailure(statusCode, error)
                 }
                 // Earlier branches already took 400, 401, 403, 404, 413 and 500, so this catches
                 // the other 4xx codes.
                 statusCode in 400..500 -> {
                     val error = service.getOriginalError(response) ?: ErrorMessage(response.code().toString(), "Unknown")
-                    CallFailure(code = statusCode, message = error)
+                    CallFailure(statusCode, error)
                 }
                 else -> Unknown(response)
             }

@@ -14,8 +14,8 @@ class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 
 	private val _network = MutableStateFlow<List<BaseComehomer>>(arrayListOf())
 	val network: StateFlow<List<BaseComehomer>> = _network
-	private var networkPage = 1
-	private var networkTerm = ""
+	internal var networkPage = 1
+	internal var networkTerm = ""
 
 	private val _chatContacts = MutableStateFlow<List<BaseComehomer>>(arrayListOf())
 
@@ -41,7 +41,7 @@ class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 
 	suspend fun updateNetwork(term: String = "") {
 		// Mutable fallback so getMoreNetwork can append to it
-		_network.value = wrapApiCall { api.getNetwork(term) }.let {
+		_network.value = wrapApiCall { api.networkSearch(term = term) }.let {
 			(it as? DataSuccess<*>)?.data as List<BaseComehomer>? ?: arrayListOf()
 		}
 		// Resetting page and term makes getMoreNetwork continue from page 2 of this search.
@@ -53,7 +53,7 @@ class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 	 * Returns how many items the next page held; 0 means nothing was appended.
 	 */
 	suspend fun getMoreNetwork(): Result<Int> {
-		val res = wrapApiCall { api.getNetwork(networkPage + 1, networkTerm) }
+		val res = wrapApiCall { api.networkSearch(networkPage + 1, term = networkTerm) }
 
 		if (res is DataSuccess<*>) {
 			val list = res.data as List<BaseComehomer>
@@ -76,13 +76,13 @@ class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 		return api.getChatContacts(page, limit, term)
 	}
 
-	suspend fun getComehomer(userId: String): Result<ComehomerProfile> = wrapApiCall { api.getComehomer(userId) }
+	suspend fun getComehomer(comehomerId: String): Result<ComehomerProfile> = wrapApiCall { api.getComehomer(comehomerId) }
 
 	suspend fun getUpcomingEvents(organizerId: String): Result<List<Experience>>{
 		return wrapApiCall { api.getUpcomingEvents(organizerId) }
 	}
 
 	suspend fun getCrewEvents(crewId: String, excludeId: String): Result<List<Experience>>{
-		return wrapApiCall { api.getCrewEvents(crewId, excludeId) }
+		return wrapApiCall { api.getCrewEvents(crewId, excludeId, "mobile") }
 	}
 }

@@ -74,7 +74,7 @@ class ConfigRepository(
     private val _quickActions = MutableStateFlow(getQuickActionsFromPreferences())
     val quickActions: StateFlow<Map<String, QuickAction>> = _quickActions
     val location = MutableStateFlow<UserPosition?>(null)
-    val selectedRadius = MutableStateFlow(getRadius(pref))
+    val selectedRadius = MutableStateFlow(pref.radius)
 
     var isRefreshingFromUrlQuery = false
 
@@ -83,14 +83,14 @@ class ConfigRepository(
      * it is dropped here.
      */
     private fun getFiltersFromPreferences(): Map<String, Filter> {
-        return getFilters(pref)
+        return pref.filters
             .takeIf { !it.isUndefined() }
             ?.let { filtersAdapter.fromJson(it) }
             ?.filterNot { filter -> filter.key == "line" } ?: emptyMap()
     }
 
     private fun getLineFromPreferences(): ListMulti? {
-        return getFilters(pref)
+        return pref.filters
             .takeIf { !it.isUndefined() }
             ?.let { filtersAdapter.fromJson(it) }
             ?.let { it["line"] as? ListMulti }
@@ -110,11 +110,11 @@ class ConfigRepository(
                 _lines.value?.let { line -> it + Pair("line", line) } ?: it
             }
             .let { filtersAdapter.toJson(it) }
-            .also { setFilters(pref, it) }
+            .also { pref.filters = it }
     }
 
     private fun getQuickActionsFromPreferences(): Map<String, QuickAction> {
-        return getQuickActions(pref)
+        return pref.quickActions
             .takeIf { !it.isUndefined() }
             ?.let { quickActionsAdapter.fromJson(it) } ?: emptyMap()
     }
@@ -123,7 +123,7 @@ class ConfigRepository(
         _quickActions
             .value
             .let { quickActionsAdapter.toJson(it) }
-            .also { setQuickActions(pref, it) }
+            .also { pref.quickActions = it }
     }
 
     /**
@@ -134,8 +134,8 @@ class ConfigRepository(
         location
             .value
             ?.let { positionAdapter.toJson(it) }
-            .also { setLocation(pref, it ?: "undefined") }
-        selectedRadius.value.let { setRadius(pref, it) }
+            .also { pref.location = it ?: "undefined" }
+        selectedRadius.value.let { pref.radius = it }
     }
 
     fun saveAllFilters() {
@@ -181,8 +181,7 @@ class ConfigRepository(
      * convertFiltersToQueryParams must return a mutable map for the puts below. A radius of 10
      * gives "radius" = "10km". Coordinates are added only when a position is set.
      */
-    fun selectedFiltersQueryMap(): Map<String, String?> = selectedFilters()
-        .convertFiltersToQueryParams()
+    fun selectedFiltersQueryMap(): Map<String, String?> = convertFiltersToQueryParams(selectedFilters())
         .apply {
             location
                 .value
@@ -201,7 +200,7 @@ class ConfigRepository(
         lines.value
     ) + filters.value.values.filter { it.hasValue() } + quickActions.value.values.filter { it.hasValue() }
 
-    private fun userPositionFromPref() = getLocation(pref)
+    private fun userPositionFromPref() = pref.location
         .takeIf { !it.isUndefined() }
         ?.let {
             // An unparseable stored position yields null instead of throwing.
@@ -261,7 +260,7 @@ class ConfigRepository(
                                     ),
                                 )
                             )
-                            selectedRadius.emit(getRadius(pref))
+                            selectedRadius.emit(pref.radius)
                         }
                         state
                             .data
@@ -341,6 +340,7 @@ class ConfigRepository(
                                     is Proximity -> {
                                         proximity.value = filter
                                     }
+                                    else -> Unit
                                 }
                             }
                         if (mWhen != null && dateFilter != null) {
@@ -366,7 +366,7 @@ class ConfigRepository(
 
 // Maps each value id of the filter to its display label
 fun listMultiLabelsMap(filter: ListMulti?): Map<String, String> =
-    filter?.values?.associate { it.id to it.name }.orEmpty()
+    filter?.values?.associate { it.id to it.label }.orEmpty()
 
 private const val TAG = "ConfigRepository"
 private const val FILTER_LINE = "line"
@@ -374,4 +374,5 @@ private const val FILTER_LINE = "line"
 /**
  * Returns null for a null list or null values; duplicate ids keep the last label.
  */
+@JvmName("listMultiLabelsMapOrNull")
 fun ListMulti?.listMultiLabelsMap(): Map<String, String>? = this?.values?.associate { it.id to it.label }

@@ -56,7 +56,7 @@ class CrmRepository(private val api: CrmApi) : BaseService() {
         }
     }
 
-    suspend fun reportChat(channelUrl: String, message: String, screenshot: String?): Result<Unit> = withContext(Dispatchers.IO) {
+    suspend fun reportChat(channelUrl: String, message: String, screenshot: String): Result<Unit> = withContext(Dispatchers.IO) {
         supervisorScope {
             // Retry on I/O errors with a growing delay, then make one last attempt
             var currentDelay = 100L

@@ -4,17 +4,21 @@ import android.util.Log
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.obvonor.R
+import com.obvonor.model.AcceptInvitationRequest
 import com.obvonor.model.AutoJoinResponse
 import com.obvonor.model.BaseComehomer
 import com.obvonor.model.CanJoinData
 import com.obvonor.model.CanNotifyResponse
 import com.obvonor.model.CanRefund
+import com.obvonor.model.CancelEventRequestBody
 import com.obvonor.model.CancelResponse
 import com.obvonor.model.CouponCheckResponse
 import com.obvonor.model.Event
+import com.obvonor.model.IdCohostBody
 import com.obvonor.model.EventAvailabilityResponse
 import com.obvonor.model.Invitation
 import com.obvonor.model.InvitedFriend
+import com.obvonor.model.JoinRequest
 import com.obvonor.model.JoinResponse
 import com.obvonor.model.LastTransaction
 import com.obvonor.model.Participant
@@ -94,7 +98,7 @@ class EventRepository(internal val api: EventApi): BaseService() {
     suspend fun autoJoin(eventId: String,
               couponId: String?,
               invitedFriends: List<InvitedFriend>): Result<AutoJoinResponse> {
-        val result = wrapApiCall { api.autoJoin(eventId, couponId, invitedFriends) }
+        val result = wrapApiCall { api.autoJoin(eventId, JoinRequest(couponId, invitedFriends)) }
         if (result is DataSuccess) {
             // Cached under the id carried in the response's event, not under the eventId argument.
             eventCache.put(result.data.event.id, result.data.event)
@@ -118,7 +122,7 @@ class EventRepository(internal val api: EventApi): BaseService() {
     }
 
     suspend fun sendOnDemandRequest(id: String): Result<Any> {
-        val result = wrapApiCall { api.sendOnDemandRequest(id) }
+        val result = wrapApiCall { api.sendDemandRequest(id) }
         // A successful on-demand request clears the cached following flag, just as unfollowEvent
         // does.
         if (result is Success) setFollowed(id, false)
@@ -126,7 +130,7 @@ class EventRepository(internal val api: EventApi): BaseService() {
     }
 
     // Maps the localized reason text to the key the backend expects; unknown reasons are passed through
-    internal fun getCancellationRescheduleReasonKey(reason: String?): String? {
+    internal fun getCancellationRescheduleReasonKey(reason: String): String {
         // Matches against the strings of the current locale, so a reason only maps when it is the
         // exact text shown to the user. Null stays null.
         return if (reason == context.getString(R.string.event_reschedule_cancellation_reason_1)) {
@@ -155,15 +159,15 @@ class EventRepository(internal val api: EventApi): BaseService() {
     }
 
     suspend fun getParticipants(id: String): Result<List<Participant>> {
-        return wrapApiCall { api.getParticipants(id) }
+        return wrapApiCall { api.getEventParticipants(id) }
     }
 
     suspend fun getFriendsParticipants(id: String): Result<List<BaseComehomer>> {
-        return wrapApiCall { api.getFriendsParticipants(id) }
+        return wrapApiCall { api.getEventFriendsParticipants(id) }
     }
 
     suspend fun getShareLink(id: String): Result<ResponseBodyEventShareableLink> {
-        return wrapApiCall { api.getShareLink(id) }
+        return wrapApiCall { api.getLink(id) }
     }
 
     suspend fun canJoin(id: String,
@@ -184,7 +188,13 @@ class EventRepository(internal val api: EventApi): BaseService() {
                                               userId: String,
                                               invitationId: String,
                                               state: ParticipantPresenceStatus): Result<Unit> {
-        return wrapApiCall { api.setParticipantPresenceAtEvent(eventId, userId, invitationId, state) }
+        return wrapApiCall {
+            when (state) {
+                ParticipantPresenceStatus.ShowedUp -> api.setParticipantShowedUpAtEvent(eventId, userId, invitationId)
+                ParticipantPresenceStatus.NotShowedUp -> api.setParticipantNotShowedUpAtEvent(eventId, userId, invitationId)
+                ParticipantPresenceStatus.Unknown -> api.setParticipantAtEventUnknown(eventId, userId, invitationId)
+            }
+        }
     }
 
     suspend fun canBeRefunded(eventId: String): Result<CanRefund> {
@@ -192,11 +202,11 @@ class EventRepository(internal val api: EventApi): BaseService() {
     }
 
     suspend fun refund(eventId: String, passes: Int): Result<RefundResponse> {
-        return wrapApiCall { api.refund(eventId, passes) }
+        return wrapApiCall { api.refund(eventId, mapOf("passes" to passes)) }
     }
 
     suspend fun notGoing(eventId: String, passes: Int): Result<CancelResponse> {
-        return wrapApiCall { api.notGoing(eventId, passes) }
+        return wrapApiCall { api.notGoing(eventId, mapOf("passes" to passes)) }
     }
 
     suspend fun lastTransaction(eventId: String): Result<LastTransaction> {
@@ -204,23 +214,23 @@ class EventRepository(internal val api: EventApi): BaseService() {
     }
 
     suspend fun acceptCohost(eventId: String, accept: Boolean): Result<LastTransaction> {
-        return wrapApiCall { api.acceptCohost(eventId, accept) }
+        return wrapApiCall { api.acceptCohost(eventId, IdCohostBody(accept)) }
     }
 
     suspend fun join(eventId: String,
                      couponId: String?,
                      invitedFriends: List<InvitedFriend>): Result<JoinResponse> {
-        return wrapApiCall { api.join(eventId, couponId, invitedFriends) }
+        return wrapApiCall { api.join(eventId, JoinRequest(couponId, invitedFriends)) }
     }
 
     suspend fun notifyEvent(eventId: String, target: String): Result<UserKpis> {
-        return wrapApiCall { api.notifyEvent(eventId, target) }
+        return wrapApiCall { api.notifyEvent(eventId, mapOf("list" to target)) }
     }
 
     suspend fun deleteEvent(eventId: String, reason: String): Result<Unit> {
         // The reason is sent as a backend key when it matches one of the known localized texts,
         // otherwise as the raw text.
-        return wrapApiCall { api.deleteEvent(eventId, getCancellationRescheduleReasonKey(reason)) }
+        return wrapApiCall { api.deleteEvent(eventId, CancelEventRequestBody(getCancellationRescheduleReasonKey(reason))) }
     }
 
     suspend fun reschedule(eventId: String,
@@ -228,7 +238,7 @@ class EventRepository(internal val api: EventApi): BaseService() {
                            from: String,
                            to: String,
                            reason: String): Result<Unit> {
-        return wrapApiCall { api.reschedule(eventId, date, from, to, getCancellationRescheduleReasonKey(reason)) }
+        return wrapApiCall { api.rescheduleEvent(eventId, RescheduleEventBody(date, from, to, getCancellationRescheduleReasonKey(reason))) }
     }
 
     suspend fun eventChat(eventId: String): Result<List<String>> {
@@ -250,7 +260,7 @@ class EventRepository(internal val api: EventApi): BaseService() {
 
     suspend fun getGenderAvailabilityForEvent(eventId: String,
                                               includeLoggedUser: Boolean): Result<EventAvailabilityResponse> {
-        return wrapApiCall { api.getGenderAvailabilityForEvent(eventId, includeLoggedUser) }
+        return wrapApiCall { api.getAvailability(eventId, includeLoggedUser) }
     }
 
     suspend fun getInvitation(eventId: String,
@@ -267,7 +277,7 @@ class EventRepository(internal val api: EventApi): BaseService() {
                                  invitationId: String,
                                  email: String? = null,
                                  changedDisplayName: String? = null): Result<Invitation> {
-        return wrapApiCall { api.acceptInvitation(eventId, invitationId, email, changedDisplayName) }
+        return wrapApiCall { api.acceptInvitation(eventId, invitationId, AcceptInvitationRequest(email, changedDisplayName)) }
     }
 
     suspend fun canNotify(

@@ -1,5 +1,6 @@
 package com.obvonor.repos
 
+import com.obvonor.model.InvitedFriend
 import android.util.Log
 import com.obvonor.R
 import com.obvonor.model.AutoJoinResponse
@@ -35,7 +36,7 @@ internal suspend fun autoJoinWithRetry(
     repository: EventRepository,
     eventId: String,
     couponId: String,
-    invitedFriends: List<String>
+    invitedFriends: List<InvitedFriend>
 ): Result<AutoJoinResponse> {
     return supervisorScope {
         var currentDelay = initialDelay
@@ -73,7 +74,7 @@ private suspend fun autoJoin(
     repository: EventRepository,
     eventId: String,
     couponId: String,
-    invitedFriends: List<String>
+    invitedFriends: List<InvitedFriend>
 ): Response<AutoJoinResponse> {
     return repository.api.autoJoin(
         eventId,
@@ -112,13 +113,13 @@ private fun processResponse(
     HttpURLConnection.HTTP_NOT_FOUND -> {
         NotFound(
             response.code(),
-            error = service.getError(response)!!
+            service.getError(response)!!
         )
     }
     HttpURLConnection.HTTP_UNAUTHORIZED -> {
         Unathorized(
             response.code(),
-            error = service.getError(response)!!
+            service.getError(response)!!
         )
     }
     HttpURLConnection.HTTP_BAD_REQUEST,
@@ -134,13 +135,13 @@ private fun processResponse(
         }
         CallFailure(
             response.code(),
-            error = error!!
+            error!!
         )
     }
     HttpURLConnection.HTTP_INTERNAL_ERROR -> {
         ServerError(
             response.code(),
-            error = service.getError(response)!!
+            service.getError(response)!!
         )
     }
     HttpURLConnection.HTTP_UNAVAILABLE -> {
@@ -152,15 +153,13 @@ private fun processResponse(
         )
         ServerError(
             response.code(),
-            error = service.getError(response)!!
+            service.getError(response)!!
         )
     }
     HttpURLConnection.HTTP_ENTITY_TOO_LARGE -> {
-        CallFailure(
-            code = response.code(),
-            error = ErrorMessage(
-                code = response.code().toString(),
-                message = response.errorBody()?.string()
+        CallFailure(response.code(),
+            ErrorMessage(code = response.code().toString(),
+                description = response.errorBody()?.string()
             )
         )
     }
@@ -173,7 +172,7 @@ private fun processResponse(
         }
         CallFailure(
             response.code(),
-            error = error
+            error
         )
     }
     else -> Unknown(response)

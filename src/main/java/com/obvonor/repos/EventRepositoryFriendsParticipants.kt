@@ -76,7 +76,7 @@ class EventRepositoryFriendsParticipants(
     }
 
 
-    private fun <T> handleResponse(response: Response<T>): Result<T> {
+    private fun <T : Any> handleResponse(response: Response<T>): Result<T> {
         return when (response.code()) {
             // A null body on 200 or 204 yields EmptySuccess rather than DataSuccess.
             200, 204 -> response.body()?.let { DataSuccess<T>(it) } ?: EmptySuccess

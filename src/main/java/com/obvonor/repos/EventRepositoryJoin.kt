@@ -1,5 +1,6 @@
 package com.obvonor.repos
 
+import com.obvonor.model.InvitedFriend
 import android.util.Log
 import com.obvonor.R
 import com.obvonor.model.JoinRequest
@@ -32,27 +33,27 @@ suspend fun EventRepository.joinWithRetry(
     maxDelay: Long,
     eventId: String,
     couponId: String,
-    invitedFriends: List<String>
+    invitedFriends: List<InvitedFriend>
 ) = supervisorScope {
     fun mapResponse(response: Response<JoinResponse>): Result<JoinResponse> = with(service) {
         val code = response.code()
         when {
             // A 200 or 204 without a body yields EmptySuccess.
             code == 200 || code == 204 -> response.body()?.let(::DataSuccess) ?: EmptySuccess
-            code == 404 -> NotFound(code, response.getError()!!)
-            code == 401 -> Unathorized(code, response.getError()!!)
+            code == 404 -> NotFound(code, getError(response)!!)
+            code == 401 -> Unathorized(code, getError(response)!!)
             code == 400 || code == 403 -> {
-                val error = response.getOriginalError()
+                val error = getOriginalError(response)
                 if (error?.code == "outdated_app_version") {
                     // The force-update notice is posted before the failure is returned.
                     ObservableCenter.postNotification(context, NotificationType.forceUpdate, null)
                 }
                 CallFailure(code, error!!)
             }
-            code == 500 -> ServerError(code, response.getError()!!)
+            code == 500 -> ServerError(code, getError(response)!!)
             code == 503 -> {
                 ObservableCenter.postNotification(context, NotificationType.maintenanceMode, null)
-                ServerError(code, response.getError()!!)
+                ServerError(code, getError(response)!!)
             }
             code == 413 -> {
                 val errorMessage = ErrorMessage(code.toString(), response.errorBody()?.string())
@@ -61,7 +62,7 @@ suspend fun EventRepository.joinWithRetry(
             // This branch must stay after the specific 400, 401, 403, 404, 413 and 500 branches.
             // It takes the remaining codes in range, such as 409.
             code in 400..500 -> {
-                val error = response.getOriginalError()
+                val error = getOriginalError(response)
                     ?: ErrorMessage(code.toString(), "Unknown")
                 CallFailure(code, error)
             }

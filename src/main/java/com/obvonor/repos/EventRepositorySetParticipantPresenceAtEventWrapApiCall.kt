@@ -29,10 +29,10 @@ internal suspend fun EventRepository.wrapParticipantPresenceCall(
     service: BaseService,
     retryFactor: Double,
     maxRetryDelay: Long,
-    userId: String?,
+    userId: String,
     invitationId: String?,
     status: ParticipantPresenceStatus,
-    eventId: String?
+    eventId: String
 ): Result<Unit> {
     var currentDelay = retryIOException
     // The loop makes maxRetries - 1 attempts and the final attempt runs after it, so there are

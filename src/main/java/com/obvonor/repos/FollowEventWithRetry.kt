@@ -30,7 +30,7 @@ suspend fun BaseService.followEventWithRetry(
     retries: Int,
     factor: Double,
     maxDelay: Long
-): Result<Unit> = supervisorScope {
+): Result<Any> = supervisorScope {
     var currentDelay = initialDelay
     // Runs retries - 1 attempts; with retries of 1 or less none run, so the single call below is
     // the only attempt.
@@ -79,8 +79,8 @@ suspend fun BaseService.followEventWithRetry(
 }
 
 private fun BaseService.handleResponse(
-    response: Response<Unit>,
-): Result<Unit> {
+    response: Response<Any>,
+): Result<Any> {
     // Specific codes must stay above the 400..500 range, or that branch would catch them first.
     return when (response.code()) {
         404 -> NotFound(response.code(), getError(response)!!)
@@ -100,26 +100,24 @@ private fun BaseService.handleResponse(
             return ServerError(response.code(), getError(response)!!)
         }
         413 -> {
-            CallFailure(
-                code = response.code(),
-                errorMessage = ErrorMessage(
+            CallFailure(response.code(), ErrorMessage(
                     code = response.code().toString(),
-                    message = response.errorBody()?.string()
+                    description = response.errorBody()?.string()
                 )
             )
         }
         in 400..500 -> CallFailure(
             response.code(),
             getOriginalError(response) ?: ErrorMessage(
-                code = response.code().toString(),
-                message = "Unknown"
+                    code = response.code().toString(),
+                    description = "Unknown"
             )
         )
         else -> Unknown(response)
     }
 }
 
-private fun BaseService.networkError(e: Exception): Result<Unit> {
+private fun BaseService.networkError(e: Exception): Result<Any> {
     e.printStackTrace()
     Log.w("BaseService", e.localizedMessage ?: "")
 

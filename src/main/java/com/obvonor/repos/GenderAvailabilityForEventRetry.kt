@@ -18,8 +18,8 @@ class GenderAvailabilityForEventRetry(
      * cancel the others.
      */
     suspend operator fun invoke() = supervisorScope {
-        GenderAvailabilityForEventRetryBody(
-            initialDelay, retries, service, factor, maxDelay, repository, eventId, includeLoggedUser
-        )()
+        service.getGenderAvailabilityWithRetry(
+            repository, eventId, includeLoggedUser, initialDelay, retries, factor, maxDelay
+        )
     }
 }

@@ -16,7 +16,7 @@ class GetInvitationWrapApiCall(private val initialDelay: Long,
     /**
      * supervisorScope keeps a failing child coroutine from cancelling its siblings or this scope.
      */
-    suspend fun execute(): Result<Invitation> = supervisorScope {
-        fetchInvitation(initialDelay, retries, service, factor, maxDelay, repository, eventId, invitationId)
+    suspend fun execute(): Result<Invitation?> = supervisorScope {
+        InvitationRetry(initialDelay, retries, service, factor, maxDelay, repository, eventId, invitationId)()
     }
 }

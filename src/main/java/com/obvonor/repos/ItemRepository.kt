@@ -57,34 +57,34 @@ class ItemRepository(val api: ItemApi) : BaseService() {
         // Emits exactly one value, after all retries have finished.
         when(val response = fetchItemsWithRetry(items= items, offset = offset, page=page)) {
             is DataSuccess -> {
-                emit(Result.dataSuccess(response.data))
+                emit(DataSuccess(response.data))
             }
             is EmptySuccess -> {
-                emit(Result.emptySuccess<List<Item>>())
+                emit(EmptySuccess)
             }
             is CallFailure -> {
-                emit(Result.callFailure<List<Item>>(response.error, response.code))
+                emit(CallFailure(response.statusCode, response.error))
             }
             is Unathorized -> {
-                emit(Result.unathorized<List<Item>>(response.error, response.code))
+                emit(Unathorized(response.statusCode, response.error))
 
             }
             is NotFound -> {
-                emit(Result.notFound<List<Item>>(response.error, response.code))
+                emit(NotFound(response.statusCode, response.error))
 
             }
             is NetworkError -> {
-                emit(Result.networkError<List<Item>>(response.exception, response.message))
+                emit(NetworkError(response.exception, response.errorMessage))
 
             }
             is ServerError -> {
-                emit(Result.serverError<List<Item>>(response.error, response.code))
+                emit(ServerError(response.statusCode, response.error))
 
             }
             else -> {
                 // Any other result, such as Unknown, is emitted as a successful empty list rather
                 // than an error.
-                emit(Result.dataSuccess(emptyList<Item>()))
+                emit(DataSuccess(emptyList<Item>()))
 
             }
         }
@@ -93,25 +93,25 @@ class ItemRepository(val api: ItemApi) : BaseService() {
     suspend fun getSuggestedEvents(locationFilter: LocationFilter): Result<SuggestedEventsSection> {
         // Runs on the IO dispatcher, and the result is returned in the caller's context.
         return withContext(Dispatchers.IO) {
-            getSuggestedEventsResult(locationFilter =locationFilter)
+            SuggestedEventsRetryScope(100L, 5, this@ItemRepository, 2.0, 1000L, locationFilter, this@ItemRepository).run()
         }
     }
 
     suspend fun getShowcase(locationFilter: LocationFilter): Result<List<ShowCaseSectionItem>> {
         return withContext(Dispatchers.IO) {
-            getShowcaseResult(locationFilter =locationFilter)
+            getShowcaseWithRetries(100L, 5, this@ItemRepository, 2.0, 1000L, locationFilter)
         }
     }
 }
 
 @Suppress("NestedBlockDepth")
-fun convertFiltersToQueryParams(filters: List<Filter>): Map<String, String> {
+fun convertFiltersToQueryParams(filters: List<Filter>): MutableMap<String, String> {
     // A When filter becomes its date filter when that has a value, and otherwise a single-choice
     // list, so the when below needs no When branch.
     val updatedFilters = filters.map {
         if (it is When) {
-            if (it.dateFilter != null && it.dateFilter.hasValue())
-                it.dateFilter
+            if (it.dateFilter?.hasValue() == true)
+                it.dateFilter!!
             else
                 it.toListSingle()
         } else it
@@ -171,12 +171,13 @@ fun convertFiltersToQueryParams(filters: List<Filter>): Map<String, String> {
             is LocationFilter -> {
                 filter.addToQueryParamMap(resultMap)
             }
+            else -> Unit
         }
     }
     return resultMap
 }
 
-private fun LocationFilter.addToQueryParamMap(
+internal fun LocationFilter.addToQueryParamMap(
     resultMap: MutableMap<String, String>
 ) {
     resultMap["latitude"] = location.location.latitude.toString()

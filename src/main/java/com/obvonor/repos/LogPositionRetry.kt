@@ -64,7 +64,7 @@ internal suspend fun CoroutineScope.logPositionRetry(
     }
 }
 
-private fun <T : Any> BaseService.toResult(response: Response<T?>): Result<T?> {
+private fun <T : Any> BaseService.toResult(response: Response<T>): Result<T?> {
     return when (response.code()) {
         // Only 200 and 204 count as success. Other 2xx codes reach the else branch as Unknown.
         200, 204 -> {

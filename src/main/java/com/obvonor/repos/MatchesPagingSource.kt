@@ -9,5 +9,5 @@ class MatchesPagingSource(
      * Supplies each requested page of matches from the repository.
      */
     override suspend fun doCall(pageNumber: Int, pageSize: Int): List<BaseComehomer> =
-        comehomerRepository.getMatches(pageNumber = pageNumber, pageSize = pageSize)
+        comehomerRepository.getMatches(page = pageNumber, limit = pageSize)
 }

@@ -11,7 +11,7 @@ import com.obvonor.repos.geolocation.GoogleResponseItem
 import com.obvonor.repos.geolocation.LocationsHeader
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ProximityRepository(private val api: ProximityApi) : BaseService() {
+class ProximityRepository(internal val api: ProximityApi) : BaseService() {
 
     /**
      * Starts empty and is replaced whole on each update.
@@ -19,7 +19,7 @@ class ProximityRepository(private val api: ProximityApi) : BaseService() {
     val latestPositions: MutableStateFlow<List<UserPosition>> = MutableStateFlow(emptyList())
 
     suspend fun updateLatestPositions() {
-        val result = wrapApiCall { api.updateLatestPositions() }
+        val result = wrapApiCall { api.getLatestPosition() }
         // A failed call clears the flow to an empty list instead of keeping the previous
         // positions.
         val list = if (result is DataSuccess) result.data else emptyList()
@@ -27,7 +27,7 @@ class ProximityRepository(private val api: ProximityApi) : BaseService() {
     }
 
     suspend fun getSuggestedRadius(position: UserPosition): Result<Int> {
-        val result = wrapApiCall { api.getSuggestedRadius(position) }
+        val result = wrapApiCall { api.getSuggestedRadius(position.location.latitude, position.location.longitude) }
         // A successful response is reduced to its "radius" entry, -1 when absent
         return if (result is DataSuccess) {
             // Only the Map type is checked at runtime. A non-integer "radius" value fails only
@@ -46,11 +46,11 @@ class ProximityRepository(private val api: ProximityApi) : BaseService() {
     suspend fun fetchPositionLabel(position: GoogleResponseItem): Result<UserPosition> {
         return when (position) {
             is AutocompleteItem -> {
-                wrapApiCall { api.fetchPlaceDetails(place_id = position.place_id) }
+                wrapApiCall { api.fetchPositionLabel(place_id = position.place_id) }
             }
 
             is GeocodeItem -> {
-                wrapApiCall { api.fetchPlaceName(place_id = position.place_id) }
+                wrapApiCall { api.fetchPositionLabel(position.geometry.location.lat, position.geometry.location.lng) }
             }
 
             // The header entry has no place_id, so passing it throws IllegalStateException.
@@ -64,6 +64,6 @@ class ProximityRepository(private val api: ProximityApi) : BaseService() {
     }
 
     suspend fun logPosition(userPosition: V2PositionsBody): Result<Unit> {
-        return wrapApiCall { api.logPosition(userPosition) }
+        return wrapApiCall { api.positionLog(userPosition) }
     }
 }

@@ -19,7 +19,7 @@ suspend fun setParticipantPresenceAtEventWrapApiCall(
     eventId: String,
 ): Result<Unit> =
     supervisorScope {
-        return@supervisorScope setParticipantPresenceAtEventWrapApiCallBody(
+        return@supervisorScope repository.wrapParticipantPresenceCall(
             initialDelay,
             retries,
             service,
@@ -28,7 +28,6 @@ suspend fun setParticipantPresenceAtEventWrapApiCall(
             userId,
             invitationId,
             state,
-            repository,
             eventId
         )
     }

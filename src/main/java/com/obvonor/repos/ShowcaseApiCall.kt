@@ -62,7 +62,7 @@ private suspend fun ItemRepository.fetchLanding(
     locationFilter: LocationFilter,
 ): Response<*> {
     val map = mutableMapOf<String, String>()
-    addToQueryParamMap(locationFilter, map)
+    locationFilter.addToQueryParamMap(map)
     return api.getLanding(map)
 }
 

@@ -23,7 +23,7 @@ class TosRepository(private val api: TosApi) : BaseService() {
             // Only each document's type and version are sent; an empty list still sends a request
             // with no items.
             api.acceptTos(AcceptTosRequest(
-                tos = tos.map { AcceptTosRequestItem(it.type, it.version) }
+                policies = tos.map { AcceptTosRequestItem(it.type, it.version) }
             ))
         }
     }

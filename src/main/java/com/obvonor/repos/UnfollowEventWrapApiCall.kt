@@ -13,4 +13,4 @@ suspend fun unfollowEventWrapApiCall(
     maxDelay: Long,
     repository: EventRepository,
     id: String
-): Result<Any> = supervisorScope { UnfollowEventInnerCall(initialDelay, retries, service, factor, maxDelay, repository, id).invoke(this) }
+): Result<Any> = supervisorScope { unfollowEventWrapApiCallBody(initialDelay, retries, service, factor, maxDelay, repository, id) }

@@ -52,9 +52,7 @@ suspend fun unfollowEventWrapApiCallBody(
                 if (idCode == 404) {
                     return NotFound(response.code(), service.getError(response)!!)
                 } else if(idCode == 401) {
-                    return Unathorized(
-                        code = response.code(),
-                        error = service.getError(response)!!
+                    return Unathorized(response.code(), service.getError(response)!!
                     )
                 } else if (idCode == 400 || idCode == 403) {
                     val error = service.getOriginalError(response)
@@ -63,13 +61,11 @@ suspend fun unfollowEventWrapApiCallBody(
                         ObservableCenter.postNotification(service.context, NotificationType.forceUpdate, null)
                     }
                     return CallFailure(
-                        response.code(),
-                        error = error!!
+                        response.code(), error!!
                     )
                 } else if (idCode == 500) {
                     return ServerError(
-                        response.code(),
-                        error = service.getError(response)!!
+                        response.code(), service.getError(response)!!
                     )
                 } else if (idCode == 503) {
                     ObservableCenter.postNotification(service.context, NotificationType.maintenanceMode, null)
@@ -79,14 +75,12 @@ suspend fun unfollowEventWrapApiCallBody(
                     // parsing.
                     val error = ErrorMessage(response.code().toString(), response.errorBody()?.string())
                     return CallFailure(
-                        response.code(),
-                        error = error
+                        response.code(), error
                     )
                 } else if(idCode in 400..500){
                     val error = service.getOriginalError(response) ?: ErrorMessage(response.code().toString(), "Unknown")
                     return CallFailure(
-                        response.code(),
-                        error = error
+                        response.code(), error
                     )
                 }
                 // 1xx, 3xx and 5xx codes other than 500 and 503 return the raw response.

@@ -26,7 +26,7 @@ import java.io.IOException
  * Makes up to retries calls to networkSearch, waiting between failed ones; with retries of 1 or
  * less only the final call runs.
  */
-private suspend fun wrapApiCallRetryBody(
+internal suspend fun wrapApiCallRetryBody(
     initialDelay: Long,
     retries: Int,
     service: BaseService,

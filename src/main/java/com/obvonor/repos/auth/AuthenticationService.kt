@@ -1,5 +1,6 @@
 package com.obvonor.repos.auth
 
+import com.obvonor.model.AcceptTosRequestItem
 import android.util.Log
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -40,11 +41,11 @@ class AuthenticationService(internal val authenticationApi: AuthenticationApi) :
     }
 
     suspend fun requestCode(email: String): Result<CodeRequestResponse> = withContext(Dispatchers.IO){
-        wrapApiCall<CodeRequestResponse> { authenticationApi.requestCode(email) }
+        wrapApiCall<CodeRequestResponse> { authenticationApi.requestCode(mapOf("email_address" to email)) }
     }
 
     suspend fun verifyCode(email:String, code: String): Result<SigninResponse> = withContext(Dispatchers.IO) {
-        wrapApiCall<SigninResponse> { authenticationApi.verifyCode(email, code) }
+        wrapApiCall<SigninResponse> { authenticationApi.verifyCode(VerifyCodeRequest(email, code)) }
     }
 
     suspend fun setPassword(password: String): Result<User> = withContext(Dispatchers.IO) {
@@ -56,18 +57,17 @@ class AuthenticationService(internal val authenticationApi: AuthenticationApi) :
     suspend fun signup(email: String, password: String, acceptedTos: List<Tos>): Result<Unit> =
         withContext(Dispatchers.IO) {
             wrapApiCall<Unit> {
-                authenticationApi.signup(SignupRequest(email, password, acceptedTos))
+                authenticationApi.signup(SignUpRequest(email, password, acceptedTos.map { AcceptTosRequestItem(it.type, it.version) }))
             }
         }
 
     /**
-     * provider is passed through as a plain String, and only accessToken is wrapped in
-     * SocialSigninRequest.
+     * provider is passed through as a plain String, and only accessToken goes in the body.
      */
     suspend fun socialSignin(provider: String, accessToken: String): Result<SigninResponse> =
         withContext(Dispatchers.IO) {
             wrapApiCall<SigninResponse> {
-                authenticationApi.socialSignin(provider, SocialSigninRequest(accessToken))
+                authenticationApi.socialSignin(provider, mapOf("access_token" to accessToken))
             }
         }
 
@@ -76,7 +76,7 @@ class AuthenticationService(internal val authenticationApi: AuthenticationApi) :
     }
 
     suspend fun resetPassword(email: String): Result<Unit> = withContext(Dispatchers.IO) {
-        wrapApiCall<Unit> { authenticationApi.resetPassword(ResetPasswordRequest(email)) }
+        wrapApiCall<Unit> { authenticationApi.resetPassword(mapOf("email_address" to email)) }
     }
 }
 

@@ -88,12 +88,12 @@ private fun Response<SigninResponse>.toSigninResult(
 
         404 -> {
             val errorMessage: ErrorMessage? = baseService.getError(this)
-            NotFound(code = code(), errorMessage!!)
+            NotFound(code(), errorMessage!!)
         }
 
         401 -> {
             val errorMessage: ErrorMessage? = baseService.getError(this)
-            Unathorized(code = code(), errorMessage!!)
+            Unathorized(code(), errorMessage!!)
         }
 
         400, 403 -> {
@@ -109,12 +109,12 @@ private fun Response<SigninResponse>.toSigninResult(
                     )
                 }
             }
-            CallFailure(code = code(), errorMessage = errorMessage!!)
+            CallFailure(code(), errorMessage!!)
         }
 
         500 -> {
             val errorMessage: ErrorMessage? = baseService.getError(this)
-            ServerError(code = code(), errorMessage!!)
+            ServerError(code(), errorMessage!!)
         }
 
         503 -> {
@@ -125,23 +125,22 @@ private fun Response<SigninResponse>.toSigninResult(
                 payload = null
             )
             val errorMessage: ErrorMessage? = baseService.getError(this)
-            ServerError(code = code(), errorMessage!!)
+            ServerError(code(), errorMessage!!)
         }
 
         // This branch is matched before the 400..500 range because when takes the first matching
         // branch. The raw error body becomes the message.
         413 -> {
-            val errorMessage = ErrorMessage(code = code().toString(), message = errorBody()?.string())
-            CallFailure(code = code(), errorMessage)
+            val errorMessage = ErrorMessage(code = code().toString(), description = errorBody()?.string())
+            CallFailure(code(), errorMessage)
         }
 
         in 400..500 -> {
             // Only 4xx codes not handled above reach this branch, since 500 matches earlier. A
             // generic error is used when none can be parsed.
             val error = baseService.getOriginalError(this)
-                ?: ErrorMessage(
-                    code = code().toString(),
-                    message = "Unknown"
+                ?: ErrorMessage(code = code().toString(),
+                    description = "Unknown"
                 )
             CallFailure(code(), error)
         }

@@ -40,13 +40,11 @@ internal suspend fun GeolocationService.autocompletePlacesApiCall(
                 DataSuccess(data)
             } else EmptySuccess
         }
-        404 -> NotFound(
-            code = response.code(),
-            error = service.getError(response)!!
+        404 -> NotFound(response.code(),
+            service.getError(response)!!
         )
-        401 -> Unathorized(
-            code = response.code(),
-            error = service.getError(response)!!
+        401 -> Unathorized(response.code(),
+            service.getError(response)!!
         )
         400, 403 -> {
             val originalError = service.getOriginalError(response)
@@ -58,23 +56,20 @@ internal suspend fun GeolocationService.autocompletePlacesApiCall(
 
             CallFailure(response.code(), originalError!!)
         }
-        500 -> ServerError(
-            code = response.code(),
-            error = service.getError(response)!!
+        500 -> ServerError(response.code(),
+            service.getError(response)!!
         )
         503 -> {
             // Set notification center to maintenance mode
             ObservableCenter.postNotification(service.context, NotificationType.maintenanceMode, null)
 
-            ServerError(
-                code = response.code(),
-                error = service.getError(response)!!
+            ServerError(response.code(),
+                service.getError(response)!!
             )
         }
         413 -> {
-            val error = ErrorMessage(
-                code = "${response.code()}",
-                message = response.errorBody()?.string()
+            val error = ErrorMessage(code = "${response.code()}",
+                description = response.errorBody()?.string()
             )
             CallFailure(response.code(), error)
         }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * key is sent as google_map_id on every request, so one instance always queries with a single key.
+ * key is sent as the key parameter on every request, so one instance always queries with a single key.
  */
-class GeolocationService(private val key: String, internal val geolocationApi: GeolocationApi) :
+class GeolocationService(internal val key: String, internal val geolocationApi: GeolocationApi) :
     BaseService() {
 
         /**
@@ -22,14 +22,10 @@ class GeolocationService(private val key: String, internal val geolocationApi: G
         ): Result<AutocompletePlacesResponse> =
             withContext(Dispatchers.IO) {
                 wrapApiCall {
-                    // location and radius are passed as null explicitly here, unlike
-                    // autocompleteAddress, which leaves them at the API's defaults.
                     geolocationApi.autocompletePlaces(
-                        location = null,
-                        radius = null,
-                        google_map_id = key,
-                        session_token = sessionToken,
-                        search = input
+                        key = key,
+                        sessionToken = sessionToken,
+                        input = input
                     )
                 }
             }
@@ -40,11 +36,11 @@ class GeolocationService(private val key: String, internal val geolocationApi: G
         ): Result<AutocompletePlacesResponse> =
             withContext(Dispatchers.IO) {
                 wrapApiCall {
-                    // location and radius keep the API's defaults
+                    // types and language keep the API's defaults
                     geolocationApi.autocompleteAddress(
-                        google_map_id = key,
-                        session_token = sessionToken,
-                        search = input
+                        key = key,
+                        sessionToken = sessionToken,
+                        input = input
                     )
                 }
             }
@@ -56,11 +52,10 @@ class GeolocationService(private val key: String, internal val geolocationApi: G
         ): Result<ReverseGeocodeResponse> =
             withContext(Dispatchers.IO) {
                 wrapApiCall {
-                    geolocationApi.reverseGeocoding(
-                        latitude = latitude,
-                        longitude = longitude,
-                        google_map_id = key,
-                        session_token = sessionToken
+                    geolocationApi.reverseGeolocation(
+                        key = key,
+                        sessionToken = sessionToken,
+                        coordinates = "$latitude,$longitude"
                     )
                 }
             }
@@ -75,10 +70,10 @@ class GeolocationService(private val key: String, internal val geolocationApi: G
         ): Result<ReverseGeocodeAddressResponse> =
             withContext(Dispatchers.IO) {
                 wrapApiCall {
-                    geolocationApi.reverseGeocodingPlaceId(
-                        place_id = placeId,
-                        google_map_id = key,
-                        session_token = sessionToken
+                    geolocationApi.reversePlaceId(
+                        placeId = placeId,
+                        key = key,
+                        sessionToken = sessionToken
                     )
                 }
             }

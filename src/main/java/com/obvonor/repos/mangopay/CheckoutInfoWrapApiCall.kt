@@ -45,36 +45,36 @@ private suspend fun MangopayRepository.wrapCheckoutInfoApiCall(
             }
             404 -> {
                 val err = service.getError(response)!!
-                NotFound(code = httpCode, error = err)
+                NotFound(httpCode, err)
             }
             401 -> {
                 val err = service.getError(response)!!
-                Unathorized(code = httpCode, error = err)
+                Unathorized(httpCode, err)
             }
             400, 403 -> {
                 val err = service.getOriginalError(response)
                 if (err?.code == "outdated_app_version")
                     ObservableCenter.postNotification(service.context, NotificationType.forceUpdate, null)
-                CallFailure(code = httpCode, error = err!!)
+                CallFailure(httpCode, err!!)
             }
             500 -> {
                 val err = service.getError(response)!!
-                ServerError(code = httpCode, error = err)
+                ServerError(httpCode, err)
             }
             503 -> {
                 ObservableCenter.postNotification(service.context, NotificationType.maintenanceMode, null)
                 val err = service.getError(response)!!
-                ServerError(code = httpCode, error = err)
+                ServerError(httpCode, err)
             }
             413 -> {
                 val err = ErrorMessage(httpCode.toString(), response.errorBody()?.string())
-                CallFailure(code = httpCode, error = err)
+                CallFailure(httpCode, err)
             }
 
             in 400..500 -> {
                 val orgErr = service.getOriginalError(response)
                     ?: ErrorMessage(response.code().toString(), "Unknown")
-                CallFailure(code = httpCode, error = orgErr)
+                CallFailure(httpCode, orgErr)
             }
             else -> Unknown(response)
         }

@@ -106,14 +106,12 @@ open class GooglePayPaymentAttempt(
                 }
             }
             returnResponse.code() == 404 -> {
-                NotFound(
-                    code = returnResponse.code(),
+                NotFound(returnResponse.code(),
                     data = service.getError(returnResponse)!!
                 )
             }
             returnResponse.code() == 401 -> {
-                Unathorized(
-                    code = returnResponse.code(),
+                Unathorized(returnResponse.code(),
                     data = service.getError(returnResponse)!!
                 )
             }
@@ -124,42 +122,35 @@ open class GooglePayPaymentAttempt(
                 if (callError?.code == "outdated_app_version") {
                     ObservableCenter.postNotification(service.context, NotificationType.forceUpdate, null)
                 }
-                CallFailure(
-                    code = returnResponse.code(),
+                CallFailure(returnResponse.code(),
                     data = callError!!
                 )
             }
             returnResponse.code() == 500 -> {
-                ServerError(
-                    code = returnResponse.code(),
+                ServerError(returnResponse.code(),
                     data = service.getError(returnResponse)!!
                 )
             }
             returnResponse.code() == 503 -> {
                 ObservableCenter.postNotification(service.context, NotificationType.maintenanceMode, null)
-                ServerError(
-                    code = returnResponse.code(),
+                ServerError(returnResponse.code(),
                     data = service.getError(returnResponse)!!
                 )
             }
             // A 413 failure carries the raw error body text rather than a parsed error.
             returnResponse.code() == 413 -> {
-                CallFailure(
-                    code = returnResponse.code(),
-                    data = ErrorMessage(
-                        code = returnResponse.code().toString(),
-                        message = returnResponse.errorBody()?.string()
+                CallFailure(returnResponse.code(),
+                    data = ErrorMessage(code = returnResponse.code().toString(),
+                        description = returnResponse.errorBody()?.string()
                     )
                 )
             }
             // Branch order matters. 400, 401, 403, 404, 413 and 500 are matched above, so only the
             // other 4xx codes reach this branch. Codes like 201, 3xx, 502 and 504 become Unknown.
             returnResponse.code() in 400..500 -> {
-                CallFailure(
-                    code = returnResponse.code(),
-                    data = service.getOriginalError(returnResponse) ?: ErrorMessage(
-                        code = returnResponse.code().toString(),
-                        message = "Unknown"
+                CallFailure(returnResponse.code(),
+                    data = service.getOriginalError(returnResponse) ?: ErrorMessage(code = returnResponse.code().toString(),
+                        description = "Unknown"
                     )
                 )
             }

@@ -69,11 +69,11 @@ class MangopayRepository(
             val res = this@MangopayRepository.wrapApiCall {
                 mangoApi.registerCardOnMango(
                     url = url,
-                    accessKey = accessKey,
-                    cvx = cvx,
-                    expirationDate = expirationDate,
-                    number = number,
-                    preRegisterData = preRegisterData
+                    accessKeyRef = accessKey,
+                    cardCvx = cvx,
+                    cardExpirationDate = expirationDate,
+                    cardNumber = number,
+                    data = preRegisterData
                 )
             }
 
@@ -83,8 +83,8 @@ class MangopayRepository(
                 // code: "errorCode=105299" gives 105299. Any other text after the prefix makes
                 // toInt throw. The raw body is kept as the message text.
                 ServerError(
-                    errorCode = res.data.replace("errorCode=", "").toInt(),
-                    errorMessage = ErrorMessage(null, null, res.data),
+                    overrideStatusCode = res.data.replace("errorCode=", "").toInt(),
+                    error = ErrorMessage(null, null, res.data),
                 )
             } else {
                 // Successful bodies without "errorCode", and every non-success result, pass

@@ -133,13 +133,11 @@ private suspend fun handlePayResponse(
             ServerError(response.code(), service.getError(response)!!)
         }
         // The raw error body is used here, not a parsed error.
-        413 -> CallFailure(
-            statusCode = response.code(),
-            errorMessage = ErrorMessage(response.code().toString(), response.errorBody()?.string())
+        413 -> CallFailure(response.code(),
+            ErrorMessage(response.code().toString(), response.errorBody()?.string())
         )
-        in 400 until 501 -> CallFailure(
-            statusCode = response.code(),
-            errorMessage = service.getOriginalError(response)
+        in 400 until 501 -> CallFailure(response.code(),
+            service.getOriginalError(response)
                 ?: ErrorMessage(response.code().toString(), "Unknown")
         )
         else -> Unknown(response)

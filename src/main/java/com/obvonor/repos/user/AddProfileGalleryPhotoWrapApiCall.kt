@@ -111,9 +111,8 @@ private fun mapProfileGalleryResponse(
             ServerError(response.code(), errMsg)
         }
         413 -> {
-            val errMsg = ErrorMessage(
-                code = response.code().toString(),
-                message = response.errorBody()?.string(),
+            val errMsg = ErrorMessage(code = response.code().toString(),
+                description = response.errorBody()?.string(),
             )
             CallFailure(response.code(), errMsg)
         }

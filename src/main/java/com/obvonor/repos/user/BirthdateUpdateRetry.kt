@@ -39,7 +39,7 @@ suspend fun retryBirthdateUpdate(
     // the final try runs.
     repeat(attempts - 1) {
         try {
-            val response = repository.userApi.update(PatchUser(birthDate = date))
+            val response = repository.userApi.update(PatchUser(birthdate = date))
             // Any HTTP response, error codes included, ends retrying; only an IOException leads to
             // another try.
             return@supervisorScope mapResponse(service, response)
@@ -60,7 +60,7 @@ suspend fun retryBirthdateUpdate(
         currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelayMs)
     }
     try {
-        val response = repository.userApi.update(PatchUser(birthDate = date))
+        val response = repository.userApi.update(PatchUser(birthdate = date))
         mapResponse(service, response)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -96,16 +96,16 @@ fun buildUser(eventSizesPreferences: List<SurveyAnswer>,
               eventCategoriesPreferences: List<SurveyAnswer>,
               eventBusinessLinesPreferences: List<SurveyAnswer>,
               selectedLocation: GoogleResponseItem): PatchUser{
-    val preferencesPatch= PreferencesPatch(venueCategoryIds = eventCategoriesPreferences.map { it.id },
-        venueSizeIds = eventSizesPreferences.map { it.id }, venueBusinessLineIds = eventBusinessLinesPreferences.map { it.id })
-    // A GeocodeItem sends free text, while an AutocompleteItem sends only its place id.
+    val preferencesPatch= PreferencesPatch(eventSubjects = eventCategoriesPreferences.map { it.id },
+        eventSizes = eventSizesPreferences.map { it.id }, eventLines = eventBusinessLinesPreferences.map { it.id })
+    // A GeocodeItem sends its location, while an AutocompleteItem sends only its place id.
     return when (selectedLocation) {
         is GeocodeItem -> {
             PatchUser(
-                locationText = selectedLocation.userLocation, preferences = preferencesPatch)
+                location = selectedLocation.userLocation, preferences = preferencesPatch)
         }
         is AutocompleteItem -> {
-            PatchUser(locationId = selectedLocation.place_id, preferences = preferencesPatch)
+            PatchUser(place_id = selectedLocation.place_id, preferences = preferencesPatch)
         }
         is LocationsHeader -> {
             // This plain Exception is not an IOException, so the caller returns it as a

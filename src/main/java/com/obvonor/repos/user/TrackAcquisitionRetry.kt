@@ -78,9 +78,8 @@ suspend fun trackAcquisitionRetry(
                 // Branch order matters because when takes the first match. 413 and the specific
                 // codes above must stay before the 400..500 range.
                 413 -> {
-                    val error = ErrorMessage(
-                        code = response.code().toString(),
-                        message = response.errorBody()?.string(),
+                    val error = ErrorMessage(code = response.code().toString(),
+                        description = response.errorBody()?.string(),
                     )
                     return CallFailure(response.code(), error)
                 }
@@ -88,7 +87,7 @@ suspend fun trackAcquisitionRetry(
                     var error = service.getOriginalError(response)
                     // Falls back to the status code with "Unknown" when no error body could be
                     // read.
-                    if (error == null) error = ErrorMessage(code = response.code().toString(), message = "Unknown")
+                    if (error == null) error = ErrorMessage(code = response.code().toString(), description = "Unknown")
                     return CallFailure(response.code(), error)
                 }
                 else -> return Unknown(response)
@@ -137,7 +136,7 @@ suspend fun trackAcquisitionRetry(
             413 -> CallFailure(response.code(), ErrorMessage(response.code().toString(), response.errorBody()?.string()))
             in 400..500 -> {
                 var error = service.getOriginalError(response)
-                if (error == null) error = ErrorMessage(code = response.code().toString(), message = "Unknown")
+                if (error == null) error = ErrorMessage(code = response.code().toString(), description = "Unknown")
                 CallFailure(response.code(), error)
             }
             else -> Unknown(response)

@@ -79,17 +79,17 @@ private fun BaseService.toResult(response: Response<Unit>): Result<Unit> {
 
         response.code() == 404 -> {
             // Not found.
-            NotFound(response.code(), response.getError()!!)
+            NotFound(response.code(), getError(response)!!)
         }
 
         response.code() == 401 -> {
             // User is not logged in.
-            Unathorized(response.code(), response.getError()!!)
+            Unathorized(response.code(), getError(response)!!)
         }
 
         response.code() == 400 || response.code() == 403 -> {
             // Bad Request, Forbidden
-            val originalError = response.getOriginalError()
+            val originalError = getOriginalError(response)
             // Observers get the force-update notification, and the caller still gets a
             // CallFailure.
             if (originalError?.code == "outdated_app_version") {
@@ -104,7 +104,7 @@ private fun BaseService.toResult(response: Response<Unit>): Result<Unit> {
 
         response.code() == 500 -> {
             // Internal Server Error.
-            ServerError(response.code(), response.getError()!!)
+            ServerError(response.code(), getError(response)!!)
         }
 
         response.code() == 503 -> {
@@ -114,7 +114,7 @@ private fun BaseService.toResult(response: Response<Unit>): Result<Unit> {
                 NotificationType.maintenanceMode,
                 null
             )
-            ServerError(response.code(), response.getError()!!)
+            ServerError(response.code(), getError(response)!!)
         }
 
         // Must stay ahead of the 400..500 range, which would otherwise take 413.
@@ -131,7 +131,7 @@ private fun BaseService.toResult(response: Response<Unit>): Result<Unit> {
             // Client errors.
             CallFailure(
                 response.code(),
-                response.getOriginalError()
+                getOriginalError(response)
                     ?: ErrorMessage(response.code().toString(), "Unknown")
             )
         }

@@ -104,27 +104,22 @@ class UpdateExperiencesWrapApiCall(
                         null
                     )
                 }
-                CallFailure(code = code, error = originalError!!)
+                CallFailure(code, originalError!!)
             }
-            HttpURLConnection.HTTP_NOT_FOUND -> NotFound(
-                code = code,
-                error = service.getError(response)!!
+            HttpURLConnection.HTTP_NOT_FOUND -> NotFound(code,
+                service.getError(response)!!
             )
-            HttpURLConnection.HTTP_UNAUTHORIZED -> Unathorized(
-                code = code,
-                error = service.getError(response)!!
+            HttpURLConnection.HTTP_UNAUTHORIZED -> Unathorized(code,
+                service.getError(response)!!
             )
             // The 413 message is the raw error body text, not a parsed error.
-            HttpURLConnection.HTTP_ENTITY_TOO_LARGE -> CallFailure(
-                code = code,
-                error = ErrorMessage(
-                    code = response.code().toString(),
-                    message = response.errorBody()?.string()
+            HttpURLConnection.HTTP_ENTITY_TOO_LARGE -> CallFailure(code,
+                ErrorMessage(code = response.code().toString(),
+                    description = response.errorBody()?.string()
                 )
             )
-            HttpURLConnection.HTTP_INTERNAL_ERROR -> ServerError(
-                code = code,
-                error = service.getError(response)!!
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> ServerError(code,
+                service.getError(response)!!
             )
             // The maintenance notification is posted on every 503 before ServerError is returned.
             HttpURLConnection.HTTP_UNAVAILABLE -> {
@@ -134,17 +129,14 @@ class UpdateExperiencesWrapApiCall(
                     NotificationType.maintenanceMode,
                     null
                 )
-                ServerError(
-                    code = code,
-                    error = service.getError(response)!!
+                ServerError(code,
+                    service.getError(response)!!
                 )
             }
-            in 400..500 -> CallFailure(
-                code = code,
-                error = (service.getOriginalError(response)
-                    ?: ErrorMessage(
-                        code = response.code().toString(),
-                        message = "Unknown"
+            in 400..500 -> CallFailure(code,
+                (service.getOriginalError(response)
+                    ?: ErrorMessage(code = response.code().toString(),
+                        description = "Unknown"
                     )))
             else -> {
                 // Codes 400 to 500 not matched above fall to the range branch; anything else, such

@@ -339,7 +339,7 @@ class UserRepository(
     /**
      * Counts from 1 and names the last notifications page already loaded.
      */
-    private var notificationsPage = 1
+    internal var notificationsPage = 1
 
     suspend fun ackNotification(body: NotificationBody): Result<Int> =
         withContext(Dispatchers.IO) { wrapApiCall { userApi.notifications(body) } }
@@ -392,10 +392,10 @@ class UserRepository(
     // endregion NOTIFICATIONS
 
     //  region REVIEWS
-    private var organizerId: String? = null
-    private var rating: Int? = null
+    internal var organizerId: String? = null
+    internal var rating: Int? = null
     val organizerReviews = MutableStateFlow<UserReviews?>(null)
-    private var reviewsPage = 1
+    internal var reviewsPage = 1
 
     /**
      * Returns the raw Retrofit response without wrapApiCall and without switching to the IO
@@ -438,7 +438,7 @@ class UserRepository(
 
     // region FAVORITES
     val favorites = MutableStateFlow<MutableList<Experience>>(ArrayList())
-    private var favoritesPage = 1
+    internal var favoritesPage = 1
 
     suspend fun updateFavorites() {
         val oldValue = favorites.value
@@ -462,7 +462,7 @@ class UserRepository(
 
     // region EVENTS
     val experiences = MutableStateFlow<MutableList<Experience>>(ArrayList())
-    private var experiencePage = 1
+    internal var experiencePage = 1
 
     suspend fun updateExperiences() {
         val oldValue = experiences.value
