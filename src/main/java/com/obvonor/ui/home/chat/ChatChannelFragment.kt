@@ -43,6 +43,11 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
+/**
+ * Private to this file, so other files in the package can declare their own TAG.
+ */
+private const val TAG = "ChatChannelFragment"
+
 class ChatChannelFragment : ObvonorFragment(), KoinComponent {
 
 
@@ -60,7 +65,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
     var chatRoleProvider: ChatRoleProvider? = null
         set(value) {
             field = value
-            adapter.setChatRoleProvider(value)
+            adapter.chatRoleProvider = value
         }
 
     var enablePushListener: Boolean = true
@@ -147,8 +152,8 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
 
                 navigate(
                     ChatChannelFragmentDirections.toReportChat(
-                        chatChannelId = args.channelUrl,
-                        attachedScreenshotAsBase64 = screenshotString
+                        channelUrl = args.channelUrl,
+                        screenshot = screenshotString
                     )
                 )
             }
@@ -166,7 +171,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
     private fun registerPushListener() {
         viewModel.channel.value?.let { channel ->
             if (!enablePushListener) return
-            pushHandler.setListerner(object : MyFirebaseMessagingService.HandlerInterface {
+            pushHandler.listerner = (object : MyFirebaseMessagingService.HandlerInterface {
                 // Pushes for the open channel are reported as visible, so they can be handled
                 // differently from pushes for other chats.
                 override fun isGroupVisible(group: String): Boolean = group == channel.url
@@ -178,7 +183,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
         super.onPause()
         // The listener is cleared only in the cases where onResume could have set it.
         if (!enablePushListener || viewModel.channel.value == null) return
-        pushHandler.setListerner(null)
+        pushHandler.listerner = null
     }
 
     override fun onDestroyView() {
@@ -280,7 +285,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
 
         otherMember?.let { foundUser ->
             currentUserChatId?.let {
-                binding.title.text = getChatTitle(channel, requireContext(), channelDataAdapter, it)
+                binding.title.text = channel.getChatTitle(requireContext(), channelDataAdapter, it)
             }
             // Event chats show the channel cover. Direct chats show the other member's avatar and
             // open their profile from the header.
@@ -317,7 +322,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
                     CustomChatChannelFragment().apply {
                         // The role provider is copied once, when the child is built. Changes made
                         // later reach the adapter but not this child.
-                        chatRoleProvider = this@ChatChannelFragment.chatRoleProvider
+                        setChatRoleProvider(this@ChatChannelFragment.chatRoleProvider)
                     }
                 )
                 .setSuggestedMentionListAdapter(

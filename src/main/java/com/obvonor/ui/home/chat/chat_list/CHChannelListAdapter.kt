@@ -13,12 +13,12 @@ import androidx.core.view.children
 import androidx.core.view.updateLayoutParams
 import com.airbnb.paris.utils.setPaddingVertical
 import com.obvonor.R
-import com.obvonor.ui.getDpToPx
+import com.obvonor.ui.dpToPx
 import com.obvonor.ui.home.chat.GroupChannelDataJsonAdapter
 import com.obvonor.ui.home.chat.getChatSubtitle
 import com.obvonor.ui.home.chat.getChatTitle
 import com.obvonor.ui.home.chat.isNonParticipantAtEvent
-import com.obvonor.widgets.getToPx
+import com.obvonor.widgets.toPx
 import com.google.android.material.card.MaterialCardView
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.uikit.activities.adapter.ChannelListAdapter
@@ -71,7 +71,7 @@ class CHChannelListAdapter(
         tvTitle.maxLines = 2
         tvTitle.isSingleLine = false
 
-        val channelTitle = getChatTitle(channel, context, channelDataAdapter, userChatId)
+        val channelTitle = channel.getChatTitle(context, channelDataAdapter, userChatId)
         tvTitle.text = channelTitle
 
         addChatTypeBadge(context, root, tvTitle, channel)
@@ -110,13 +110,13 @@ class CHChannelListAdapter(
             // unique within one layout for ConstraintSet.
             tagView.id = tagView.tag.hashCode()
 
-            tagView.radius = getToPx(7).toFloat()
+            tagView.radius = 7.toPx.toFloat()
             tagView.cardElevation = 0f
             tagView.layoutParams =  ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-            tagView.strokeWidth = getDpToPx(1)
-            tagView.setPaddingVertical(getDpToPx(2))
+            tagView.strokeWidth = 1.dpToPx
+            tagView.setPaddingVertical(2.dpToPx)
 
             var tagTitle = AppCompatTextView(context)
             tagTitle.layoutParams = FrameLayout.LayoutParams(
@@ -124,8 +124,8 @@ class CHChannelListAdapter(
             )
 
             tagTitle.updateLayoutParams<FrameLayout.LayoutParams> {
-                marginStart = getToPx(4)
-                marginEnd = getToPx(4)
+                marginStart = 4.toPx
+                marginEnd = 4.toPx
             }
 
             tagTitle.gravity = Gravity.CENTER
@@ -142,10 +142,10 @@ class CHChannelListAdapter(
             // its old anchor to below the badge.
             containerConstraints.clone(constraintLayout)
             containerConstraints.connect(tagView.id, ConstraintSet.START, R.id.tvTitle, ConstraintSet.START)
-            containerConstraints.connect(tagView.id, ConstraintSet.TOP, constraintLayout.id, ConstraintSet.TOP, getToPx(4))
+            containerConstraints.connect(tagView.id, ConstraintSet.TOP, constraintLayout.id, ConstraintSet.TOP, 4.toPx)
 
             containerConstraints.clear(tvTitle.id, ConstraintSet.TOP)
-            containerConstraints.connect(tvTitle.id, ConstraintSet.TOP, tagView.id, ConstraintSet.BOTTOM, getToPx(2))
+            containerConstraints.connect(tvTitle.id, ConstraintSet.TOP, tagView.id, ConstraintSet.BOTTOM, 2.toPx)
 
             containerConstraints.applyTo(constraintLayout)
         }
@@ -175,9 +175,9 @@ class CHChannelListAdapter(
                     tagTitle.text = context.getString(R.string.event_chat_guest_badge)
                     // Here the guest badge shows only for a non-participant. Otherwise it is
                     // hidden.
-                    tagView.visibility = if (isNonParticipantAtEvent(channel)) View.VISIBLE else View.GONE
+                    tagView.visibility = if (channel.isNonParticipantAtEvent()) View.VISIBLE else View.GONE
                 } else {
-                    if (isNonParticipantAtEvent(channel)) {
+                    if (channel.isNonParticipantAtEvent()) {
                         tagTitle.text = context.getString(R.string.event_chat_host_non_participant_badge)
                         tagView.visibility = View.VISIBLE
                     } else {
@@ -233,7 +233,7 @@ class CHChannelListAdapter(
             containerConstraints.applyTo(constraintLayout)
         }
 
-        val subtitle =  getChatSubtitle(channel, channelDataAdapter, userChatId)
+        val subtitle =  channel.getChatSubtitle(channelDataAdapter, userChatId)
 
         // A null subtitle hides the view, so stale text from a recycled row never shows.
         if (subtitle != null) {
