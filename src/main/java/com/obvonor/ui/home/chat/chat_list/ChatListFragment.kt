@@ -70,7 +70,7 @@ class ChatListFragment : ObvonorFragment() {
 
   private fun removeFragment() {
     channelListFragment?.let {
-      removeFragment(this, it)
+      removeFragment(it)
       // Cleared so a second call does nothing.
       channelListFragment = null
     }

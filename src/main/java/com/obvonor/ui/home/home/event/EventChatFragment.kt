@@ -23,6 +23,11 @@ import com.squareup.moshi.Moshi
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.core.inject
 
+/**
+ * Private to this file, so TAG constants in other files do not clash.
+ */
+private const val TAG = "EventChatFragment"
+
 class EventChatFragment : ObvonorFragment() {
     private lateinit var binding: FragmentChatEventBinding
 

@@ -68,7 +68,7 @@ class EventOneToOneChatFragment : ObvonorFragment() {
         fragment.enablePushListener = enablePushListener
         // Kept so the child can be detached later in onDestroyView or onDestroy.
         currentFragment = fragment
-        addFragment(this, R.id.container, fragment)
+        addFragment(R.id.container, fragment)
     }
 
     override fun onDestroyView() {
@@ -86,8 +86,8 @@ class EventOneToOneChatFragment : ObvonorFragment() {
 
     private fun removeFragment() {
         currentFragment?.let {
-            // Calls the imported two-argument removeFragment, not this method.
-            removeFragment(this, it)
+            // Calls the imported one-argument removeFragment, not this method.
+            removeFragment(it)
             currentFragment = null
         }
     }

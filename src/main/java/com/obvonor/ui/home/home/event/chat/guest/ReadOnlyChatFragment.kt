@@ -46,9 +46,9 @@ class ReadOnlyChatFragment: ObvonorFragment(){
             arguments = this@ReadOnlyChatFragment.arguments
             // Only read here, so a change to enablePushListener takes effect at the next resume.
             enablePushListener = this@ReadOnlyChatFragment.enablePushListener
-            setShouldShowAppBar(false)
+            shouldShowAppBar = false
         }
-        addFragment(this, R.id.read_only_container, currentFragment!!)
+        addFragment(R.id.read_only_container, currentFragment!!)
         binding.bottomButton.setOnClickListener {
             listener?.didSelectChatWithHost()
         }
@@ -81,8 +81,8 @@ class ReadOnlyChatFragment: ObvonorFragment(){
 
     private fun removeFragment() {
         currentFragment?.let {
-            // The two-argument call resolves to the imported helper, not to this method.
-            removeFragment(this, it)
+            // The one-argument call resolves to the imported helper, not to this method.
+            removeFragment(it)
             currentFragment = null
         }
     }

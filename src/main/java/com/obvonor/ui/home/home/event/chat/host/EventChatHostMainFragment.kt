@@ -38,12 +38,12 @@ class EventChatHostMainFragment : ObvonorFragment() {
         removeFragments()
         Log.i("arguments", arguments.toString())
         EventChatFragment().apply {
-            setShouldShowAppBar(false)
+            shouldShowAppBar = false
             this.arguments = this@EventChatHostMainFragment.arguments
             // Only the main chat list hides its empty state. The broadcast list keeps it.
-            setHideEmpty(true)
+            hideEmpty = true
         }.let {
-            addFragment(this, R.id.chatsContainer, it)
+            addFragment(R.id.chatsContainer, it)
             fragmentList.add(it)
         }
 
@@ -52,12 +52,12 @@ class EventChatHostMainFragment : ObvonorFragment() {
         if (arguments?.getString("broadcast_chat_id")?.isEmpty() == false) {
             binding.broadcastContainer.visibility = View.VISIBLE
             EventChatFragment().apply {
-                setShouldShowAppBar(false)
-                setBroadCastChatChannel(true)
+                shouldShowAppBar = false
+                isBroadCastChatChannel = true
                 // Both children receive this fragment's same arguments bundle.
                 this.arguments = this@EventChatHostMainFragment.arguments
             }.let {
-                addFragment(this, R.id.broadcastContainer, it)
+                addFragment(R.id.broadcastContainer, it)
                 fragmentList.add(it)
             }
         } else {
@@ -68,7 +68,7 @@ class EventChatHostMainFragment : ObvonorFragment() {
     }
 
     private fun removeFragments(){
-        fragmentList.forEach { removeFragment(this, it) }
+        fragmentList.forEach { removeFragment(it) }
         fragmentList.clear()
     }
 
