@@ -138,8 +138,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
             this
         ) { _, _ ->
             ByteArrayOutputStream().run {
-                binding.root
-                    .takeScreenShotOfView()
+                takeScreenShotOfView(binding.root)
                     .compress(Bitmap.CompressFormat.PNG, 100, this)
 
                 // NO_WRAP keeps the encoded screenshot on one line, with no line breaks inside it.
