@@ -188,7 +188,8 @@ fun accountRoutes(s: BackendServer) {
     s.route("GET", "/v2/users/me/chat") { c -> mapOf("chat_id" to c.me.chatId) }
     s.route("POST", "/v2/users/me/chat") { c -> val other = c.store.user(c.need("user_id"))
         if (c.me.id in other.blocked || other.id in c.me.blocked) throw ApiError(403, "blocked", "You can't chat with this user")
-        mapOf("chat_id" to c.me.chatId, "group_id" to "one_to_one_" + listOf(c.me.id, other.id).sorted().joinToString("_")) }
+        val url = ChatChannels.oneToOneUrl(c.me, other); c.store.oneToOne[url] = listOf(c.me.id, other.id)
+        mapOf("chat_id" to c.me.chatId, "group_id" to url) }
     s.route("GET", "/v2/chats/{id}/user-id") { c ->
         mapOf("user_id" to (c.store.users.values.firstOrNull { it.chatId == c.p("id") }?.id ?: throw ApiError(404, "user_not_found", "Unknown chat user"))) }
 

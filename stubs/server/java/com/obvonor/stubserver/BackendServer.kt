@@ -90,7 +90,7 @@ class BackendServer(dataFile: String = "/backend-data.json") {
                 ?: throw ApiError(405, "method_not_allowed", "$method is not allowed on $path")
             val groups = hit.value.second.matchEntire(path)!!.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }
             val call = Call(this, method, url, names[hit.index].zip(groups).toMap(), request.body.readUtf8(), token)
-            val result = synchronized(store) { hit.value.third(call) }
+            val result = synchronized(store) { hit.value.third(call).also { ChatChannels.sync(store) } }
             when (result) {
                 null, Unit -> MockResponse().setResponseCode(204)
                 is RawReply -> MockResponse().setResponseCode(result.status).setHeader("Content-Type", result.contentType)

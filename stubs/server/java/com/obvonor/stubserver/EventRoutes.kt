@@ -172,12 +172,12 @@ fun eventRoutes(s: BackendServer) {
         e.cohostRequests.remove(me.id) ?: throw ApiError(404, "no_cohost_request", "No co-host request for you")
         if (c.body["accept"] == true) e.cohosts += me.id
         mapOf("obvonor_fee" to 0.0, "currency" to e.currency, "id" to "cohost-${e.id}-${me.id}", "payment_fee" to 0.0, "revenue" to 0.0) }
-    fun chatUrl(e: Event, guest: String) = "eventChat_${e.id}_${e.organizer}_$guest"
-    s.route("POST", "/v2/events/{id}/chats") { c -> val e = c.store.event(c.p("id")); val url = chatUrl(e, c.me.id); e.chats += url; listOf(url) }
+    fun chatUrl(c: Call, e: Event, guest: User) = ChatChannels.eventChatUrl(c.store, e, guest)
+    s.route("POST", "/v2/events/{id}/chats") { c -> val e = c.store.event(c.p("id")); val url = chatUrl(c, e, c.me); e.chats += url; listOf(url) }
     s.route("GET", "/v2/events/{id}/chats") { c -> val e = c.store.event(c.p("id"))
-        if (c.me.id in e.hosts) e.participants.map { chatUrl(e, it.userId) } + "eventMainChat_${e.id}" else listOf(chatUrl(e, c.me.id)) }
+        if (c.me.id in e.hosts) e.chats.toList() + ChatChannels.eventMainChatUrl(e) else e.chats.filter { it == chatUrl(c, e, c.me) } }
     s.route("POST", "/v2/events/{id}/chats/{guestId}") { c -> val e = c.store.event(c.p("id")); e.hostOnly(c.me)
-        val url = chatUrl(e, c.store.user(c.p("guestId")).id); e.chats += url; mapOf("channel_url" to url) }
+        val url = chatUrl(c, e, c.store.user(c.p("guestId"))); e.chats += url; mapOf("channel_url" to url) }
     s.route("POST", "/v3/events/{id}/demand") { c -> val e = c.store.event(c.p("id")); e.demands += c.me.id
         e.hosts.mapNotNull { c.store.users[it] }.forEach { c.store.notify(it, "New request", "${c.me.displayName} asks to join ${e.title}", "/events/${e.id}") }
         mapOf("message" to "The host has been told") }

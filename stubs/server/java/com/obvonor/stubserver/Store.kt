@@ -102,6 +102,7 @@ class Store(data: Map<*, *>) {
     val users = linkedMapOf<String, User>()
     val events = linkedMapOf<String, Event>()
     val crews = linkedMapOf<String, Crew>()
+    val oneToOne = linkedMapOf<String, List<String>>()   // one-to-one chat url -> its two user ids
     val tokens = mutableMapOf<String, String>()          // access token -> user id
     val codes = mutableMapOf<String, Pair<String, Instant>>()  // e-mail or phone -> issued code, expiry
     val pendingPhones = mutableMapOf<String, String>()   // user id -> phone waiting for its code
@@ -345,7 +346,7 @@ class Store(data: Map<*, *>) {
                 "running_out" to (e.available in 1..3), "soldout" to (e.available == 0), "canceled" to e.canceled, "last_seat" to (e.available == 1),
                 "suggested" to false, "confirmed" to (e.sold > 0), "on_demand" to false),
             "refund" to mapOf("hint" to "Refund up to ${e.refundHours}h before", "text" to "Tickets are refunded in credits up to ${e.refundHours} hours before the start."),
-            "crew_details" to e.crew?.let { crews[it] }?.let { mapOf("crew" to crewBase(it, v), "joined" to (v?.id in it.members)) }, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) "eventMainChat_${e.id}" else null),
+            "crew_details" to e.crew?.let { crews[it] }?.let { mapOf("crew" to crewBase(it, v), "joined" to (v?.id in it.members)) }, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) ChatChannels.eventMainChatUrl(e) else null),
             "co_host_request" to v?.let { e.cohostRequests[it.id] },
             "invitation_tickets" to invitationTickets(e, v), "can_be_bought_for_friends" to true, "prospect_management" to false,
             "max_purchasable_tickets" to min(5, max(1, e.available)), "components" to components, "action_state" to actionState(e, v))
