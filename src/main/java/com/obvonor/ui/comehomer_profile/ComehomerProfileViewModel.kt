@@ -85,7 +85,7 @@ class ComehomerProfileViewModel(
         val result = doCall { userRepository.startChat(userId = userId) }
         if (result is DataSuccess) {
             sendbirdConnect(
-                onConnected = {
+                onSuccess = {
                     // The returned value is the channel URL to open
                     GroupChannel.getChannel(result.successValue!!) { groupChannel, e ->
                         e?.let {
@@ -106,7 +106,7 @@ class ComehomerProfileViewModel(
                         }
                     }
                 },
-                onFailed = {
+                onFailure = {
                     onError(it)
                 }
             )
