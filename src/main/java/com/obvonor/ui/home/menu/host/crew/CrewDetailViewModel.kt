@@ -43,7 +43,7 @@ class CrewDetailViewModel(
             }
         }.mapCatching { type ->
             val admins  = getCrewMembersCallHandling.executeApiCall("GetCrewMembers"){
-                userApi.getCrewMembers(crewResponse.id, onlyAdmins = true)
+                userApi.getCrewMembers(crewResponse.id, admins = true)
             }.getOrNull()
             // A failed admins call yields null here; the !! then throws, and mapCatching turns
             // that into a failed Result instead of letting it escape.

@@ -223,10 +223,10 @@ class CrewHomeFragment : ObvonorFragment() {
         }
 
         binding.upcomingFragment.getFragment<EventNextEventsFragment>()
-            .setEventList(viewModel.crewLivedata.switchMap {
+            .eventList = (viewModel.crewLivedata.switchMap {
                 viewModel.crewEvents.map { it.successValue ?: emptyList() }
             })
-        binding.upcomingFragment.getFragment<EventNextEventsFragment>().setTipTargetLiveData(
+        binding.upcomingFragment.getFragment<EventNextEventsFragment>().tipTargetLiveData = (
             viewModel.crewLivedata.map {
                 TipTargetData(
                     it.title,
@@ -237,7 +237,7 @@ class CrewHomeFragment : ObvonorFragment() {
             }
         )
         binding.upcomingFragment.getFragment<EventNextEventsFragment>()
-            .setListInfosLiveData(viewModel.crewLivedata.map {
+            .listInfosLiveData = (viewModel.crewLivedata.map {
                 // The header pair is only produced once the crew has loaded, so it appears
                 // together with the crew data.
                 Pair(true, getString(R.string.crew_other_events_label))
