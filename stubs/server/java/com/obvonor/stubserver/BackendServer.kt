@@ -56,7 +56,7 @@ class BackendServer(dataFile: String = "/backend-data.json") {
         private set
 
     init {
-        accountRoutes(this); eventRoutes(this); catalogRoutes(this)
+        accountRoutes(this); eventRoutes(this); catalogRoutes(this); frontendRoutes(this)
     }
 
     /** Registers a handler for `METHOD /path/{param}`. */

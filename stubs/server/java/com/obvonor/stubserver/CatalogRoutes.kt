@@ -149,7 +149,7 @@ fun catalogRoutes(s: BackendServer) {
             c.q("pioneer") != "true" && me.city !in HOST_CITIES -> mapOf("code" to "city_not_available", "description" to "We don't look for hosts in your city yet")
             else -> null
         }
-        mapOf("url" to "${c.server.baseUrl}/app/hosts/become-host", "error" to error) }
+        mapOf("url" to "${c.server.baseUrl}/app/hosts/become-host?auth=${c.token}", "error" to error) }
     s.route("POST", "/v3/organizers/apply") { c -> val me = c.me
         if (me.isHost || c.store.applications.any { it["user"] == me.id }) throw ApiError(400, "already_applied", "You have already applied")
         if ((c.body["business_lines"] as List<*>?).isNullOrEmpty()) throw ApiError(400, "missing_business_lines", "Choose at least one kind of event")

@@ -1,0 +1,73 @@
+// Stand-in for the web organiser the app opens at its frontendUrl: the become-host form and the pages that create, duplicate and edit an event.
+package com.obvonor.stubserver
+
+import java.net.URLEncoder
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/** The user whose token the page carries in `auth` (query or form field), as the app passes it. */
+private fun Call.webUser(): User = (q("auth") ?: form["auth"])?.let { store.tokens[it] }?.let { store.users[it] }
+    ?: throw ApiError(401, "unauthorized", "Sign in first")
+
+private fun esc(s: Any?) = (s ?: "").toString().replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")
+
+private fun page(title: String, body: String) =
+    RawReply(200, "<html><head><title>${esc(title)}</title></head><body><h1>${esc(title)}</h1>$body</body></html>", "text/html")
+
+/** A form posting back to the same page, with the token kept in a hidden field. */
+private fun form(c: Call, fields: List<Pair<String, Any?>>, button: String) = "<form method=\"post\">" +
+    "<input type=\"hidden\" name=\"auth\" value=\"${esc(c.q("auth"))}\">" +
+    fields.joinToString("") { (name, value) -> "<label>$name <input name=\"$name\" value=\"${esc(value)}\"></label><br>" } +
+    "<button id=\"submit\">${esc(button)}</button></form>"
+
+/** After a save the page goes to a URL whose query carries `success=true`, which the app's web views watch for. */
+private fun done(message: String) =
+    RawReply(303, "", location = "/app/done?success=true&message=" + URLEncoder.encode(message, "UTF-8"))
+
+/** Applies the form's event fields; a field left out keeps the event's value. */
+private fun Event.fill(f: Map<String, String>) {
+    f["title"]?.let { title = it.ifBlank { throw ApiError(400, "missing_title", "Give the event a title") } }
+    f["description"]?.let { description = it }
+    f["start"]?.let { start = Instant.parse(it) }
+    f["end"]?.let { end = Instant.parse(it) }
+    f["price"]?.let { price = it.toInt() }
+    f["seats"]?.let { seats = it.toInt() }
+    f["city"]?.let { city = it; zone = it }
+    if (end <= start) throw ApiError(400, "invalid_dates", "The event must end after it starts")
+}
+
+private fun Event.fields() = listOf("title" to title, "description" to description, "start" to start, "end" to end,
+    "price" to price, "seats" to seats, "city" to city)
+
+internal fun frontendRoutes(s: BackendServer) {
+    s.route("GET", "/app/hosts/become-host") { c -> val me = c.webUser()
+        page("Become a host", form(c, listOf("city" to me.city, "business_lines" to "events"), "Apply")) }
+    s.route("POST", "/app/hosts/become-host") { c -> val me = c.webUser()
+        if (me.isHost || c.store.applications.any { it["user"] == me.id }) throw ApiError(400, "already_applied", "You have already applied")
+        c.store.applications += mapOf("user" to me.id, "city" to c.form["city"], "business_lines" to listOf(c.form["business_lines"]))
+        done("Application sent") }
+
+    // A new event, or a copy of one the user hosts when `copyFrom` names it.
+    s.route("GET", "/app/hosts/events/organize") { c -> val me = c.webUser()
+        if (!me.isHost) throw ApiError(403, "not_a_host", "Only hosts can organise events")
+        val from = c.q("copyFrom")?.let { c.store.event(it) }?.takeIf { me.id in it.hosts }
+        val start = Instant.now().plus(7, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)
+        val fields = from?.fields()?.map { (k, v) -> k to if (k == "start") start else if (k == "end") start.plus(from.end.epochSecond - from.start.epochSecond, ChronoUnit.SECONDS) else v }
+            ?: listOf("title" to "", "description" to "", "start" to start, "end" to start.plus(2, ChronoUnit.HOURS), "price" to 0, "seats" to 10, "city" to (me.city ?: ""))
+        page(if (from != null) "Duplicate event" else "Organise an event", form(c, fields, "Publish")) }
+    s.route("POST", "/app/hosts/events/organize") { c -> val me = c.webUser(); val st = c.store
+        if (!me.isHost) throw ApiError(403, "not_a_host", "Only hosts can organise events")
+        val e = Event(st.newId("ev")).apply { organizer = me.id; fill(c.form) }
+        st.events[e.id] = e
+        done("Event published") }
+
+    s.route("GET", "/app/events/{id}/edit") { c -> val e = c.store.event(c.p("id"))
+        if (c.webUser().id !in e.hosts) throw ApiError(403, "not_a_host", "Only the hosts can edit this event")
+        page("Edit event", form(c, e.fields(), "Save")) }
+    s.route("POST", "/app/events/{id}/edit") { c -> val e = c.store.event(c.p("id"))
+        if (c.webUser().id !in e.hosts) throw ApiError(403, "not_a_host", "Only the hosts can edit this event")
+        e.fill(c.form)
+        done("Event updated") }
+
+    s.route("GET", "/app/done") { c -> page(c.q("message") ?: "Saved", "") }
+}
