@@ -243,9 +243,7 @@ val koinModule = module {
         TravelItineraryViewModel(get(), get(), get())
     }
     viewModel(definition = CoHostRequestViewModelDefinition)
-    viewModel {
-        CancelEventViewModel(get(), get())
-    }
+    viewModel(definition = CancelEventViewModelDefinition)
     viewModel(definition = RefundEventViewModelDefinition)
     viewModel(definition = RescheduleEventViewModelDefinition)
     viewModel {

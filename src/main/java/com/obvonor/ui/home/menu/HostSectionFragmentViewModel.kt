@@ -49,7 +49,7 @@ class HostSectionFragmentViewModel(
         viewModelScope.launch {
             val response = doCallWithLoading {
                 val areSupportedCities = cities.contains(city)
-                organizerRepository.canApply(areSupportedCities = !areSupportedCities)
+                organizerRepository.canApply(isPioneer = !areSupportedCities)
             }
             // Responses other than DataSuccess cause no emission here.
             when(response) {

@@ -28,7 +28,7 @@ import com.obvonor.ui.home.menu.host.adapters.HostStatsAdapter
 import com.obvonor.ui.home.profile.ProfileFragmentDirections
 import com.obvonor.ui.home.profile.credits.PayoutAccountOption
 import com.obvonor.ui.home.profile.credits.SelectPayoutMethodMethodBottomsheet
-import com.obvonor.ui.home.profile.credits.getPayoutOptions
+import com.obvonor.ui.home.profile.credits.payoutOptions
 import com.obvonor.ui.openFaqs
 import com.obvonor.ui.toHelp
 import com.freshchat.consumer.sdk.Freshchat
@@ -129,12 +129,12 @@ class MenuHostFragment : ObvonorFragment() {
         }
 
         // A null ctaTarget makes the tap do nothing.
-        hostHeaderAdapter.setListener { _, item, _ ->
+        hostHeaderAdapter.listener = { _, item, _ ->
             item.ctaTarget?.also { (requireActivity() as HomeActivity).router(it, false) }
         }
 
 
-        bonusAdapter.setListener { _, item, _ ->
+        bonusAdapter.listener = { _, item, _ ->
             item.target?.also { (requireActivity() as HomeActivity).router(it, false) }
         }
 
@@ -149,7 +149,7 @@ class MenuHostFragment : ObvonorFragment() {
 
 
         binding.hostMenuRecycler.layoutManager = LinearLayoutManager(requireContext())
-        val menuAdapter = HostMenuAdapter(viewModel.hostMenuBlockList) {
+        val menuAdapter = HostMenuAdapter(viewModel.getHostMenuBlockList()) {
 
 
             // Block names with no branch here are ignored on tap.
@@ -225,7 +225,7 @@ class MenuHostFragment : ObvonorFragment() {
 
                                 // first() throws NoSuchElementException if getPayoutOptions() has
                                 // no option whose type equals the stored account type.
-                                val selected = getPayoutOptions().first { billingMethod.account_type == it.type }
+                                val selected = payoutOptions.first { billingMethod.account_type == it.type }
                                 val dir = ProfileFragmentDirections.toPayoutMethod(selected,true)
                                 navigate(dir)
                             }

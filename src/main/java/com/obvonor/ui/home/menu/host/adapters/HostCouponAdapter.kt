@@ -6,9 +6,10 @@ import com.bumptech.glide.Glide
 import com.obvonor.databinding.LayoutBonusBinding
 import com.obvonor.model.host_stats.HostBonus
 import com.obvonor.ui.BaseRecyclerViewAdapter
+import com.obvonor.ui.BaseRecyclerViewAdapter.Companion.BaseViewHolder
 
-class HostCouponAdapter : BaseRecyclerViewAdapter() {
-    override fun addItems(items: List<Any>) {
+class HostCouponAdapter : BaseRecyclerViewAdapter<HostBonus, LayoutBonusBinding>() {
+    override fun addItems(items: List<HostBonus>) {
         this.items = items.toMutableList()
         notifyDataSetChanged()
     }

@@ -6,15 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.databinding.LayoutBonusContainerBinding
+import com.obvonor.model.host_stats.HostBonus
 import com.obvonor.ui.BaseRecyclerViewAdapter
+import com.obvonor.ui.BaseRecyclerViewAdapter.Companion.BaseViewHolder
 
-class HostCouponContainerAdapter : BaseRecyclerViewAdapter() {
+class HostCouponContainerAdapter : BaseRecyclerViewAdapter<HostBonus, LayoutBonusContainerBinding>() {
     /**
      * One inner adapter serves the container row, since getItemCount never exceeds 1.
      */
     val adapter = HostCouponAdapter()
 
-    override fun addItems(items: List<Any>) {
+    override fun addItems(items: List<HostBonus>) {
         this.items = items.toMutableList()
         adapter.addItems(items)
         // This copies the listener reference held at this moment, so a listener set after addItems

@@ -10,11 +10,12 @@ import com.obvonor.R
 import com.obvonor.databinding.HostStatsHeaderBinding
 import com.obvonor.model.host_stats.HostHeaderStruct
 import com.obvonor.ui.BaseRecyclerViewAdapter
+import com.obvonor.ui.BaseRecyclerViewAdapter.Companion.BaseViewHolder
 import com.obvonor.ui.extensions.prettyFormat
 import com.obvonor.widgets.rating_bars.StaticRatingBar
 
-class HostHeaderAdapter : BaseRecyclerViewAdapter() {
-    override fun addItems(items: List<Any>) {
+class HostHeaderAdapter : BaseRecyclerViewAdapter<HostHeaderStruct, HostStatsHeaderBinding>() {
+    override fun addItems(items: List<HostHeaderStruct>) {
         this.items = items.toMutableList()
         notifyDataSetChanged()
     }

@@ -21,9 +21,9 @@ import kotlin.math.ceil
 import kotlin.math.min
 
 class HostStatsAdapter :
-    BaseRecyclerViewAdapter() {
+    BaseRecyclerViewAdapter<HostStats, HostStatsRowBinding>() {
 
-    override fun addItems(items: MutableList<*>) //reset stats on refresh
+    override fun addItems(items: List<HostStats>) //reset stats on refresh
     {
         this.items = (items as MutableList<HostStats>).toMutableList()
         notifyDataSetChanged()
