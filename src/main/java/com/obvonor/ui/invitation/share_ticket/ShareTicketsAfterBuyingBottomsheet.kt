@@ -59,3 +59,9 @@ class ShareTicketsAfterBuyingBottomsheet : AutoExpandBottomSheetDialogFragment()
         super.onDismiss(dialog)
     }
 }
+
+/**
+ * Senders and listeners of this result must use this exact key string or the result is never
+ * delivered.
+ */
+const val SHARE_TICKETS_AFTER_BUYING_DISMISSED_REQUEST_CODE = "SHARE_TICKETS_AFTER_BUYING_DISMISSED"

@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
@@ -19,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-
 import com.bumptech.glide.Glide
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
@@ -53,12 +51,9 @@ import com.obvonor.utils.OptionPickerBottomSheet
 import com.obvonor.utils.services.AnalyticsService
 import com.obvonor.widgets.extensions.formatTimeDifferenceGreatestUnit
 import com.google.android.material.appbar.AppBarLayout
-
 import java.util.Date
 import java.util.Locale
-
 import kotlin.math.sqrt
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
@@ -66,10 +61,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import android.content.Context
+import java.text.SimpleDateFormat
 
 class EventDetailOldFragment : ObvonorFragment() {
 
@@ -931,3 +927,59 @@ class EventDetailOldFragment : ObvonorFragment() {
         }
     }
 }
+
+const val EVENT_DETAIL_FRAGMENT_UPDATED_EVENT_ID_KEY = "EVENT_DETAIL_FRAGMENT_UPDATED_EVENT_ID"
+const val EVENT_DETAIL_FRAGMENT_RESULT_CODE = "EVENT_DETAIL_FRAGMENT_RESULT_CODE"
+
+/**
+ * When there are multiple blocks with same visibility, collection-based versions are more convenient to use
+ */
+fun hideBlock(views: Collection<View>) {
+    for (view in views) {
+        view.visibility = View.GONE
+    }
+}
+
+/**
+ * VISIBLE reverses hideBlock, which uses GONE and so also frees the views' layout space.
+ */
+fun showBlock(views: Collection<View>) {
+    for (view in views) {
+        view.visibility = View.VISIBLE
+    }
+}
+
+fun showBlock(vararg views: View) {
+    for (view in views) {
+        view.visibility = View.VISIBLE
+    }
+}
+
+fun hideBlock(vararg views: View) {
+    for (view in views) {
+        view.visibility = View.GONE
+    }
+}
+
+fun Context.shareEvent(eventId: String) {
+    val sendIntent: Intent = Intent().apply {
+        action = Intent.ACTION_SEND
+        putExtra(Intent.EXTRA_TEXT, this@shareEvent.getString(R.string.share_sheets_labels_event, eventId))
+        type = "text/plain"
+    }
+
+    // The system chooser is shown every time, titled with the short share label.
+    val shareIntent = Intent.createChooser(
+        sendIntent,
+        this@shareEvent.getString(R.string.event_window_buttons_share_short),
+    )
+    startActivity(shareIntent)
+}
+
+private const val TAG = "EventDetailFragment"
+
+/**
+ * The locale is read once, when these formatters are created; "HH:mm" is 24-hour, e.g. 14:05.
+ */
+val eventDateFormat = SimpleDateFormat("EEE d MMMM", Locale.getDefault())
+val eventTimeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())

@@ -74,3 +74,9 @@ class RefundBottomSheet : TransparentBackgroundBottomSheetDialogFragment() {
         }
     }
 }
+
+/**
+ * The key value is "REFUND_REQUEST_CODE", not the constant's name.
+ */
+const val REFUND_EVENT_REQUEST_CODE = "REFUND_REQUEST_CODE"
+private const val INDEX_KEY = "INDEX"

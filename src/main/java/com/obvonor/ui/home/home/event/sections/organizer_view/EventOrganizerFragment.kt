@@ -6,11 +6,9 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
-
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.databinding.EventOrganizerViewBlockBinding
 import com.obvonor.model.Event
@@ -19,8 +17,10 @@ import com.obvonor.network.ObvonorObserver
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.home.home.event.EventDetailViewModel
 import com.obvonor.ui.home.home.event.FollowUserInterface
-
 import org.koin.android.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.LifecycleOwner
+import com.obvonor.model.EventOrganizer
+import com.obvonor.widgets.FollowButton
 
 open class EventOrganizerFragment : ObvonorFragment() {
     protected var _dataBinding: EventOrganizerViewBlockBinding? = null
@@ -73,5 +73,30 @@ open class EventOrganizerFragment : ObvonorFragment() {
 
         val root: View = _dataBinding!!.root
         return root
+    }
+}
+
+fun FollowButton.layoutFollowButton(
+    organizer: EventOrganizer,
+    viewModel: FollowUserInterface,
+    lyfeCycle: LifecycleOwner,
+    reloadObserver: ObvonorObserver<Any>
+) {
+    init(organizer.following)
+    setOnClickListener {
+        // The button flips before the request is sent. organizer.following still holds the
+        // pre-click state, so the branch below follows when it was false and unfollows when it was
+        // true.
+        init(!organizer.following)
+
+        if (!organizer.following) {
+            viewModel
+                .followOrganizer(organizer.id)
+                .observe(lyfeCycle, reloadObserver)
+        } else {
+            viewModel
+                .unfollowOrganizer(organizer.id)
+                .observe(lyfeCycle, reloadObserver)
+        }
     }
 }
