@@ -5,25 +5,38 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 
 /**
- * Animates a view's layout width and/or height between two sizes. A dimension with no range set
- * is left as it is.
+ * Animates a view's layout width and/or height from one size to another. A dimension whose range
+ * was never set keeps its layout value.
  */
 class SizeChangeAnimation(private val view: View) : Animation() {
-    private var heights: Pair<Int, Int>? = null
-    private var widths: Pair<Int, Int>? = null
 
-    fun setHeights(from: Int, to: Int) {
-        heights = from to to
-    }
+    private var fromWidth = 0
+    private var toWidth = 0
+    private var animateWidth = false
+    private var fromHeight = 0
+    private var toHeight = 0
+    private var animateHeight = false
 
     fun setWidths(from: Int, to: Int) {
-        widths = from to to
+        fromWidth = from
+        toWidth = to
+        animateWidth = true
     }
 
-    override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
+    fun setHeights(from: Int, to: Int) {
+        fromHeight = from
+        toHeight = to
+        animateHeight = true
+    }
+
+    override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
         val params = view.layoutParams ?: return
-        heights?.let { (from, to) -> params.height = from + ((to - from) * interpolatedTime).toInt() }
-        widths?.let { (from, to) -> params.width = from + ((to - from) * interpolatedTime).toInt() }
+        if (animateWidth) {
+            params.width = (fromWidth + (toWidth - fromWidth) * interpolatedTime).toInt()
+        }
+        if (animateHeight) {
+            params.height = (fromHeight + (toHeight - fromHeight) * interpolatedTime).toInt()
+        }
         view.layoutParams = params
     }
 
