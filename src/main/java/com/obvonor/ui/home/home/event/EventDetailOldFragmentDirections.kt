@@ -93,6 +93,18 @@ class EventDetailOldFragmentDirections private constructor() {
             }
     }
 
+    private data class ToEventChats(val eventId: String) : NavDirections {
+        override val actionId: Int = R.id.toEventChats
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // The chat list reads the id under "event_id", like every other way into it.
+                result.putString("event_id", this.eventId)
+                return result
+            }
+    }
+
     private data class EventDetailToEventChat(val eventId: String, val eventTitle: String,
             val endTimeMillis: Long) : NavDirections {
         override val actionId: Int = R.id.eventDetail_to_eventChat
@@ -424,6 +436,8 @@ class EventDetailOldFragmentDirections private constructor() {
                 eventHostName)
 
         fun toRefund(eventId: String): NavDirections = ToRefund(eventId)
+
+        fun toEventChats(eventId: String): NavDirections = ToEventChats(eventId)
 
         fun toShareTickets(tickets: Array<InvitationTicket>): NavDirections =
                 ToShareTickets(tickets)
