@@ -21,6 +21,14 @@ abstract class MyRvAdapter<T, B : ViewBinding> : RecyclerView.Adapter<MyViewHold
         }
 
     /**
+     * The call form the adapters' callers use; it assigns items.
+     */
+    @JvmName("setItemsList")
+    fun setItems(items: List<T>) {
+        this.items = items
+    }
+
+    /**
      * Initializes the inflater pass to constructor from the context of the parent
      *
      * @param parent The parent whose context will be used to initialize the inflater

@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface NestedRecyclerViewHolder {
 
-    val nestedRecyclerView: RecyclerView
+    fun getNestedRecyclerView(): RecyclerView
 }

@@ -58,8 +58,8 @@ class EventDetailAdapter(
         // Only holders with a nested list get a scroll-state listener and a restored scroll
         // position, both using this adapter position.
         if (holder is NestedRecyclerViewHolder) {
-            attachStateListener(holder.nestedRecyclerView, position)
-            restoreScrollState(holder.nestedRecyclerView, position)
+            attachStateListener(holder.getNestedRecyclerView(), position)
+            restoreScrollState(holder.getNestedRecyclerView(), position)
         }
     }
 
@@ -156,7 +156,12 @@ class EventDetailAdapter(
         }
     }
 
-    open class EventDetailViewHolder(protected val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+    open class EventDetailViewHolder(private val viewBinding: ViewBinding) : RecyclerView.ViewHolder(viewBinding.root) {
+
+        /**
+         * Each holder narrows this to the binding of its own layout.
+         */
+        open fun getBinding(): ViewBinding = viewBinding
 
         /**
          * The default does nothing, so a holder that doesn't override it shows its layout without

@@ -31,7 +31,7 @@ class TravelWhatsNotIncludedBottomSheet : TransparentBackgroundBottomSheetDialog
 				// once per list. It is not stacked across view recreations.
 				it.addItemDecoration(
 					MarginItemDecoration(
-						itemSpacing = root.context.resources.getDimension(R.dimen.margin_small).toInt()
+						bottom = root.context.resources.getDimension(R.dimen.margin_small).toInt()
 					)
 				)
 

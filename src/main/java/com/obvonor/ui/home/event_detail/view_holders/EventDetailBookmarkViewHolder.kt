@@ -13,7 +13,7 @@ import com.obvonor.ui.home.event_detail.EventDetailActionListener
 import com.obvonor.ui.home.event_detail.EventDetailAdapter
 
 class EventDetailBookmarkViewHolder(
-    override val binding: ItemEventDetailBookmarkBinding,
+    private val binding: ItemEventDetailBookmarkBinding,
     private val eventDetailActionListener: EventDetailActionListener
 ) : EventDetailAdapter.EventDetailViewHolder(binding) {
 

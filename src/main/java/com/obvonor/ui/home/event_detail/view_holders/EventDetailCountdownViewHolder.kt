@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 class EventDetailCountdownViewHolder(
-    override val binding: ItemEventDetailCountdownBinding
+    private val binding: ItemEventDetailCountdownBinding
 ) : EventDetailAdapter.EventDetailViewHolder(binding) {
 
     private var timer: CountDownTimer? = null

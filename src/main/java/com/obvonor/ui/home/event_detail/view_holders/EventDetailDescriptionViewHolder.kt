@@ -17,7 +17,7 @@ import com.obvonor.ui.home.event_detail.EventDetailAdapter
 import com.google.android.flexbox.FlexboxLayout
 
 class EventDetailDescriptionViewHolder(
-        override val binding: ItemEventDetailDescriptionBinding
+        private val binding: ItemEventDetailDescriptionBinding
 ) : EventDetailAdapter.EventDetailViewHolder(binding) {
 
     constructor(inflater: LayoutInflater, parent: ViewGroup) :

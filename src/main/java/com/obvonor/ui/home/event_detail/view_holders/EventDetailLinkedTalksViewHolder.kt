@@ -60,7 +60,7 @@ class EventDetailLinkedTalksViewHolder(
         // A right margin on every item keeps neighbouring talk cards apart in the horizontal row.
         binding.talks.addItemDecoration(
             MarginItemDecoration(
-                right = binding.root.context.resources.getDimension(R.dimen.margin_normal).toInt()
+                trailing = binding.root.context.resources.getDimension(R.dimen.margin_normal).toInt()
             )
         )
 

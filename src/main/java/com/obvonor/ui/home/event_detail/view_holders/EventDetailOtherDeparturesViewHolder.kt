@@ -66,7 +66,7 @@ class EventDetailOtherDeparturesViewHolder(
         // A right margin on every item spaces the horizontal departure cards.
         binding.departures.addItemDecoration(
             MarginItemDecoration(
-                right = binding.root.context.resources.getDimension(R.dimen.margin_normal).toInt()
+                trailing = binding.root.context.resources.getDimension(R.dimen.margin_normal).toInt()
             )
         )
 

@@ -18,7 +18,7 @@ import com.obvonor.ui.home.event_detail.EventDetailActionListener
 import com.obvonor.ui.home.event_detail.EventDetailAdapter
 
 class EventDetailParticipantsViewHolder(
-    override val binding: ItemEventDetailParticipantsBinding,
+    private val binding: ItemEventDetailParticipantsBinding,
     private val actionListener: EventDetailActionListener
 ) : EventDetailAdapter.EventDetailViewHolder(binding) {
     private val participantsAdapter = ParticipantAdapter()

@@ -15,7 +15,7 @@ import com.obvonor.ui.home.event_detail.EventDetailActionListener
 import com.obvonor.ui.home.event_detail.EventDetailAdapter
 
 class EventDetailPricingViewHolder(
-    override val binding: ItemEventDetailPricingBinding,
+    private val binding: ItemEventDetailPricingBinding,
     private val eventDetailActionListener: EventDetailActionListener
 ) :
     EventDetailAdapter.EventDetailViewHolder(binding) {

@@ -11,7 +11,7 @@ import com.obvonor.model.event.EventDetailPromoSection
 import com.obvonor.model.event.EventDetailSection
 import com.obvonor.ui.home.event_detail.EventDetailAdapter
 
-class EventDetailPromoViewHolder(override val binding: ItemEventDetailPromoBinding) :
+class EventDetailPromoViewHolder(private val binding: ItemEventDetailPromoBinding) :
     EventDetailAdapter.EventDetailViewHolder(binding) {
     constructor(inflater: LayoutInflater, parent: ViewGroup) : this(
         ItemEventDetailPromoBinding.inflate(

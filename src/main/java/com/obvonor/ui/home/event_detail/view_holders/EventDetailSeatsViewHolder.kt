@@ -10,7 +10,7 @@ import com.obvonor.model.event.EventDetailSeatsSection
 import com.obvonor.model.event.EventDetailSection
 import com.obvonor.ui.home.event_detail.EventDetailAdapter
 
-class EventDetailSeatsViewHolder(override val binding: ItemEventDetailSeatsBinding) :
+class EventDetailSeatsViewHolder(private val binding: ItemEventDetailSeatsBinding) :
     EventDetailAdapter.EventDetailViewHolder(binding) {
     constructor(inflater: LayoutInflater, parent: ViewGroup) : this(
         ItemEventDetailSeatsBinding.inflate(

@@ -17,7 +17,7 @@ import com.obvonor.ui.home.suggested_events.SuggestedEventsAdapter
 import com.obvonor.utils.services.AnalyticsService
 import com.obvonor.widgets.toDp
 
-class EventDetailSuggestedEventsViewHolder(override val binding: ItemEventDetailSuggestedEventsBinding,
+class EventDetailSuggestedEventsViewHolder(private val binding: ItemEventDetailSuggestedEventsBinding,
                                            userId: String,
                                            private val eventDetailActionListener: EventDetailActionListener,
                                            private val adapters: MutableMap<EventDetailSuggestedEventsSection, RecyclerView.Adapter<*>>) :

@@ -12,7 +12,7 @@ import com.obvonor.ui.MarginItemDecoration
 import com.obvonor.ui.home.event_detail.EventDetailAdapter
 import com.obvonor.ui.home.event_detail.inclusions.TravelInclusionsAdapter
 
-class EventDetailWhatsIncludedViewHolder(override val binding: ItemEventDetailWhatsIncludedBinding) :
+class EventDetailWhatsIncludedViewHolder(private val binding: ItemEventDetailWhatsIncludedBinding) :
     EventDetailAdapter.EventDetailViewHolder(binding) {
     /**
      * Created once per holder; each bind only swaps its items.

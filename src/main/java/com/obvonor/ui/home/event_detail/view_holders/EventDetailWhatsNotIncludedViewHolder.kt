@@ -11,7 +11,7 @@ import com.obvonor.ui.home.event_detail.EventDetailAdapter
 /**
  * Entries are not drawn in this row. A tap hands them to the listener instead.
  */
-class EventDetailWhatsNotIncludedViewHolder(override val binding: ItemEventDetailWhatsNotIncludedBinding,
+class EventDetailWhatsNotIncludedViewHolder(private val binding: ItemEventDetailWhatsNotIncludedBinding,
                                             private val eventDetailActionListener: EventDetailActionListener
 ) :
     EventDetailAdapter.EventDetailViewHolder(binding) {
