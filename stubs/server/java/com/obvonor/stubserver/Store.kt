@@ -318,9 +318,14 @@ class Store(data: Map<*, *>) {
         else mapOf("timezone" to e.timezone, "zone" to e.zone, "coordinates" to mapOf("latitude" to e.lat, "longitude" to e.lng),
             "address" to (if (bought) e.address else null), "details" to e.city)
         val pricing = mapOf("initial" to e.price, "current" to e.price, "variable" to false, "currency" to e.currency)
-        val components = listOfNotNull(
-            if (e.kind == "travel") mapOf("type" to "heading-trips", "item" to mapOf("title" to e.title,
-                "duration" to "${ChronoUnit.DAYS.between(e.start, e.end).coerceAtLeast(1)} days", "cover" to e.covers.first(), "badges" to emptyList<Any>())) else null,
+        // Only travels are laid out from components: the app's newer detail screen opens on the
+        // travel header and the anchors, and events keep the classic screen.
+        val days = ChronoUnit.DAYS.between(e.start, e.end).coerceAtLeast(1)
+        val components = if (e.kind != "travel") null else listOf(
+            mapOf("type" to "heading-trips", "item" to mapOf("title" to e.title,
+                "duration" to "$days days", "cover" to e.covers.first(), "badges" to emptyList<Any>())),
+            mapOf("type" to "anchors", "item" to mapOf("items" to listOf(mapOf("label" to "Trip", "target" to "description"),
+                mapOf("label" to "Itinerary", "target" to "itinerary"), mapOf("label" to "Hosts", "target" to "organizers")))),
             mapOf("type" to "description", "item" to mapOf("title" to e.title, "text" to e.description, "seats" to "${e.available}/${e.seats}",
                 "ages" to mapOf("min" to e.ageMin, "max" to e.ageMax, "range" to "flexible"), "tags" to e.categories.map { catTag(it) })),
             mapOf("type" to "seats", "item" to mapOf("blocks" to listOf(mapOf("label" to "Available", "value" to "${e.available}"),
@@ -328,6 +333,10 @@ class Store(data: Map<*, *>) {
             mapOf("type" to "pricing-options", "item" to mapOf("title" to "Price", "total" to pricing, "options" to emptyList<Any>())),
             mapOf("type" to "organizers", "item" to mapOf("title" to "Hosts", "subtitle" to org.displayName,
                 "organizers" to e.hosts.map { organizerJson(users.getValue(it), v) })),
+            mapOf("type" to "itinerary", "item" to mapOf("title" to "Itinerary", "items" to (1..days).map { d ->
+                mapOf("title" to "Day $d", "subtitle" to e.city, "description" to e.description, "cover" to e.covers.first(), "images" to e.covers) })),
+            mapOf("type" to "whats-included", "item" to mapOf("items" to e.perks.map { mapOf("label" to it, "icon" to null) })),
+            mapOf("type" to "whats-not-included", "item" to mapOf("items" to listOf(mapOf("label" to "Travel to ${e.city}", "icon" to null)))),
             mapOf("type" to "participants", "item" to mapOf("title" to "Participants", "subtitle" to "${e.sold}", "items" to parts)))
         return mapOf("id" to e.id, "status" to (if (e.canceled) 0 else 1), "currency" to e.currency, "covers" to e.covers,
             "description" to e.description, "title" to e.title, "followers" to e.followers.size, "line" to e.line, "line_tag" to lineTag(e),
