@@ -4,8 +4,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import android.util.SparseArray
 import com.obvonor.repos.clearFilters
-import com.obvonor.repos.getBuildVersion
-import com.obvonor.repos.setBuildVersion
+import com.obvonor.repos.buildVersion
 
 private const val TAG = "AppUpdater"
 const val FIRST_INSTALL = 0
@@ -50,8 +49,8 @@ class AppUpdater(
             }
         }
         // Stored even when no step ran, so the next launch starts from 607.
-        pref.setBuildVersion(currentVersion)
+        pref.buildVersion = currentVersion
     }
 
-    private fun previousVersion() = pref.getBuildVersion()
+    private fun previousVersion() = pref.buildVersion
 }

@@ -99,7 +99,7 @@ class MyApplication: Application(), KoinComponent {
             val link = try { result.notification?.additionalData?.get("target") as? String }catch (e:JSONException) {null}
 
             //Send intent to open chat on HomeActivity after receive notification
-            if(repository.user?.isComplete == true) {
+            if(repository.user.value.isComplete()) {
                 // This handler runs only for a user whose isComplete is true. For anyone else it
                 // logs and drops the tap.
                 Intent(applicationContext, HomeActivity::class.java).apply {
@@ -125,7 +125,7 @@ class MyApplication: Application(), KoinComponent {
         val sendbirdId = getKoin().getProperty<String>("sendbirdId")!!
         // The user info is null when nobody is logged in. The push handler is registered only if
         // initialization succeeds. A failure is only logged.
-        sendbirdInitialize(this, sendbirdId, repository.user?.toSendbirdUserInfo(),
+        sendbirdInitialize(this, sendbirdId, repository.user.value?.toSendbirdUserInfo(),
             {  SendbirdPushHelper.registerPushHandler(pushHandler)},
             { e ->
                 Log.i("SendbirdInit Failed", e.localizedMessage)

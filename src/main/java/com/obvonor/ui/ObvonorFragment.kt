@@ -266,7 +266,7 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
      * destination. args are only used on that path; a matched entry keeps its own arguments.
      */
     fun replaceFragment(destinationId: Int, args: Bundle?, broadcastRecipient: Pair<String, String>?) {
-        val backDestinations: ArrayDeque<NavBackStackEntry> = findNavController().backQueue
+        val backDestinations: ArrayDeque<NavBackStackEntry> = ArrayDeque(findNavController().currentBackStack.value)
         // An entry only matches when a condition is given and its argument equals the expected value
         val indexToPop = backDestinations.indexOfFirst {
             val destinationIdIsEquals = it.destination is NavDestination && (it.destination as NavDestination).id == destinationId
@@ -296,10 +296,10 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
             } else {
                 // Explain to the user that the feature is unavailable because the
                 // features requires a permission that the user has denied.
-                showSnackbar(requireActivity(),
+                requireActivity().showSnackbar(
                     getString(R.string.common_label_grant_camera_permission),
                     getString(R.string.notifications_window_button_go_to_settings),
-                    { openAppSystemSettings(requireContext()) })
+                    { requireContext().openAppSystemSettings() })
             }
         }
 

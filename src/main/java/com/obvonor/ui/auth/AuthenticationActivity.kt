@@ -185,8 +185,7 @@ class AuthenticationActivity : AppCompatActivity() {
             // in onCreate and remain pending.
             if (isPartnerUri()) return@apply
 
-            showWebTab(
-                this@AuthenticationActivity,
+            this@AuthenticationActivity.showWebTab(
                 this,
                 navController,
                 R.id.webViewFragment2
@@ -287,7 +286,7 @@ class AuthenticationActivity : AppCompatActivity() {
         val decorView: View = window.decorView
         decorView.systemUiVisibility = defaultVisibility
 
-        window.statusBarColor = getColorCompat(this, R.color.onboarding_background)
+        window.statusBarColor = getColorCompat(R.color.onboarding_background)
         setupStatusBar()
     }
 

@@ -338,9 +338,9 @@ class HomeActivity: BaseActivity() {
                     AcceptGiftedTicketBottomsheet(
                             eventId,
                             userId,
-                            onBookedClicked = {
+                            onCompleted = {
                                 if (it) {
-                                    userRepository.currentUser?.name.orEmpty()
+                                    userRepository.user_?.name.orEmpty()
                                         .let {
                                             TicketAcceptedBottomsheet(it).apply {
                                                 show(supportFragmentManager)
@@ -348,16 +348,16 @@ class HomeActivity: BaseActivity() {
                                         }
                                 }
                             },
-                            onSignInClicked = {
+                            onChangeAccount = {
                                 userRepository.resetUser()
 
                                 pendingUri = uri
                             },
-                            onAcceptDeclinedClicked = {
+                            onGoToDetail = {
                                 navigate(
                                     HomeNavGraphDirections.toEventDetailFragment(
                                         eventId,
-                                        uri = Uri.parse(uri.toString())
+                                        invitationUri = Uri.parse(uri.toString())
                                     )
                                 )
                             }
@@ -402,7 +402,7 @@ class HomeActivity: BaseActivity() {
             // opens their own profile, and any other length routes nowhere.
             directions = uri.lastPathSegment?.let { lastPathSegment ->
                 if (lastPathSegment.length == 24) {
-                    if (lastPathSegment == userRepository.currentUser?.id) {
+                    if (lastPathSegment == userRepository.user_?.id) {
                         HomeNavGraphDirections.toMyProfile()
                     } else {
                         HomeNavGraphDirections.toComehomerProfile(lastPathSegment)
@@ -516,7 +516,7 @@ class HomeActivity: BaseActivity() {
             } else {
                 // A missing chat id is fetched and the chat connected in the background.
                 // Navigation to the event does not wait for it.
-                val loggedUser = userRepository.currentUser
+                val loggedUser = userRepository.user_
                 if (loggedUser?.chat_id == null) {
                     lifecycleScope.launch {
                         val result = userRepository.getChatId()
@@ -655,7 +655,7 @@ class HomeActivity: BaseActivity() {
         }
 
         window.statusBarColor = if (isOff) {
-            getColorCompat(this, R.color.onboarding_background)
+            getColorCompat(R.color.onboarding_background)
         } else {
             Color.TRANSPARENT
         }
@@ -676,7 +676,7 @@ class HomeActivity: BaseActivity() {
                   onClick: () -> Unit = {}) {
         lifecycleScope.launch(Dispatchers.Main) {
             val view = findViewById<View>(android.R.id.content)
-            val bitmap = emoji(emojii, this@HomeActivity)
+            val bitmap = emojii.emoji(this@HomeActivity)
             TSnackbar.make(view, message, bitmap, 0) { onClick() }.show()
         }
     }

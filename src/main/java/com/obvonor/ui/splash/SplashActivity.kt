@@ -84,7 +84,7 @@ class SplashActivity : AppCompatActivity() {
                         // complete.
                         if (uri?.path?.startsWith("/auth/password/reset") == true) {
                             AuthenticationActivity.pendingUri = uri
-                        } else if (isInvitationUri(uri) && !viewModel.user.isComplete() ){
+                        } else if (uri.isInvitationUri() && !viewModel.user.isComplete() ){
                             AuthenticationActivity.pendingUri = uri
                         } else  if(uri != null && HomeActivity.pendingUri == null){
                             HomeActivity.pendingUri = uri
@@ -151,14 +151,14 @@ class SplashActivity : AppCompatActivity() {
 
                     // The full link string serves as both the body's last field and the tracked
                     // link.
-                    userRepository.setPendingCampaing(PendingCampaignTrack(
+                    userRepository.pendingCampaing = PendingCampaignTrack(
                         CampaignTrackBody(
                             (deepLink.getQueryParameter("utm_source") ?: ""),
                             (deepLink.getQueryParameter("utm_medium") ?: ""),
                             (deepLink.getQueryParameter("utm_campaign") ?: ""),
                             deepLink.toString()
                         ), deepLink.toString(), CampaignType.marketing
-                    ))
+                    )
                 }
             }
         }
@@ -197,14 +197,14 @@ class SplashActivity : AppCompatActivity() {
 
                         // Unlike the deferred deep link path, the body's last field here is the
                         // dynamic link id, not the full URL.
-                        userRepository.setPendingCampaing(PendingCampaignTrack(
+                        userRepository.pendingCampaing = PendingCampaignTrack(
                             CampaignTrackBody(
                                 (firebaseBundle.get("source") as? String) ?: "",
                                 (firebaseBundle.get("medium") as? String) ?: "",
                                 (firebaseBundle.get("campaign") as? String) ?: "",
                                 (firebaseBundle.get("dynamic_link_link_id") as? String) ?: ""
                             ), pendingDynamicLinkData.link.toString(), CampaignType.marketing
-                        ))
+                        )
                     }
 
 

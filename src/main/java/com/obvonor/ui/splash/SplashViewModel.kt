@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.obvonor.AppUpdater
 import com.obvonor.model.User
 import com.obvonor.network.Result
-import com.obvonor.repos.getFirstOpen
+import com.obvonor.repos.firstOpen
 import com.obvonor.repos.user.UserRepository
 
 class SplashViewModel(
@@ -22,8 +22,8 @@ class SplashViewModel(
      * Read from the repository on every access, so callers see updates without calling this view
      * model again.
      */
-    val user: User
-        get() = userRepository.user_2
+    val user: User?
+        get() = userRepository.user_
 
     fun resetUser() {
         userRepository.resetUser()
@@ -37,5 +37,5 @@ class SplashViewModel(
      * Read from preferences on every access and never cached here.
      */
     val firstOpen: Boolean
-        get() = pref.getFirstOpen()
+        get() = pref.firstOpen
 }

@@ -76,7 +76,7 @@ class SuggestedStep1 : ObvonorFragment() {
 
         binding.notNow.setOnClickListener {
             // An empty community list ends the flow and goes home; otherwise it goes to step 3.
-            viewModel.getCommunitySuggested().observe(viewLifecycleOwner, getObserver {
+            viewModel.communitySuggested.observe(viewLifecycleOwner, getObserver {
                 if(it.isEmpty()){
                     (requireActivity() as SuggestedActivity).closeSuccestedActivity()
                 }else{
@@ -87,7 +87,7 @@ class SuggestedStep1 : ObvonorFragment() {
         }
 
         // No contact matches falls back to community suggestions and still moves to step 3.
-        viewModel.getContactsSuggested().observe(viewLifecycleOwner, getObserver {
+        viewModel.contactsSuggested.observe(viewLifecycleOwner, getObserver {
             setLoading(false)
             if (it.isNotEmpty()){
                 navigate(SuggestedStep1Directions.step1ToStep2())
@@ -111,7 +111,7 @@ class SuggestedStep1 : ObvonorFragment() {
                 setLoading(true)
                 viewModel.getContactsSuggested(getEmails().toList(), getNumbers().toList())
             }else{
-                viewModel.getCommunitySuggested().observe(viewLifecycleOwner, getObserver {
+                viewModel.communitySuggested.observe(viewLifecycleOwner, getObserver {
                     if(it.isEmpty()){
                         (requireActivity() as SuggestedActivity).closeSuccestedActivity()
                     }else{

@@ -55,7 +55,7 @@ class SuggestedStep2Fragment : ObvonorFragment() {
             rvSuggested.adapter = adapter
 
             viewModel.contactsSuggested.observe(viewLifecycleOwner, getObserver {
-                adapter.setItems(it.toMutableList())
+                adapter.items = it.toMutableList()
 
                 if (it.size <= THRESHOLD) {
                     subtitle.visibility = View.VISIBLE

@@ -41,7 +41,7 @@ class SuggestedStep3Fragment : ObvonorFragment() {
         }
 
         viewModel.communitySuggested.observe(viewLifecycleOwner, getObserver { comehomers: List<SuggestedComehomer> ->
-            adapter.setItems(comehomers.toMutableList())
+            adapter.items = comehomers.toMutableList()
             // With no suggestions, skip and follow give way to a single continue button that
             // closes the activity.
             if (adapter.itemCount == 0) {
