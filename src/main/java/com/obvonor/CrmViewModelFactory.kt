@@ -14,8 +14,8 @@ val CrmViewModelFactory: (Scope, DefinitionParameters) -> CrmViewModel = { it, p
     // Ticket type may sit at any position; origin and its id are optional strings at 1 and 2
     CrmViewModel(
         crmRepository = it.get(),
-        ticketType = parameters.values.first { v -> v is TicketType } as TicketType,
-        origin = parameters.get<Any?>(1) as? String,
-        originId = parameters.get<Any?>(2) as? String
+        type = parameters.values.first { v -> v is TicketType } as TicketType,
+        title = parameters.get<Any?>(1) as? String,
+        additionalInfo = parameters.get<Any?>(2) as? String
     )
 }

@@ -13,6 +13,6 @@ internal object EventsOrganizedViewModelDefinition : (Scope, DefinitionParameter
      */
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = EventsOrganizedViewModel(
             userApi = scope.get(UserApi::class),
-            eventType = parametersHolder.get<EventType>(0)
+            type = parametersHolder.get<EventType>(0)
     )
 }

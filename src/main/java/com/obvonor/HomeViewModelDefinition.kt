@@ -13,7 +13,7 @@ object HomeViewModelDefinition : Function2<Scope, DefinitionParameters, HomeView
             itemRepository = scope.get(),
             userRepository = scope.get(),
             eventRepository = scope.get(),
-            deepLink = parameters.get(0)
+            initializationUri = parameters.get(0)
         )
     }
 }

@@ -9,8 +9,8 @@ object HostSectionFragmentViewModelDefinition : Function2<Scope, DefinitionParam
         // Both repositories resolve from the scope by their constructor parameter types.
         // Parameters are unused.
         return HostSectionFragmentViewModel(
-            userRepo = scope.get(),
-            organizerRepo = scope.get()
+            profileRepository = scope.get(),
+            organizerRepository = scope.get()
         )
     }
 }

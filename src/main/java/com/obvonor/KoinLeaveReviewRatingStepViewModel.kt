@@ -14,7 +14,7 @@ internal object KoinLeaveReviewRatingStepViewModel : Function2<Scope, Definition
     override fun invoke(p1: Scope, p2: DefinitionParameters): LeaveReviewRatingStepViewModel {
         // questionsStep must be passed as the first injection parameter, or get fails.
         return LeaveReviewRatingStepViewModel(
-            questionsStep = p2.get(0)
+            step = p2.get(0)
         )
     }
 }

@@ -17,7 +17,7 @@ internal object KoinLeaveReviewViewModel : Function2<Scope, DefinitionParameters
         return LeaveReviewViewModel(
             reviewsRepository = p1.get(),
             userRepository = p1.get(),
-            experience = p2.get(0)
+            event = p2.get(0)
         )
     }
 }

@@ -13,6 +13,6 @@ internal object ReportChatViewModelDefinition : (Scope, DefinitionParameters) ->
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = ReportChatViewModel(
             crmRepository = scope.get(CrmRepository::class),
             channelUrl = parametersHolder.get(0),
-            userId = parametersHolder.get(1)
+            screenshotBase64 = parametersHolder.get(1)
     )
 }

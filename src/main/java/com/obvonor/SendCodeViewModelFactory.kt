@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 val SendCodeViewModelFactory: (Scope, DefinitionParameters) -> SendCodeViewModel = { it, parameters ->
     SendCodeViewModel(
-            phone = parameters.get(0),
+            email = parameters.get(0),
             authenticationService = it.get(),
             userRepository = it.get()
     )

@@ -9,10 +9,10 @@ object SignUpViewModelDefinition : Function2<Scope, DefinitionParameters, SignUp
         // Parameters are positional: the class type comes first, then the Gmail-only flag. The
         // services come from the scope.
         return SignUpViewModel(
-            classType = parameters.get(0),
-            configService = scope.get(),
-            authService = scope.get(),
-            onlyGmailAllowed = parameters.get(1)
+            presetEmail = parameters.get(0),
+            configRepository = scope.get(),
+            authenticationService = scope.get(),
+            isPartner = parameters.get(1)
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 val SocialChangeMailViewModelFactory: (Scope, DefinitionParameters) -> SocialChangeMailViewModel = { it, parameters ->
     SocialChangeMailViewModel(
-            initialEmail = parameters.get(0),
+            initialMail = parameters.get(0),
             configRepository = it.get(),
             tosRepository = it.get()
     )

@@ -10,6 +10,6 @@ internal object SuggestedViewModelDefinition : (Scope, DefinitionParameters) -> 
      * Takes no injection parameters; the unused argument is kept only to match the function type.
      */
     override fun invoke(scope: Scope, @Suppress("UNUSED_PARAMETER") parametersHolder: DefinitionParameters) = SuggestedViewModel(
-            suggestedRepository = scope.get(SuggestedRepository::class)
+            repository = scope.get(SuggestedRepository::class)
     )
 }

@@ -10,8 +10,8 @@ object TravelItineraryViewModelDefinition : Function2<Scope, DefinitionParameter
         // one.
         return TravelItineraryViewModel(
             eventRepository = scope.get(),
-            itineraries = params.get(0),
-            eventOwnerId = params.get(1)
+            itinerary = params.get(0),
+            eventId = params.get(1)
         )
     }
 }

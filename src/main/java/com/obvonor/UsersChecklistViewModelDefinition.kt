@@ -15,7 +15,7 @@ internal object UsersChecklistViewModelDefinition : (Scope, DefinitionParameters
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = UsersChecklistViewModel(
             eventRepository = scope.get(EventRepository::class),
             userRepository = scope.get(UserRepository::class),
-            sharedPreferences = scope.get(SharedPreferences::class),
+            prefs = scope.get(SharedPreferences::class),
             eventId = parametersHolder.get(0)
     )
 }
