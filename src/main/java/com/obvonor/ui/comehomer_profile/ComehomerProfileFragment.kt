@@ -355,3 +355,8 @@ class ComehomerProfileFragment : ObvonorFragment() {
         }
     }
 }
+
+/**
+ * The key equals its own name; senders and listeners must share this constant.
+ */
+const val COMEHOMER_CHANGED_EVENT_KEY = "COMEHOMER_CHANGED_EVENT_KEY"

@@ -80,14 +80,14 @@ class EditMailBottomSheet : BottomSheetDialogFragment() {
          * message.
          */
         init {
-            bottomsheetViewModel.setStep1Success {
+            bottomsheetViewModel.step1Success = {
                 binding.pager.setCurrentItem(2, true)
             }
-            bottomsheetViewModel.setStep2Success {
+            bottomsheetViewModel.step2Success = {
                 checkAlert(this@EditMailBottomSheet, getString(R.string.change_mail_completed_subtitle))
                 dismiss()
             }
-            bottomsheetViewModel.setStep2Expire {
+            bottomsheetViewModel.step2Expire = {
                 dismiss()
             }
         }

@@ -63,8 +63,8 @@ class EditMailStep3Fragment : ObvonorFragment() {
     fun verifyCode(code: String) {
         // Observed with the view lifecycle, so the result is dropped once the view is destroyed.
         profileViewModel.verifyEmailCode(profileViewModel.newMail, code).observe(viewLifecycleOwner, ObvonorObserver(
-                error = { error: Failure -> binding.error = error.error.description },
-                success = { _: User -> viewModel.step2Success() }
+                onError = { error: Failure -> binding.error = error.error.description },
+                onDataSuccess = { _: User -> viewModel.step2Success() }
         ))
     }
 

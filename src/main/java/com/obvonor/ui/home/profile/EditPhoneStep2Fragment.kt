@@ -166,10 +166,10 @@ class EditPhoneStep2Fragment : ObvonorFragment() {
         profileViewModel.verifyPhoneCode(profileViewModel.newPhoneNumber, code).observe(
             viewLifecycleOwner,
             ObvonorObserver(
-                onFailure = { it: Failure ->
+                onError = { it: Failure ->
                     binding.error = it.error.description
                 },
-                onSuccess = { _: User ->
+                onDataSuccess = { _: User ->
                     viewModel.step2Success()
                 }
             )

@@ -14,6 +14,7 @@ import com.obvonor.databinding.FragmentInviteBinding
 import com.obvonor.ui.clipAlert
 import com.obvonor.ui.home.HomeActivity
 import org.koin.android.viewmodel.ext.android.sharedViewModel
+import android.content.Intent
 
 class InviteFragment : Fragment() {
 
@@ -61,4 +62,23 @@ class InviteFragment : Fragment() {
             }
         }
     }
+}
+
+/**
+ * The shared text is the download link, a newline, then the localized referral message carrying
+ * the code.
+ */
+fun Context.shareInvitationCode(invitationCode: String) {
+    val sendIntent: Intent = Intent().apply {
+        action = Intent.ACTION_SEND
+        putExtra(
+            Intent.EXTRA_TEXT,
+            "https://invite.example/download-app\n" + getString(R.string.share_sheets_labels_referral, invitationCode)
+        )
+        type = "text/plain"
+    }
+
+    // The chooser makes the user pick a target app on every share.
+    val shareIntent = Intent.createChooser(sendIntent, getString(R.string.event_window_buttons_share_short))
+    startActivity(shareIntent)
 }

@@ -72,3 +72,8 @@ class CrmFragment : ObvonorFragment() {
     }
 
 }
+
+/**
+ * File-private, so this constant cannot clash with other TAG constants in the package.
+ */
+private const val TAG = "CovidFragment"

@@ -135,3 +135,12 @@ class NetworkFragment : Fragment() {
         override fun getItemCount() = 3
     }
 }
+
+private const val TAG = "NetworkFragment"
+
+/**
+ * Tab keys. FOLLOWERS matches the default destTab in toNetworkFragment.
+ */
+const val MATCHES = "matches"
+const val FOLLOWERS = "followers"
+const val FOLLOWING = "following"

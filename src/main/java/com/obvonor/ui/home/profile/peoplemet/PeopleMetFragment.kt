@@ -97,3 +97,8 @@ class PeopleMetFragment : ObvonorFragment() {
     }
   }
 }
+
+/**
+ * Private to this file, so other files may declare their own TAG.
+ */
+private const val TAG = "PeopleMetFragment"
