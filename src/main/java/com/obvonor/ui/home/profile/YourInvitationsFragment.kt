@@ -124,9 +124,7 @@ class YourInvitationsFragment : ObvonorFragment() {
 
                 root.setOnClickListener {
                     navigate(
-                        HomeNavGraphDirections.actionGlobalComehomerFragment(
-                            userId = item.user.id
-                        )
+                        HomeNavGraphDirections.toComehomerProfile(item.user.id)
                     )
                 }
 
