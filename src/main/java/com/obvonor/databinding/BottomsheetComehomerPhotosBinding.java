@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvonor.R;
 
 /**
- * Abstract binding for bottomsheet_comehomer_photos (a close button over a list of photos). Obtain instances through the static inflate
- * and bind methods, not the constructor.
+ * Binding for bottomsheet_comehomer_photos. The layout declares no variables.
  */
 public abstract class BottomsheetComehomerPhotosBinding extends ViewDataBinding {
   @NonNull
@@ -34,7 +33,6 @@ public abstract class BottomsheetComehomerPhotosBinding extends ViewDataBinding 
   @NonNull
   public static BottomsheetComehomerPhotosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the process-wide default component, which may be null if none was set.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -42,14 +40,11 @@ public abstract class BottomsheetComehomerPhotosBinding extends ViewDataBinding 
   @Deprecated
   public static BottomsheetComehomerPhotosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // attachToRoot goes straight to the library. Unlike the plain view bindings, there is no
-    // manual addView here.
     return ViewDataBinding.<BottomsheetComehomerPhotosBinding>inflateInternal(inflater, R.layout.bottomsheet_comehomer_photos, root, attachToRoot, component);
   }
 
   @NonNull
   public static BottomsheetComehomerPhotosBinding inflate(@NonNull LayoutInflater inflater) {
-    // Always inflates unattached with no parent, so no parent layout params are applied.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -60,17 +55,12 @@ public abstract class BottomsheetComehomerPhotosBinding extends ViewDataBinding 
     return ViewDataBinding.<BottomsheetComehomerPhotosBinding>inflateInternal(inflater, R.layout.bottomsheet_comehomer_photos, null, false, component);
   }
 
-  /**
-   * Not marked NonNull, so callers should not assume a non-null result.
-   */
   public static BottomsheetComehomerPhotosBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static BottomsheetComehomerPhotosBinding bind(@NonNull View view, @Nullable Object component) {
-    // The layout id tells the library which layout the view must come from. The result is cast to
-    // this type.
     return (BottomsheetComehomerPhotosBinding)bind(component, view, R.layout.bottomsheet_comehomer_photos);
   }
 }

@@ -10,18 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import com.obvonor.R;
 
 /**
- * The photos sheet declares no variables: the root is binding 0, the close button and the list are
- * found by id. There is nothing to write to views.
+ * The layout has no binding expressions: close and photos are found by id.
  */
-public class BottomsheetComehomerPhotosBindingImpl extends BottomsheetComehomerPhotosBinding {
+public class BottomsheetComehomerPhotosBindingImpl extends BottomsheetComehomerPhotosBinding  {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.close, 1);
         sViewsWithIds.put(R.id.photos, 2);
     }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public BottomsheetComehomerPhotosBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -31,7 +37,8 @@ public class BottomsheetComehomerPhotosBindingImpl extends BottomsheetComehomerP
             , (android.widget.ImageView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        ((android.view.View) bindings[0]).setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,7 +46,7 @@ public class BottomsheetComehomerPhotosBindingImpl extends BottomsheetComehomerP
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -47,13 +54,17 @@ public class BottomsheetComehomerPhotosBindingImpl extends BottomsheetComehomerP
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 
     @Override
@@ -67,6 +78,4 @@ public class BottomsheetComehomerPhotosBindingImpl extends BottomsheetComehomerP
             mDirtyFlags = 0;
         }
     }
-
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
