@@ -38,6 +38,11 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
+/**
+ * Top-level private, so the name is visible only in this file.
+ */
+private const val TAG = "SubHomeFragment"
+
 class SubHomeFragment: ObvonorFragment() {
 
     lateinit var binding: FragmentSubhomeBinding

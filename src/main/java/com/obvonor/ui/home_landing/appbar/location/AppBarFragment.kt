@@ -24,6 +24,11 @@ import com.google.android.material.badge.BadgeUtils
 
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
+/**
+ * File-private log tag, so other files can declare their own TAG without a clash.
+ */
+private const val TAG = "ShowCaseFragment"
+
 class AppBarFragment : ObvonorFragment(), LifecycleObserver {
 
     var _binding: HomeBarLayoutBinding? = null

@@ -34,6 +34,15 @@ import java.time.format.TextStyle
 import java.time.temporal.WeekFields
 import java.util.Locale
 
+/**
+ * These four codes are compared against each other, so each must stay distinct.
+ */
+private const val LIST_SINGLE = 1
+private const val LIST_MULTI = 2
+private const val DATE = 3
+private const val WHEN = 4
+private const val SHOW_LESS_NUMBER_OF_ITEMS = 6
+
 class FiltersListAdapter(
   val filters: List<Filter>,
   private val fragmentManager: FragmentManager,
