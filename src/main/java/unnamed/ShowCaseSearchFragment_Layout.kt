@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import com.obvonor.R
-import com.obvonor.ui.getBaseMaterialContainerTransform
+import com.obvonor.ui.baseMaterialContainerTransform
 import com.obvonor.ui.home_landing.appbar.location.AppBarFragment
 import com.obvonor.ui.home_landing.search.ShowCaseSearchFragment
 import com.google.android.material.transition.MaterialContainerTransform
@@ -57,8 +57,8 @@ fun ShowCaseSearchFragment.addSharedElementListener() {
 
 fun ShowCaseSearchFragment.layoutTransitions() {
 
-    sharedElementEnterTransition = getBaseMaterialContainerTransform(this)
-    sharedElementReturnTransition = getBaseMaterialContainerTransform(this)
+    sharedElementEnterTransition = baseMaterialContainerTransform
+    sharedElementReturnTransition = baseMaterialContainerTransform
 
     // Enter, exit and reenter use one duration and interpolator, so both sides of a fade-through
     // stay in step.

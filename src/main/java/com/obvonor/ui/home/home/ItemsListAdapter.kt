@@ -28,10 +28,10 @@ import com.obvonor.model.TipColor
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.getDrawableCompat
 import com.obvonor.ui.getImgSize
-import com.obvonor.ui.auth.getFlags
+import com.obvonor.ui.auth.flags
 import com.obvonor.ui.home.home.subhome.HomeViewModelInterface
 import com.obvonor.widgets.EventCardViewHolder
-import com.obvonor.widgets.getToPx
+import com.obvonor.widgets.toPx
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -142,9 +142,9 @@ class ItemsListAdapter(
         // Built once, on the first holder creation. Layer 0 of each flag drawable is set to 11×11
         // dp.
         if (flagDrawablesMap == null) {
-            flagDrawablesMap = getFlags().map {
+            flagDrawablesMap = flags.map {
                 it.key to (ContextCompat.getDrawable(context, it.value) as? LayerDrawable)?.apply {
-                    setLayerSize(0, 11.getToPx(), 11.getToPx())
+                    setLayerSize(0, 11.toPx, 11.toPx)
                 } as Drawable
             }.toMap()
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obvonor.databinding.LayoutShowcaseSpecialEventsItemBinding
 import com.obvonor.model.showcase.ShowCaseSpecialEventsGroup
-import com.obvonor.model.showcase.getDarkVariant
+import com.obvonor.model.showcase.darkVariant
 import com.obvonor.ui.MyViewHolder
 
 /**
@@ -59,7 +59,7 @@ class ShowCaseSpecialEventsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder
             // tint.color is a color resource id resolved through ContextCompat. The header text
             // uses that color's dark variant.
             binding.sectionHeader.setTextColor(
-                ContextCompat.getColor(binding.root.context, item.backgroundTint.color).getDarkVariant()
+                ContextCompat.getColor(binding.root.context, item.backgroundTint.color).darkVariant
             )
 
             // A null or empty header_title hides the header. The text is still assigned.

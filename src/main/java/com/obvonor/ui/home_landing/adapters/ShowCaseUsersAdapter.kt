@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide
 import com.obvonor.R
 import com.obvonor.databinding.LayoutShowcaseUserItemBinding
 import com.obvonor.model.showcase.ShowCaseUserSuggestionsGroup
-import com.obvonor.model.showcase.getDarkVariant
-import com.obvonor.model.showcase.getMediumVariant
+import com.obvonor.model.showcase.darkVariant
+import com.obvonor.model.showcase.mediumVariant
 import com.obvonor.ui.MyViewHolder
 import com.obvonor.widgets.rating_bars.StaticRatingBar
 
@@ -61,7 +61,7 @@ class ShowCaseUsersAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // balloons the medium variant, and the small internal balloon the dark variant.
                 val color = ContextCompat.getColor(binding.root.context, item.backgroundTint.color)
                 listOf(binding.baloonInternalBig, binding.baloonExternalBig, binding.baloonExternalSmall).forEach {
-                    it.setCardBackgroundColor(color.getMediumVariant())
+                    it.setCardBackgroundColor(color.mediumVariant)
                 }
 
                 StaticRatingBar.setRating(binding.ratingBar, item.rating)
@@ -70,7 +70,7 @@ class ShowCaseUsersAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.eventsCount.text = item.nextEventsCount.toString() + " " + binding.root.context.resources.getQuantityString(R.plurals.events, item.nextEventsCount, item.nextEventsCount)
                 // A null people value shows 0.
                 binding.userInvitedCount.text = binding.root.context.getString(R.string.comehomers_counters_people_hosted, item.people?.toInt() ?: 0)
-                binding.baloonInternalSmall.setCardBackgroundColor(color.getDarkVariant())
+                binding.baloonInternalSmall.setCardBackgroundColor(color.darkVariant)
                 binding.headerView.setBackgroundColor(color)
                 binding.root.setOnClickListener {
                     // Every click reports item.target. Unlike the other adapters, there is no null

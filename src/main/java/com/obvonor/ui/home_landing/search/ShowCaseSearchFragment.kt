@@ -19,7 +19,7 @@ import com.obvonor.databinding.ShowCaseSearchFragmentBinding
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home_landing.appbar.location.AppBarFragment
-import com.obvonor.widgets.getToPx
+import com.obvonor.widgets.toPx
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class ShowCaseSearchFragment : ObvonorFragment() {
                 appBar.binding.searchBar.apply {
                     // The back callback replaces the default back handling, so it has to widen the
                     // app bar's search bar again and pop the back stack itself.
-                    layoutParams = (layoutParams as FrameLayout.LayoutParams).apply { width = 5000.getToPx() }
+                    layoutParams = (layoutParams as FrameLayout.LayoutParams).apply { width = 5000.toPx }
                 }
                 findNavController().popBackStack()
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import unnamed.debounce
+import kotlinx.coroutines.flow.debounce
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ShowcaseSearchViewModel(

@@ -19,7 +19,7 @@ import com.obvonor.model.QuickActionsContainer
 import com.obvonor.model.SuggestedEventsSection
 import com.obvonor.model.User
 import com.obvonor.model.UserPosition
-import com.obvonor.model.getViewType
+import com.obvonor.model.viewType
 import com.obvonor.model.toWhen
 import com.obvonor.network.DataSuccess
 import com.obvonor.network.Result
@@ -251,7 +251,7 @@ class HomeViewModel(
                 // is hidden.
                 val type = filters.first { visibleFilter ->
                     visibleFilter is QuickAction
-                }.getViewType()
+                }.viewType
                 val quickActionFil = QuickActionsContainer(quickActionFilters, insertAt, type)
                 mappedFilters.add(quickActionFil)
             }
@@ -329,7 +329,7 @@ class HomeViewModel(
                                     )
                                 },
                                 insertAt = 9,
-                                type = filter.getViewType()
+                                type = filter.viewType
                             )
                             preselectedFilters.add(quickActionFilters)
                         }

@@ -12,8 +12,7 @@ import com.obvonor.model.UserNotification
 import com.obvonor.network.DataSuccess
 import com.obvonor.network.Loading
 import com.obvonor.network.Result
-import com.obvonor.repos.getWasNotificationPermissionPrompted
-import com.obvonor.repos.setWasNotificationPermissionPrompted
+import com.obvonor.repos.wasNotificationPermissionPrompted
 import com.obvonor.repos.user.UserRepository
 import kotlinx.coroutines.launch
 
@@ -82,8 +81,8 @@ class NotificationViewModel(
      * Stored in preferences, so the value outlives the view model.
      */
     var wasNotificationPermissionPrompted: Boolean
-        get() = prefs.getWasNotificationPermissionPrompted()
+        get() = prefs.wasNotificationPermissionPrompted
         set(value) {
-            prefs.setWasNotificationPermissionPrompted(value)
+            prefs.wasNotificationPermissionPrompted = value
         }
 }

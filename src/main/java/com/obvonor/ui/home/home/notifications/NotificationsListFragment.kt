@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.R
 import com.obvonor.databinding.FragmentNotificationsListBinding
-import com.obvonor.model.getTipTargetData
+import com.obvonor.model.tipTargetData
 import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.network.ObvonorObserver
 import com.obvonor.ui.ObvonorFragment
@@ -54,7 +54,7 @@ class NotificationsListFragment : ObvonorFragment() {
                         (activity as? HomeActivity)?.router(
                             if (host == null || host == "app-site.example") path else notification.target!!,
                             false,
-                            notification.getTipTargetData()
+                            notification.tipTargetData
                         )
                     }
                 }

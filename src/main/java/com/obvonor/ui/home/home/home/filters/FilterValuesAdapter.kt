@@ -16,7 +16,7 @@ import com.obvonor.model.ListMulti
 import com.obvonor.model.ListSingle
 import com.obvonor.model.QuickActionsContainer
 import com.obvonor.model.When
-import com.obvonor.model.getViewType
+import com.obvonor.model.viewType
 
 /**
  * Shows one filter's values. Selection state lives in the filter object itself: clicks mutate it
@@ -97,7 +97,7 @@ class FilterValuesAdapter(
      * Every position gets the same type, taken from the filter rather than from the value.
      */
     override fun getItemViewType(position: Int) =
-        when (filter.getViewType()) {
+        when (filter.viewType) {
             com.obvonor.model.ViewType.Icons -> ViewType.Icons.value
             com.obvonor.model.ViewType.Chips -> ViewType.Chip.value
             com.obvonor.model.ViewType.Checkbox -> ViewType.Checkbox.value

@@ -21,7 +21,7 @@ import com.obvonor.model.ListSingle
 import com.obvonor.model.QuickActionsContainer
 import com.obvonor.model.ViewType
 import com.obvonor.model.When
-import com.obvonor.model.getViewType
+import com.obvonor.model.viewType
 import com.obvonor.ui.setTextColorRes
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
@@ -144,15 +144,15 @@ class FiltersListAdapter(
         }
       }
 
-      rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.getViewType())
+      rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.viewType)
 
       // Checkbox lists start with only 6 values shown. Other view types show every value.
-      adapter = FilterValuesAdapter(filter, if (filter.getViewType() == ViewType.Checkbox) 6 else list.size)
+      adapter = FilterValuesAdapter(filter, if (filter.viewType == ViewType.Checkbox) 6 else list.size)
       rvValues.adapter = adapter
 
       // The expand button appears only when values are hidden, for example 9 checkbox values with
       // 6 shown.
-      expand.isVisible = filter.getViewType() == ViewType.Checkbox && list.size > 6
+      expand.isVisible = filter.viewType == ViewType.Checkbox && list.size > 6
 
       // Expanding shows every value. The button stays hidden until the next bind recomputes it.
       binding.expand.setOnClickListener {
@@ -170,11 +170,11 @@ class FiltersListAdapter(
 
     fun bind(filter: ListSingle) = with(binding) {
       filterName.text = filter.labels.default
-      rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.getViewType())
-      adapter = FilterValuesAdapter(filter, if (filter.getViewType() == ViewType.Checkbox) 6 else filter.values.size)
+      rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.viewType)
+      adapter = FilterValuesAdapter(filter, if (filter.viewType == ViewType.Checkbox) 6 else filter.values.size)
       rvValues.adapter = adapter
 
-      expand.isVisible = filter.getViewType() == ViewType.Checkbox && filter.values.size > 6
+      expand.isVisible = filter.viewType == ViewType.Checkbox && filter.values.size > 6
 
       binding.expand.setOnClickListener {
         adapter.setItemsToShow(filter.values.size)

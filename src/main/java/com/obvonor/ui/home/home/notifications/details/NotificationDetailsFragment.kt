@@ -65,8 +65,8 @@ class NotificationDetailsFragment : ObvonorFragment() {
                     )
                 }
 
-                more.setFadingPercentage(percentage.toFloat())
-                backButton.setFadingPercentage(percentage.toFloat())
+                more.fadingPercentage = percentage.toFloat()
+                backButton.fadingPercentage = percentage.toFloat()
 
                 titleView.alpha = percentage.toFloat()
 

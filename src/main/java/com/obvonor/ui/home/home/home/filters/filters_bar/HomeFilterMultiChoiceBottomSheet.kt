@@ -14,7 +14,7 @@ import com.obvonor.model.Filter
 import com.obvonor.model.FilterValue
 import com.obvonor.model.ListMulti
 import com.obvonor.model.QuickActionsContainer
-import com.obvonor.model.getViewType
+import com.obvonor.model.viewType
 import com.obvonor.ui.home.home.home.HomeViewModel
 import com.obvonor.ui.home.home.home.filters.FilterValuesAdapter
 import com.obvonor.ui.home.home.home.filters.getLayoutManagerForFilterViewType

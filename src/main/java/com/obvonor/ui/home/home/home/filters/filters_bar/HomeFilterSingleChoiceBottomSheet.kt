@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelStoreOwner
 import com.obvonor.databinding.BottomsheetHomeFilterSingleChoiceBinding
 import com.obvonor.model.ListSingle
-import com.obvonor.model.getViewType
+import com.obvonor.model.viewType
 import com.obvonor.ui.home.home.home.HomeViewModel
 import com.obvonor.ui.home.home.home.filters.FilterValuesAdapter
 import com.obvonor.ui.home.home.home.filters.getLayoutManagerForFilterViewType

@@ -17,7 +17,7 @@ import at.wirecube.additiveanimations.helper.evaluators.ColorEvaluator
 import com.obvonor.R
 import com.obvonor.databinding.LayoutHomeFiltersBarButtonBinding
 import com.obvonor.ui.SimpleFloatEvaluator
-import com.obvonor.ui.getDpToPx
+import com.obvonor.ui.dpToPx
 import com.obvonor.ui.widthAnimationProperty
 import com.obvonor.ui.heightAnimationProperty
 import com.obvonor.ui.elevationAnimationProperty
@@ -185,10 +185,10 @@ class HomeFiltersBarButton @JvmOverloads constructor(
      * For example, at density 2 a 40px label gives 40 + 114 = 154px. Collapsed, the width is fixed
      * at 36dp.
      */
-    private val buttonWidth get() = if (isCollapsed) 36.getDpToPx()
-    else (textWidth + 57.getDpToPx()).toInt()
+    private val buttonWidth get() = if (isCollapsed) 36.dpToPx
+    else (textWidth + 57.dpToPx).toInt()
 
-    private val buttonHeight get() = if (isCollapsed) 36.getDpToPx() else 50.getDpToPx()
+    private val buttonHeight get() = if (isCollapsed) 36.dpToPx else 50.dpToPx
 
     /**
      * Half the height: 25dp when expanded gives a pill shape. 18dp when collapsed, with width
@@ -196,12 +196,12 @@ class HomeFiltersBarButton @JvmOverloads constructor(
      */
     private val cornerRadius get() = buttonHeight / 2f
 
-    private val borderWidth get() = if (isCollapsed) 1.5f.getDpToPx() else 3.5f.getDpToPx()
+    private val borderWidth get() = if (isCollapsed) 1.5f.dpToPx else 3.5f.dpToPx
 
     private val imageScale get() = if (isCollapsed) .855f else 1f
 
-    private val imageMarginStart get() = if (isCollapsed) 9.getDpToPx()
-    else (if (hasFilters) 17 else 20).getDpToPx()
+    private val imageMarginStart get() = if (isCollapsed) 9.dpToPx
+    else (if (hasFilters) 17 else 20).dpToPx
 
     private val foregroundColor get() = ContextCompat.getColor(context,
         if (hasFilters) R.color.filters_bar_filters_text_selected
@@ -220,8 +220,8 @@ class HomeFiltersBarButton @JvmOverloads constructor(
         else R.color.filters_bar_button_background_selected_expanded_stroke
     else R.color.filters_bar_filters_background_unselected_stroke)
 
-    private val elevationValue get() = if (isCollapsed) 0.getDpToPx()
-                                            else 10.getDpToPx()
+    private val elevationValue get() = if (isCollapsed) 0.dpToPx
+                                            else 10.dpToPx
 
     private val hasFilters get() = counter > 0
 
