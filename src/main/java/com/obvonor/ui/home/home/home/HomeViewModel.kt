@@ -37,16 +37,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val configRepository: ConfigRepository,
-    private val itemRepository: ItemRepository,
-    private val userRepository: UserRepository,
+    internal val configRepository: ConfigRepository,
+    internal val itemRepository: ItemRepository,
+    internal val userRepository: UserRepository,
     private val eventRepository: EventRepository,
     initializationUri: Uri
 ) : ViewModel() {
@@ -58,10 +58,10 @@ class HomeViewModel(
 
     val categories: StateFlow<Map<Int, Category>> = configRepository.getCategories()
     val businessLines: StateFlow<ListMulti> = configRepository.getLines()
-    private val allFilters: MutableStateFlow<List<Filter>> = MutableStateFlow(emptyList())
-    private val mainFilter: MutableStateFlow<Filter?> = MutableStateFlow(null)
+    internal val allFilters: MutableStateFlow<List<Filter>> = MutableStateFlow(emptyList())
+    internal val mainFilter: MutableStateFlow<Filter?> = MutableStateFlow(null)
     val mainFilterLabel: MutableStateFlow<String?> = MutableStateFlow(null)
-    private val selectedFilters: MutableStateFlow<List<Filter>> = MutableStateFlow(emptyList())
+    internal val selectedFilters: MutableStateFlow<List<Filter>> = MutableStateFlow(emptyList())
     /**
      * Selections whose id is not among the visible filters are not shown here, but they still
      * reach totalFilters and constrain the results.
@@ -102,12 +102,12 @@ class HomeViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     val itemsPaged: StateFlow<PagingData<Item>?> = totalFilters
         .filter { selections -> selections.isNotEmpty() }
-        .flatMapLatest { selections -> itemRepository.getItemsPaged(selections) }
+        .transformLatest { selections -> FlatMapLatestAction(this@HomeViewModel)(this, selections) }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val user: StateFlow<User> = userRepository.getUser()
 
-    private val _suggestedEvents = MutableStateFlow<SuggestedEventsSection?>(null)
+    internal val _suggestedEvents = MutableStateFlow<SuggestedEventsSection?>(null)
     val suggestedEvents: StateFlow<SuggestedEventsSection?> = _suggestedEvents
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
@@ -185,22 +185,18 @@ class HomeViewModel(
         return flowOf(eventRepository.unfollowEvent(eventId))
     }
 
-    private fun initMainFilterLabelWithFilter(filter: Filter) = viewModelScope.launch {
+    internal fun initMainFilterLabelWithFilter(filter: Filter) = viewModelScope.launch {
         mainFilterLabel.emit(filter.labels.default)
     }
 
-    private fun initFiltersWithUri(uri: Uri) = viewModelScope.launch {
-        // The link's last path segment is matched against filter ids; if it is absent or matches
-        // nothing, the main filter stays as it was.
-        val filter = allFilters.value.firstOrNull { it.id == uri.lastPathSegment }
-        if (filter != null) {
-            mainFilter.emit(filter)
-            initMainFilterLabelWithFilter(filter)
-        }
+    internal fun initFiltersWithUri(uri: Uri) = viewModelScope.launch {
+        // The link's query selects the main filter (host, crew or a hidden quick action) and the
+        // values of the filters it names.
+        InitFiltersWithUriAction(uri, this@HomeViewModel)()
     }
 
     // Visible filters without selections; quick actions are grouped into one container
-    private fun getAllFiltersFromConfig(config: Result<Config>): List<Filter> {
+    internal fun getAllFiltersFromConfig(config: Result<Config>): List<Filter> {
         if (config is DataSuccess) {
             val filters = config.data.filters
             val mappedFilters = mutableListOf<Filter>()
@@ -263,7 +259,7 @@ class HomeViewModel(
     }
 
     // Filters with the config's preselected values applied
-    private fun getPreselectedFiltersFromConfig(config: Result<Config>): List<Filter> {
+    internal fun getPreselectedFiltersFromConfig(config: Result<Config>): List<Filter> {
         if (config is DataSuccess) {
             val filters = config.data.filters
             val preselectedFilters = mutableListOf<Filter>()
@@ -347,7 +343,7 @@ class HomeViewModel(
         }
     }
 
-    private fun loadSuggestedEvents(locationFilter: LocationFilter) = viewModelScope.launch {
+    internal fun loadSuggestedEvents(locationFilter: LocationFilter) = viewModelScope.launch {
         val result = itemRepository.getSuggestedEvents(locationFilter)
         // Any non-success result clears the section instead of keeping stale suggestions.
         if (result is DataSuccess) {

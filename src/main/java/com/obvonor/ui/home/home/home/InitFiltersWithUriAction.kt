@@ -31,10 +31,10 @@ class InitFiltersWithUriAction(private val uri: Uri, private val model: HomeView
         }
         // Removed so the params handed to the collector no longer hold the main-filter key.
         params.remove(param)
-        model.initMainFilterLabelWithFilter(filter)
-        model.allFilters.collectLatest(
-            InitFiltersWithUriCollector(model, params, uri)
-        )
+        MainFilterLabelAction(filter, model)()
+        model.allFilters.collectLatest { filters ->
+            UriFilterSelectionHandler(model, params, uri).handle(filters)
+        }
     }
 
 }
