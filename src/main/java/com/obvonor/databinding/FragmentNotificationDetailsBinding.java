@@ -3,22 +3,20 @@ package com.obvonor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.obvonor.R;
 import com.obvonor.widgets.LikeView;
 
 /**
- * Binding for fragment_notification_details. The layout declares no variables.
+ * Base binding of fragment_notification_details: header image, fading toolbar, text and the attachments container.
  */
 public abstract class FragmentNotificationDetailsBinding extends ViewDataBinding {
   @NonNull
@@ -43,12 +41,9 @@ public abstract class FragmentNotificationDetailsBinding extends ViewDataBinding
   public final TextView titleView;
 
   @NonNull
-  public final ConstraintLayout toolbarTop;
+  public final FrameLayout toolbarTop;
 
-  protected FragmentNotificationDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBar, LikeView backButton, LinearLayout contentLayout,
-      ImageView imageView, LikeView more, TextView notificationDescription, TextView titleView,
-      ConstraintLayout toolbarTop) {
+  protected FragmentNotificationDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, LikeView backButton, LinearLayout contentLayout, ImageView imageView, LikeView more, TextView notificationDescription, TextView titleView, FrameLayout toolbarTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.backButton = backButton;
@@ -85,10 +80,12 @@ public abstract class FragmentNotificationDetailsBinding extends ViewDataBinding
     return ViewDataBinding.<FragmentNotificationDetailsBinding>inflateInternal(inflater, R.layout.fragment_notification_details, null, false, component);
   }
 
+  @NonNull
   public static FragmentNotificationDetailsBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   @Deprecated
   public static FragmentNotificationDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentNotificationDetailsBinding)bind(component, view, R.layout.fragment_notification_details);

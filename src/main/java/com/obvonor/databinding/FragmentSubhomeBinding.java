@@ -7,20 +7,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.obvonor.R;
 
 /**
- * Binding for fragment_subhome. The layout declares no variables.
+ * Base binding of fragment_subhome: collapsing header (image, message), toolbar and the refreshable list.
  */
 public abstract class FragmentSubhomeBinding extends ViewDataBinding {
   @NonNull
@@ -51,12 +48,9 @@ public abstract class FragmentSubhomeBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final ConstraintLayout toolbarTop;
+  public final FrameLayout toolbarTop;
 
-  protected FragmentSubhomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, ImageView backButton, LinearLayout headerLayout,
-      FrameLayout imageContainer, ImageView imageView3, RecyclerView items, TextView subMessage,
-      SwipeRefreshLayout swipeRefresh, TextView titleView, ConstraintLayout toolbarTop) {
+  protected FragmentSubhomeBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, ImageView backButton, LinearLayout headerLayout, FrameLayout imageContainer, ImageView imageView3, RecyclerView items, TextView subMessage, SwipeRefreshLayout swipeRefresh, TextView titleView, FrameLayout toolbarTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.backButton = backButton;
@@ -95,10 +89,12 @@ public abstract class FragmentSubhomeBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentSubhomeBinding>inflateInternal(inflater, R.layout.fragment_subhome, null, false, component);
   }
 
+  @NonNull
   public static FragmentSubhomeBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
+  @NonNull
   @Deprecated
   public static FragmentSubhomeBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentSubhomeBinding)bind(component, view, R.layout.fragment_subhome);

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.obvonor.R;
 
 /**
- * The layout has no binding expressions: every view is found by id.
+ * The layout declares no variables: the views are found by id and nothing is written to them.
  */
-public class FragmentSubhomeBindingImpl extends FragmentSubhomeBinding  {
+public class FragmentSubhomeBindingImpl extends FragmentSubhomeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,20 +22,18 @@ public class FragmentSubhomeBindingImpl extends FragmentSubhomeBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 1);
-        sViewsWithIds.put(R.id.headerLayout, 2);
-        sViewsWithIds.put(R.id.imageContainer, 3);
-        sViewsWithIds.put(R.id.imageView3, 4);
-        sViewsWithIds.put(R.id.subMessage, 5);
-        sViewsWithIds.put(R.id.toolbarTop, 6);
-        sViewsWithIds.put(R.id.backButton, 7);
-        sViewsWithIds.put(R.id.titleView, 8);
-        sViewsWithIds.put(R.id.swipeRefresh, 9);
-        sViewsWithIds.put(R.id.items, 10);
+        sViewsWithIds.put(R.id.backButton, 2);
+        sViewsWithIds.put(R.id.headerLayout, 3);
+        sViewsWithIds.put(R.id.imageContainer, 4);
+        sViewsWithIds.put(R.id.imageView3, 5);
+        sViewsWithIds.put(R.id.items, 6);
+        sViewsWithIds.put(R.id.subMessage, 7);
+        sViewsWithIds.put(R.id.swipeRefresh, 8);
+        sViewsWithIds.put(R.id.titleView, 9);
+        sViewsWithIds.put(R.id.toolbarTop, 10);
     }
-    // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentSubhomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -43,15 +41,15 @@ public class FragmentSubhomeBindingImpl extends FragmentSubhomeBinding  {
     private FragmentSubhomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.FrameLayout) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (android.widget.TextView) bindings[5]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[9]
-            , (android.widget.TextView) bindings[8]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.FrameLayout) bindings[10]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -62,7 +60,7 @@ public class FragmentSubhomeBindingImpl extends FragmentSubhomeBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -70,17 +68,13 @@ public class FragmentSubhomeBindingImpl extends FragmentSubhomeBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -94,4 +88,6 @@ public class FragmentSubhomeBindingImpl extends FragmentSubhomeBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

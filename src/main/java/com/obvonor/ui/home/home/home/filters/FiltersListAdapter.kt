@@ -21,7 +21,7 @@ import com.obvonor.model.ListSingle
 import com.obvonor.model.QuickActionsContainer
 import com.obvonor.model.ViewType
 import com.obvonor.model.When
-import com.obvonor.model.getViewType
+import com.obvonor.model.viewType
 import com.obvonor.ui.setTextColorRes
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
@@ -33,6 +33,15 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
 import java.util.Locale
+
+/**
+ * These four codes are compared against each other, so each must stay distinct.
+ */
+private const val LIST_SINGLE = 1
+private const val LIST_MULTI = 2
+private const val DATE = 3
+private const val WHEN = 4
+private const val SHOW_LESS_NUMBER_OF_ITEMS = 6
 
 class FiltersListAdapter(
   val filters: List<Filter>,
@@ -135,15 +144,15 @@ class FiltersListAdapter(
         }
       }
 
-      rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.getViewType())
+      rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.viewType)
 
       // Checkbox lists start with only 6 values shown. Other view types show every value.
-      adapter = FilterValuesAdapter(filter, if (filter.getViewType() == ViewType.Checkbox) 6 else list.size)
+      adapter = FilterValuesAdapter(filter, if (filter.viewType == ViewType.Checkbox) 6 else list.size)
       rvValues.adapter = adapter
 
       // The expand button appears only when values are hidden, for example 9 checkbox values with
       // 6 shown.
-      expand.isVisible = filter.getViewType() == ViewType.Checkbox && list.size > 6
+      expand.isVisible = filter.viewType == ViewType.Checkbox && list.size > 6
 
       // Expanding shows every value. The button stays hidden until the next bind recomputes it.
       binding.expand.setOnClickListener {
@@ -161,11 +170,11 @@ class FiltersListAdapter(
 
     fun bind(filter: ListSingle) = with(binding) {
       filterName.text = filter.labels.default
-      rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.getViewType())
-      adapter = FilterValuesAdapter(filter, if (filter.getViewType() == ViewType.Checkbox) 6 else filter.values.size)
+      rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.viewType)
+      adapter = FilterValuesAdapter(filter, if (filter.viewType == ViewType.Checkbox) 6 else filter.values.size)
       rvValues.adapter = adapter
 
-      expand.isVisible = filter.getViewType() == ViewType.Checkbox && filter.values.size > 6
+      expand.isVisible = filter.viewType == ViewType.Checkbox && filter.values.size > 6
 
       binding.expand.setOnClickListener {
         adapter.setItemsToShow(filter.values.size)
