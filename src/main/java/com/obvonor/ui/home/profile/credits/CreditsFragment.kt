@@ -145,3 +145,8 @@ class CreditsFragment : ObvonorFragment() {
         })
     }
 }
+
+/**
+ * File-private, so other files can declare their own TAG without a clash.
+ */
+private const val TAG = "CreditsFragment"

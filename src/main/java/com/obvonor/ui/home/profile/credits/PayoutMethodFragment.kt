@@ -393,3 +393,8 @@ class PayoutMethodFragment : ObvonorFragment() {
         else -> null
     }
 }
+
+/**
+ * Log tag for the payout screen, private to this file.
+ */
+private const val TAG = "PayoutFragment"

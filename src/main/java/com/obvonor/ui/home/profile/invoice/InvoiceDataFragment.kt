@@ -138,3 +138,8 @@ class InvoiceDataFragment : ObvonorFragment() {
     }
 
 }
+
+/**
+ * Log tag for this file only; being private, other files can declare their own TAG.
+ */
+private const val TAG = "InvoiceDataFragment"
