@@ -12,5 +12,5 @@ import kotlinx.parcelize.Parcelize
 data class Coupon(
     val code: String,
     val discount: Float,
-    val currency: String,
-) : Parcelable
+    override val currency: String,
+) : Parcelable, HasCurrency

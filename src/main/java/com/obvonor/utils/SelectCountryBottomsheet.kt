@@ -36,7 +36,7 @@ class SelectCountryBottomsheet(val onSelected: (Country) -> Unit) : TransparentB
         }
 
         // Reloads the full country list each time the view is created.
-        optionsAdapter.setItems(getAllCountries())
+        optionsAdapter.items = getAllCountries()
     }
 
     private inner class NationAdapter : MyRvAdapter<Country, LayoutBottomsheetChoiceBinding>() {

@@ -74,7 +74,7 @@ class Mangopay3DSFragment : ObvonorFragment() {
             val url = request.url.toString()
             // Only URLs containing the end-of-3DS address are intercepted. Every other navigation,
             // including the 3DS pages themselves, loads in the WebView as usual.
-            if (url.contains("https://shop.example/secure_payment_end")) {
+            if (url.contains(MANGOPAY_3DS_REDIRECT_URL)) {
                 val transactionId = request.url.getQueryParameter("transactionId")
                 // Returning true stops the WebView from loading the end page. If transactionId is
                 // missing, the error is recorded and the page loads normally, so the screen stays

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.obvonor.MyApplication
 import com.obvonor.R
 import com.obvonor.model.MangopayCard
+import com.obvonor.model.countryByCode
 import com.obvonor.model.MangopayExternalPaymentMethod
 import com.obvonor.model.MangopayGetCheckoutInfoResponse
 import com.obvonor.model.MangopayPaymentMethod
@@ -16,11 +17,9 @@ import com.obvonor.network.ErrorMessage
 import com.obvonor.network.Failure
 import com.obvonor.network.Success
 import com.obvonor.repos.ConfigRepository
-import com.obvonor.repos.getMangopayWebviewBrowserInfo
-import com.obvonor.repos.getMangopayWebviewBrowserInfoVersion
+import com.obvonor.repos.mangopayWebviewBrowserInfo
+import com.obvonor.repos.mangopayWebviewBrowserInfoVersion
 import com.obvonor.repos.mangopay.MangopayRepository
-import com.obvonor.repos.setMangopayWebviewBrowserInfo
-import com.obvonor.repos.setMangopayWebviewBrowserInfoVersion
 import com.obvonor.ui.BaseViewModel
 import com.obvonor.utils.services.AnalyticsService
 import com.obvonor.utils.services.RemoteConfigService
@@ -47,14 +46,14 @@ const val MANGOPAY_3DS_REDIRECT_URL = "https://app.example/secure_payment_end"
 private const val BROWSER_INFO_VERSION = 3
 
 class MangopayCheckoutViewModel(
-    private val mangoRepository: MangopayRepository,
+    internal val mangoRepository: MangopayRepository,
     private val configRepository: ConfigRepository,
     private val googlePayClient: GooglePayClient,
     private val prefs: SharedPreferences,
-    private val remoteConfigService: RemoteConfigService,
-    private val transactionToken: String
+    internal val remoteConfigService: RemoteConfigService,
+    internal val transactionToken: String
 ) : BaseViewModel() {
-    private val _paymentLoading = MutableStateFlow(false)
+    internal val _paymentLoading = MutableStateFlow(false)
     val paymentLoading: StateFlow<Boolean> = _paymentLoading
 
     /**
@@ -87,9 +86,8 @@ class MangopayCheckoutViewModel(
      */
     val checkoutInfo = flow<MangopayGetCheckoutInfoResponse?> {
         emit(
-            (doCallWithLoading(_paymentLoading) {
-                mangoRepository.getCheckoutInfo(transactionToken)
-            } as? DataSuccess)?.successValue
+            (doCallWithLoading(_paymentLoading, MangopayCheckoutViewModelCheckoutInfo11(this@MangopayCheckoutViewModel))
+                as? DataSuccess)?.successValue
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = null)
 
@@ -106,13 +104,13 @@ class MangopayCheckoutViewModel(
         if (data == null) false
         else {
             with(data) {
-                // Every address field must be non-blank and the country must carry an ISO code.
+                // Every address field must be non-blank and the country must be a known ISO code.
                 !firstName.isNullOrBlank() &&
                     !lastName.isNullOrBlank() &&
-                    !street.isNullOrBlank() &&
-                    !city.isNullOrBlank() &&
-                    !postCode.isNullOrBlank() &&
-                    country?.isoCode != null
+                    !address?.line1.isNullOrBlank() &&
+                    !address?.city.isNullOrBlank() &&
+                    !address?.postalCode.isNullOrBlank() &&
+                    address?.country.countryByCode() != null
             }
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = false)
@@ -192,9 +190,7 @@ class MangopayCheckoutViewModel(
                 )
             }
             else -> {
-                val payResult = doCall {
-                    mangoRepository.pay(transactionToken, paymentMethod, browserInfo.value)
-                }
+                val payResult = doCall(MangopayCheckoutViewModelPay1PayResult1(this@MangopayCheckoutViewModel, paymentMethod))
                 if (payResult is DataSuccess) {
                     continuePayment(payResult.data)
                 } else {
@@ -231,9 +227,8 @@ class MangopayCheckoutViewModel(
         val eventId = checkoutInfo.value!!.event.id
         // Relies on canPay, which requires browser info before any payment can start.
         val webviewBrowserInfo = browserInfo.value!!
-        (doCall {
-            mangoRepository.payWithGooglePay(eventId, paymentData, webviewBrowserInfo)
-        } as? DataSuccess)?.let {
+        (doCall(MangopayCheckoutViewModelOnGooglePayAuthorized11(this@MangopayCheckoutViewModel, eventId, paymentData, webviewBrowserInfo))
+            as? DataSuccess)?.let {
             continuePayment(it.successValue!!)
         } ?: run {
             _paymentLoading.emit(false)
@@ -257,7 +252,7 @@ class MangopayCheckoutViewModel(
     }
 
     fun listenForResult(transactionId: String) = doOnIoThread {
-        val result = doCall { mangoRepository.confirmPayment(transactionId) }
+        val result = doCall(MangopayCheckoutViewModelListenForResult1ConfirmationResult1(this@MangopayCheckoutViewModel, transactionId))
         // Config is refreshed before completion is signalled. Loading is cleared whether or not
         // confirmation succeeds.
         if (result is Success) {
@@ -268,10 +263,10 @@ class MangopayCheckoutViewModel(
     }
 
     fun saveBrowserInfo(browserInfo: String) = viewModelScope.launch {
-        setMangopayWebviewBrowserInfo(prefs, browserInfo)
+        prefs.mangopayWebviewBrowserInfo = browserInfo
         // This version number must match the threshold in readStoredBrowserInfo, or the saved
         // value is discarded on the next start.
-        setMangopayWebviewBrowserInfoVersion(prefs, 3)
+        prefs.mangopayWebviewBrowserInfoVersion = 3
         _browserInfo.emit(browserInfo)
     }
 
@@ -338,6 +333,6 @@ class MangopayCheckoutViewModel(
 
     // browser info stored by an older format version is ignored
     private fun readStoredBrowserInfo(): String? =
-        if (getMangopayWebviewBrowserInfoVersion(prefs) < 3) null
-        else getMangopayWebviewBrowserInfo(prefs)
+        if (prefs.mangopayWebviewBrowserInfoVersion < 3) null
+        else prefs.mangopayWebviewBrowserInfo
 }

@@ -17,7 +17,7 @@ internal class MangopayCheckoutViewModelOnGooglePayAuthorized11(
             eventId,
             model.transactionToken,
             paymentData.extractToken(),
-            "https://checkout.example/secure_payment_end",
+            MANGOPAY_3DS_REDIRECT_URL,
             browserInfo
         )
     }

@@ -27,7 +27,7 @@ internal class MangopayCheckoutViewModelPay1PayResult1(
                     eventId,
                     model.transactionToken,
                     (paymentMethod as MangopayCard).id,
-                    "https://checkout.example/secure_payment_end",
+                    MANGOPAY_3DS_REDIRECT_URL,
                     browserInfo
                 )
 
@@ -35,7 +35,7 @@ internal class MangopayCheckoutViewModelPay1PayResult1(
                 model.mangoRepository.payWithPayPal(
                     eventId,
                     model.transactionToken,
-                    "https://checkout.example/secure_payment_end",
+                    MANGOPAY_3DS_REDIRECT_URL,
                     browserInfo
                 )
 
@@ -45,7 +45,7 @@ internal class MangopayCheckoutViewModelPay1PayResult1(
                     eventId,
                     model.transactionToken,
                     "IT",
-                    "https://checkout.example/secure_payment_end",
+                    MANGOPAY_3DS_REDIRECT_URL,
                     browserInfo
                 )
 
@@ -54,7 +54,7 @@ internal class MangopayCheckoutViewModelPay1PayResult1(
                     eventId,
                     model.transactionToken,
                     "IT",
-                    "https://checkout.example/secure_payment_end",
+                    MANGOPAY_3DS_REDIRECT_URL,
                     browserInfo
                 )
 

@@ -66,7 +66,7 @@ class MangopayManageCardsFragment : ObvonorFragment() {
 
         // filterNotNull skips the null state, so the adapter only receives a loaded card list.
         collectWhenStarted(viewModel.cards.filterNotNull()) { response ->
-            adapter.setItems(response.cards)
+            adapter.items = response.cards
         }
     }
 }

@@ -62,7 +62,7 @@ class MangopaySelectPaymentMethodBottomSheet : TransparentBackgroundBottomSheetD
         )
 
         collectWhenStarted(viewModel.availablePaymentMethods) {
-            adapter.setItems(it)
+            adapter.items = it
         }
         // Nulls are dropped, so while nothing is selected the adapter keeps its current highlight.
         collectWhenStarted(viewModel.selectedPaymentMethod.filterNotNull()) {

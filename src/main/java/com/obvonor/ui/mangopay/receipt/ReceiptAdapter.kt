@@ -49,7 +49,7 @@ class ReceiptAdapter(private val receipt: PaymentReceipt) : RecyclerView.Adapter
         fun bind(item: PaymentReceiptItem) {
             binding.label.text = item.text
             // Throws NullPointerException when a non-separator item has no value.
-            binding.value.text = formatter.formatValuePre(item.value!!.toFloat(), showCurrency = true)
+            binding.value.text = formatter.formatValuePre(item.value!!.toFloat(), isCents = true)
             binding.value.setTextColor(
                 ContextCompat.getColor(binding.root.context, when(item.type) {
                     PaymentReceiptItemType.Discount -> R.color.green

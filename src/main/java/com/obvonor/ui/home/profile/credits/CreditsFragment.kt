@@ -140,7 +140,7 @@ class CreditsFragment : ObvonorFragment() {
                     binding.allMovements.visibility = GONE
                 }
 
-                adapter.setItems(it)
+                adapter.items = it
             }
         })
     }

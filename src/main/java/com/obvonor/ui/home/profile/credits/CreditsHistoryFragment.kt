@@ -54,7 +54,7 @@ class CreditsHistoryFragment : Fragment() {
         // successful result refills the list.
         viewModel.credits().observe(viewLifecycleOwner, ObvonorObserver<List<CreditLogItem>>(
             onSuccess = {
-                adapter.setItems(it)
+                adapter.items = it
             }
         ))
     }

@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse
 import androidx.lifecycle.lifecycleScope
 
 import com.obvonor.R
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.ui.checkAlert
 import com.obvonor.ui.WebViewFragment
 import com.obvonor.ui.home.profile.ProfileViewModel
@@ -46,7 +46,7 @@ class CreditsTransferFragment : WebViewFragment() {
      * fixed at that point.
      */
     override val uri
-            = "${getKoin().getProperty<String>("frontendUrl")}/app/credits/transfer?auth=${pref.getAccessToken()}" +
+            = "${getKoin().getProperty<String>("frontendUrl")}/app/credits/transfer?auth=${pref.accessToken}" +
             "&platform=android" +
             "&language=${Locale.getDefault().language}" +
             "&agent=app"

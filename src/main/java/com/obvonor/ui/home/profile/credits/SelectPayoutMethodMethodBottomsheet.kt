@@ -50,7 +50,7 @@ class SelectPayoutMethodMethodBottomsheet : TransparentBackgroundBottomSheetDial
       adapter = optionsAdapter
     }
 
-    optionsAdapter.setItems(payoutOptions)
+    optionsAdapter.items = payoutOptions
   }
 
   private inner class PayoutMethodAdapter :

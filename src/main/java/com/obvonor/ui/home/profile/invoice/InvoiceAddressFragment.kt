@@ -57,7 +57,7 @@ class InvoiceAddressFragment : ObvonorFragment() {
         binding.rvPositions.adapter = addressAdapter
 
         invoiceDataViewModel.suggestedAddresses.observe(viewLifecycleOwner, getObserver {
-            addressAdapter.setItems(it)
+            addressAdapter.items = it
         })
 
         // LiveData replays its last value on observe, so an address already held by the shared

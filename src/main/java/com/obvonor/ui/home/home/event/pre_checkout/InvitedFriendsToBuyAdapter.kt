@@ -14,7 +14,7 @@ class InvitedFriendsToBuyAdapter(private val onDelete: (InvitedFriend) -> Unit) 
     MyRvAdapter<InvitedFriend, LayoutFriendToBuyItemBinding>() {
 
     init {
-        setItems(items)
+        this.items = items
     }
 
 

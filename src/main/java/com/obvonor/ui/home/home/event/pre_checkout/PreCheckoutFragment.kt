@@ -171,7 +171,7 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
                 // check.
                 concatAdapter.removeAdapter(addFriendFooterAdapter)
             }
-            invitedFriendsAdapter.setItems(friendsInvited)
+            invitedFriendsAdapter.items = friendsInvited
             binding.friendsContainer.visibility =
                 if (friendsInvited.isNotEmpty()) View.VISIBLE else View.GONE
             binding.buyForFriendLabel.visibility =

@@ -9,7 +9,7 @@ import com.obvonor.model.InvitedFriend
 import com.obvonor.network.DataSuccess
 import com.obvonor.network.Failure
 import com.obvonor.repos.EventRepository
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.BaseViewModel
 import com.obvonor.utils.services.AnalyticsService
@@ -191,7 +191,7 @@ class PreCheckoutViewModel(
                 // When both are present, Stripe is used over Mangopay. The suffix starts with '&',
                 // so no '?' is added here.
                 if(stripeCheckoutURL != null) {
-                    val suffix = "&auth=" + getAccessToken(pref) + "&language=" + java.util.Locale.getDefault().language + "&platform=android"
+                    val suffix = "&auth=" + pref.accessToken + "&language=" + java.util.Locale.getDefault().language + "&platform=android"
                     _navigationEvent.emit(GoToStripeCheckout(stripeCheckoutURL + suffix, eventId))
                 }
                 else if (mangopayTransactionToken != null) {
@@ -212,7 +212,7 @@ class PreCheckoutViewModel(
     private suspend fun goToSurveyIfNeeded(): Boolean {
         if (!_hasSurvey.value) return false
         val frontendUrl: String? = KoinJavaComponent.getKoin().getProperty("frontendUrl")
-        var surveyUrl = "${frontendUrl}/app/travels/$eventId/join/survey?auth=${getAccessToken(pref)}&language=${Locale.getDefault().language}&platform=android"
+        var surveyUrl = "${frontendUrl}/app/travels/$eventId/join/survey?auth=${pref.accessToken}&language=${Locale.getDefault().language}&platform=android"
         // The coupon parameter is added only when one has been selected.
         if (coupon != null) surveyUrl += "&coupon=${coupon}"
         _navigationEvent.emit(LaunchSurvey(surveyUrl))

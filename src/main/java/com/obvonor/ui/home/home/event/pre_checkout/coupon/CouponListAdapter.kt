@@ -10,7 +10,7 @@ internal class CouponListAdapter(coupons: List<Coupon>, private val couponSelect
     MyRvAdapter<Coupon, LayoutCouponBinding>() {
 
     init {
-        setItems(coupons)
+        this.items = coupons
     }
 
     override fun bindView(item: Coupon, viewBinding: LayoutCouponBinding) {
