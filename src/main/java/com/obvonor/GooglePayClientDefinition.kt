@@ -9,7 +9,7 @@ object GooglePayClientDefinition : (Scope, DefinitionParameters) -> GooglePayCli
      * The client id comes from the "mangopayClientId" Koin property, not from a bean.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = GooglePayClient(
-        clientId = scope.getProperty("mangopayClientId")
+        gatewayMerchantId = scope.getProperty("mangopayClientId")
     )
 
 }

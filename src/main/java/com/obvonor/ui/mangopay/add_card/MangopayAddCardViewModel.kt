@@ -98,12 +98,12 @@ class MangopayAddCardViewModel(private val mangoRepository: MangopayRepository) 
     private suspend fun registerCardOnMango(data: StartRegistrationResponse) {
         val response = doCall {
             mangoRepository.registerCardOnMango(
-                cardRegistrationUrl = data.cardRegistrationUrl,
-                preregistrationData = data.preregistrationData,
+                url = data.cardRegistrationUrl,
+                preRegisterData = data.preregistrationData,
                 accessKey = data.accessKey,
-                cardExpirationDate = cardExpirationDate.value.removeAllNonDigits(),
-                cardNumber = cardNumber.value.removeAllNonDigits(),
-                cardCvx = cardCvv.value
+                expirationDate = cardExpirationDate.value.removeAllNonDigits(),
+                number = cardNumber.value.removeAllNonDigits(),
+                cvx = cardCvv.value
             )
         }
         when(response){
@@ -121,7 +121,7 @@ class MangopayAddCardViewModel(private val mangoRepository: MangopayRepository) 
     }
 
     private suspend fun registerCardToMe(cardId: String, registrationData: String){
-        when (val response = mangoRepository.registerCardToMe(cardId = cardId, registrationData = registrationData)) {
+        when (val response = mangoRepository.registerCardToMe(cardRegistrationId = cardId, registrationData = registrationData)) {
             is DataSuccess -> {
                 // Wait until the refreshed card list contains the newly registered card
                 mangoRepository.getCards(true).first { it?.cards?.find { card-> card.id == response.data.cardId } != null }

@@ -40,7 +40,7 @@ class MangopayBillingDataViewModel(
      * Fetched without cache and collected eagerly from construction. Each non-null emission
      * overwrites the form fields, including any user edits.
      */
-    val billingData = mangoRepository.getBillingData(useCache = false)
+    val billingData = mangoRepository.getBillingData(forceUpdate = true)
         .onEach { billingData ->
             if (billingData != null) {
                 name.emit(billingData.firstName.orEmpty())
@@ -77,17 +77,18 @@ class MangopayBillingDataViewModel(
     fun save() = viewModelScope.launch {
         val result = doCallWithLoading {
             mangoRepository.saveBillingData(
-                firstName = name.value,
-                lastName = surname.value,
-                addressLine1 = address.value,
+                name = name.value,
+                surname = surname.value,
+                address = address.value,
                 city = city.value,
-                postalCode = zipCode.value,
+                zipCode = zipCode.value,
                 country = country.value.id)
         }
 
         // Only a Success result signals completion. Any other result leaves the form open.
         if (result is Success) {
-            mangoRepository.getBillingData(useCache = true)
+            // Refetched so that every screen sharing the repository's billing data sees the saved one.
+            mangoRepository.getBillingData(forceUpdate = true)
             // saveComplete has no replay, so this event is dropped if nothing is collecting at
             // this moment.
             _saveComplete.emit(Unit)
