@@ -18,7 +18,9 @@ import com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponViewModel;
 import com.obvonor.widgets.loadingbutton.LoadingButton;
 
 /**
- * Binding for bottomsheet_coupon. The coupon field is bound both ways to viewModel.coupon.
+ * Typed holder for R.layout.bottomsheet_coupon: the coupon code field (two-way bound to the view
+ * model's coupon), the discount it gives, the error text, the apply button and the list of the
+ * user's coupons.
  */
 public abstract class BottomsheetCouponBinding extends ViewDataBinding {
   @NonNull
