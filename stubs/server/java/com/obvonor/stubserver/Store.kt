@@ -102,6 +102,7 @@ class Store(data: Map<*, *>) {
     val users = linkedMapOf<String, User>()
     val events = linkedMapOf<String, Event>()
     val crews = linkedMapOf<String, Crew>()
+    val oneToOne = linkedMapOf<String, List<String>>()   // one-to-one chat url -> its two user ids
     val tokens = mutableMapOf<String, String>()          // access token -> user id
     val codes = mutableMapOf<String, Pair<String, Instant>>()  // e-mail or phone -> issued code, expiry
     val pendingPhones = mutableMapOf<String, String>()   // user id -> phone waiting for its code
@@ -318,9 +319,14 @@ class Store(data: Map<*, *>) {
         else mapOf("timezone" to e.timezone, "zone" to e.zone, "coordinates" to mapOf("latitude" to e.lat, "longitude" to e.lng),
             "address" to (if (bought) e.address else null), "details" to e.city)
         val pricing = mapOf("initial" to e.price, "current" to e.price, "variable" to false, "currency" to e.currency)
-        val components = listOfNotNull(
-            if (e.kind == "travel") mapOf("type" to "heading-trips", "item" to mapOf("title" to e.title,
-                "duration" to "${ChronoUnit.DAYS.between(e.start, e.end).coerceAtLeast(1)} days", "cover" to e.covers.first(), "badges" to emptyList<Any>())) else null,
+        // Only travels are laid out from components: the app's newer detail screen opens on the
+        // travel header and the anchors, and events keep the classic screen.
+        val days = ChronoUnit.DAYS.between(e.start, e.end).coerceAtLeast(1)
+        val components = if (e.kind != "travel") null else listOf(
+            mapOf("type" to "heading-trips", "item" to mapOf("title" to e.title,
+                "duration" to "$days days", "cover" to e.covers.first(), "badges" to emptyList<Any>())),
+            mapOf("type" to "anchors", "item" to mapOf("items" to listOf(mapOf("label" to "Trip", "target" to "description"),
+                mapOf("label" to "Itinerary", "target" to "itinerary"), mapOf("label" to "Hosts", "target" to "organizers")))),
             mapOf("type" to "description", "item" to mapOf("title" to e.title, "text" to e.description, "seats" to "${e.available}/${e.seats}",
                 "ages" to mapOf("min" to e.ageMin, "max" to e.ageMax, "range" to "flexible"), "tags" to e.categories.map { catTag(it) })),
             mapOf("type" to "seats", "item" to mapOf("blocks" to listOf(mapOf("label" to "Available", "value" to "${e.available}"),
@@ -328,6 +334,10 @@ class Store(data: Map<*, *>) {
             mapOf("type" to "pricing-options", "item" to mapOf("title" to "Price", "total" to pricing, "options" to emptyList<Any>())),
             mapOf("type" to "organizers", "item" to mapOf("title" to "Hosts", "subtitle" to org.displayName,
                 "organizers" to e.hosts.map { organizerJson(users.getValue(it), v) })),
+            mapOf("type" to "itinerary", "item" to mapOf("title" to "Itinerary", "items" to (1..days).map { d ->
+                mapOf("title" to "Day $d", "subtitle" to e.city, "description" to e.description, "cover" to e.covers.first(), "images" to e.covers) })),
+            mapOf("type" to "whats-included", "item" to mapOf("items" to e.perks.map { mapOf("label" to it, "icon" to null) })),
+            mapOf("type" to "whats-not-included", "item" to mapOf("items" to listOf(mapOf("label" to "Travel to ${e.city}", "icon" to null)))),
             mapOf("type" to "participants", "item" to mapOf("title" to "Participants", "subtitle" to "${e.sold}", "items" to parts)))
         return mapOf("id" to e.id, "status" to (if (e.canceled) 0 else 1), "currency" to e.currency, "covers" to e.covers,
             "description" to e.description, "title" to e.title, "followers" to e.followers.size, "line" to e.line, "line_tag" to lineTag(e),
@@ -345,7 +355,7 @@ class Store(data: Map<*, *>) {
                 "running_out" to (e.available in 1..3), "soldout" to (e.available == 0), "canceled" to e.canceled, "last_seat" to (e.available == 1),
                 "suggested" to false, "confirmed" to (e.sold > 0), "on_demand" to false),
             "refund" to mapOf("hint" to "Refund up to ${e.refundHours}h before", "text" to "Tickets are refunded in credits up to ${e.refundHours} hours before the start."),
-            "crew_details" to e.crew?.let { crews[it] }?.let { mapOf("crew" to crewBase(it, v), "joined" to (v?.id in it.members)) }, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) "eventMainChat_${e.id}" else null),
+            "crew_details" to e.crew?.let { crews[it] }?.let { mapOf("crew" to crewBase(it, v), "joined" to (v?.id in it.members)) }, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) ChatChannels.eventMainChatUrl(e) else null),
             "co_host_request" to v?.let { e.cohostRequests[it.id] },
             "invitation_tickets" to invitationTickets(e, v), "can_be_bought_for_friends" to true, "prospect_management" to false,
             "max_purchasable_tickets" to min(5, max(1, e.available)), "components" to components, "action_state" to actionState(e, v))

@@ -140,8 +140,13 @@ class CreditsFragment : ObvonorFragment() {
                     binding.allMovements.visibility = GONE
                 }
 
-                adapter.setItems(it)
+                adapter.items = it
             }
         })
     }
 }
+
+/**
+ * File-private, so other files can declare their own TAG without a clash.
+ */
+private const val TAG = "CreditsFragment"
