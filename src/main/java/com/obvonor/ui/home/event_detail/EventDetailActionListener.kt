@@ -11,10 +11,10 @@ import com.obvonor.model.event.EventDetailItineraryEntry
 import kotlinx.coroutines.Job
 
 interface EventDetailActionListener {
-    val userId: String
+    fun getUserId(): String?
 
-    val actionState: EventActionState
-    val eventFollowStatus: Boolean
+    fun getActionState(): EventActionState?
+    fun getEventFollowStatus(): Boolean
 
     fun onViewEvent(id: String)
     fun onViewCrew(crew: CrewResponseBase)

@@ -41,7 +41,7 @@ class EventDetailBookmarkViewHolder(
         // The buttons are swapped using the status read before onFollowEvent runs, so the view
         // flips without waiting for that call.
         val onButtonClick: (View) -> Unit = {
-            setUpButtons(!eventDetailActionListener.eventFollowStatus)
+            setUpButtons(!eventDetailActionListener.getEventFollowStatus())
             eventDetailActionListener.onFollowEvent()
         }
 
@@ -52,7 +52,7 @@ class EventDetailBookmarkViewHolder(
 
         // Set on every bind, so a recycled holder doesn't keep button visibility from an earlier
         // click.
-        setUpButtons(eventDetailActionListener.eventFollowStatus)
+        setUpButtons(eventDetailActionListener.getEventFollowStatus())
     }
 
     /**

@@ -117,7 +117,7 @@ class EventDetailOrganizersViewHolder(
                 .into(viewBinding.avatar)
 
             // Follow button section
-            val showFollowButton = eventDetailActionListener.userId != item.id
+            val showFollowButton = eventDetailActionListener.getUserId() != item.id
             viewBinding.followButton.visibility = if (showFollowButton) View.VISIBLE else View.GONE
             // The button is re-initialised from item.following on every bind, so a recycled row
             // never keeps the previous host's state.

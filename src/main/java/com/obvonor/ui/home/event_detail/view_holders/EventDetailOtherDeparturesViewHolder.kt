@@ -99,7 +99,7 @@ class EventDetailOtherDeparturesViewHolder(
             viewBinding.price.text =
                 item.pricing.formatValuePost(
                     item.pricing.current ?: item.pricing.initial,
-                    includeStartingFrom = true
+                    isCents = true
                 )
 
             // Both branches set the visibility, so a recycled row that had a badge does not keep

@@ -18,14 +18,14 @@ import com.obvonor.ui.home.home.event.detail.ComehomerParticipantAdapter
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class EventPartecipantsFragment : ObvonorFragment() {
+open class EventPartecipantsFragment : ObvonorFragment() {
     private lateinit var binding: FragmentEventPartecipantsBinding
     private val args: EventPartecipantsFragmentArgs by navArgs()
     /**
      * The event id from the navigation arguments is passed to Koin, so the view model is created
      * for this one event.
      */
-    val viewModel: EventParticipantsViewModel by viewModel { parametersOf(args.eventId) }
+    open val viewModel: EventParticipantsViewModel by viewModel { parametersOf(args.eventId) }
 
     /**
      * Built lazily on first use and then kept by the fragment. When the view is recreated, the

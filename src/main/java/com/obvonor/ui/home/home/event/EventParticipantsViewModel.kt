@@ -11,7 +11,7 @@ import com.obvonor.network.Result
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
 
-class EventParticipantsViewModel(
+open class EventParticipantsViewModel(
     private val eventRepository: EventRepository,
     private val userRepository: UserRepository,
     private val eventId: String
@@ -27,7 +27,7 @@ class EventParticipantsViewModel(
      * The block starts on first observation and is cancelled after 5 seconds with no observers, so
      * a quick configuration change keeps the request running.
      */
-    var partecipants: LiveData<Result<List<Participant>>> = liveData(timeoutInMs = 5_000) {
+    open var partecipants: LiveData<Result<List<Participant>?>?> = liveData(timeoutInMs = 5_000) {
         emit(Loading)
         eventRepository.getParticipants(eventId).run {
             // The participants cache changes only on success; a failed load keeps the previous
