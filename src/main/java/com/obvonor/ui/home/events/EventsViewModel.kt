@@ -13,9 +13,9 @@ import com.obvonor.repos.user.UserRepository
 
 class EventsViewModel(private val userRepository: UserRepository) : ViewModel() {
 
-    val experiences: LiveData<List<Experience>> = userRepository.getExperiences().asLiveData()
-    val favourites: LiveData<List<Experience>> = userRepository.getFavorites().asLiveData()
-    val tickets: LiveData<List<EventTicket>> = userRepository.getTickets().asLiveData()
+    val experiences: LiveData<List<Experience>> = userRepository.experiences.asLiveData()
+    val favourites: LiveData<List<Experience>> = userRepository.favorites.asLiveData()
+    val tickets: LiveData<List<EventTicket>> = userRepository.tickets.asLiveData()
 
     suspend fun updateExperiences() {
         userRepository.updateExperiences()

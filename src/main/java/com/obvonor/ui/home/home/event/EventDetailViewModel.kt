@@ -136,7 +136,7 @@ class EventDetailViewModel(
 
     fun getCategories(): Map<Int, Category>? = configRepository.categories.value
 
-    fun getUserSync() = userRepository.getUser()
+    fun getUserSync() = userRepository.user.value
 
     /**
      * This does nothing until an event has loaded successfully. It skips the cache so the
@@ -174,7 +174,7 @@ class EventDetailViewModel(
     fun fetchShareLink() =
         viewModelScope.launch {
             val link =
-                (doCallWithLoading(_secondaryLoading) { eventRepository.getShareableLink(eventId) } as? DataSuccess)?.successValue?.link
+                (doCallWithLoading(_secondaryLoading) { eventRepository.getShareLink(eventId) } as? DataSuccess)?.successValue?.link
             // A failed request or a missing link emits nothing.
             if (link != null) {
                 _onShareLinkFetched.emit(link)
@@ -217,22 +217,22 @@ class EventDetailViewModel(
     }
 
     fun followUser(userId: String) = viewModelScope.launch {
-        doCall { comehomerRepository.followUser(userId) }
+        doCall { userRepository.followUser(userId) }
         refreshCurrentEvent()
     }
 
     fun unfollowUser(userId: String) = viewModelScope.launch {
-        doCall { comehomerRepository.unfollowUser(userId) }
+        doCall { userRepository.unfollowUser(userId) }
         refreshCurrentEvent()
     }
 
     fun joinCrew(crewId: String) = viewModelScope.launch {
-        doCall { eventRepository.joinCrew(crewId) }
+        doCall { userRepository.joinCrew(crewId) }
         refreshCurrentEvent()
     }
 
     fun exitCrew(crewId: String) = viewModelScope.launch {
-        doCall { eventRepository.exitCrew(crewId) }
+        doCall { userRepository.exitCrew(crewId) }
         refreshCurrentEvent()
     }
 
@@ -315,25 +315,25 @@ class EventDetailViewModel(
     fun getReviews(organizerId: String): LiveData<Result<UserReviews>> = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(comehomerRepository.getReviews(organizerId))
+        emit(userRepository.getOrganizerReviews(organizerId))
     }
 
     fun share(): LiveData<Result<ResponseBodyEventShareableLink>> = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(eventRepository.getShareableLink(eventId))
+        emit(eventRepository.getShareLink(eventId))
     }
 
     override fun followOrganizer(organizerId: String): LiveData<Result<FollowResponse>> = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(comehomerRepository.followOrganizer(organizerId))
+        emit(userRepository.followUser(organizerId))
     }
 
     override fun unfollowOrganizer(eventId: String): LiveData<Result<FollowResponse>> = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(comehomerRepository.unfollowOrganizer(eventId))
+        emit(userRepository.unfollowUser(eventId))
     }
 
     /**
@@ -341,19 +341,19 @@ class EventDetailViewModel(
      */
     fun getUpcomingEvents(organizerId: String = getEventSync()!!.organizer.id): LiveData<Result<List<Experience>>> =
         liveData(timeoutInMs = 5000L) {
-            emit(eventRepository.getUpcomingEvents(organizerId))
+            emit(comehomerRepository.getUpcomingEvents(organizerId))
         }
 
     fun getCrewEvents(): LiveData<Result<List<Experience>>> = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(eventRepository.getCrewEvents(eventId))
+        emit(comehomerRepository.getCrewEvents(getEventSync()?.crew_details?.crew?.id.orEmpty(), eventId))
     }
 
     fun canReschedule(): LiveData<Result<String>> = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(eventRepository.canReschedule(eventId))
+        emit(eventRepository.canReschedle(eventId))
     }
 
     fun eventChat(): LiveData<Result<List<String>>> = liveData(
@@ -365,7 +365,7 @@ class EventDetailViewModel(
     fun getHostChatChannelUrl(): LiveData<Result<List<String>>> = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(eventRepository.getHostChatChannelUrl(eventId))
+        emit(eventRepository.chatWithHost(eventId))
     }
 
     fun canNotify(eventId: String): LiveData<Result<CanNotifyResponse>> = liveData(

@@ -17,10 +17,10 @@ class SelectNetworkToNotifyEventBoughtViewModel(
   private val comehomerRepository: ComehomerRepository,
   private val userRepository: UserRepository,
 ) : ViewModel() {
-  val network: LiveData<List<BaseComehomer>> = comehomerRepository.getNetwork().asLiveData()
+  val network: LiveData<List<BaseComehomer>> = comehomerRepository.network.asLiveData()
 
   // Pre-selected with the ids already in the user's notification list
-  val selectedContacts: HashSet<String> = userRepository.user
+  val selectedContacts: HashSet<String> = userRepository.user.value
           ?.preferences
           ?.notification_list
           ?.map { it.id }
