@@ -127,16 +127,16 @@ class EventDetailViewModel(
         MyApplication.defaultFirebaseAnalytics
     }
 
-    fun getUserId() = userRepository.user.value?.id.orEmpty()
+    val userId get() = userRepository.user.value?.id.orEmpty()
 
     @Deprecated("use flow")
-    fun getEventSync(): Event? {
+    val eventSync: Event? get() {
         return (_event.value as? DataSuccess)?.data
     }
 
-    fun getCategories(): Map<Int, Category>? = configRepository.categories.value
+    val categories: Map<Int, Category>? get() = configRepository.categories.value
 
-    fun getUserSync() = userRepository.user.value
+    val userSync get() = userRepository.user.value
 
     /**
      * This does nothing until an event has loaded successfully. It skips the cache so the
@@ -249,7 +249,7 @@ class EventDetailViewModel(
      * Without an explicit event, this requires a successfully loaded event, or the default
      * argument throws. The work runs on the IO dispatcher.
      */
-    fun firebaseNotifyPurchase(context: Context, event: Event = getEventSync()!!) =
+    fun firebaseNotifyPurchase(context: Context, event: Event = eventSync!!) =
         viewModelScope.launch(Dispatchers.IO) {
             (eventRepository.lastTransaction(event.id) as? DataSuccess)?.let { result ->
                 val transaction = result.successValue!!
@@ -339,15 +339,15 @@ class EventDetailViewModel(
     /**
      * The default organizer requires a successfully loaded event, or it throws.
      */
-    fun getUpcomingEvents(organizerId: String = getEventSync()!!.organizer.id): LiveData<Result<List<Experience>>> =
+    fun getUpcomingEvents(organizerId: String = eventSync!!.organizer.id): LiveData<Result<List<Experience>>> =
         liveData(timeoutInMs = 5000L) {
             emit(comehomerRepository.getUpcomingEvents(organizerId))
         }
 
-    fun getCrewEvents(): LiveData<Result<List<Experience>>> = liveData(
+    val crewEvents: LiveData<Result<List<Experience>>> get() = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(comehomerRepository.getCrewEvents(getEventSync()?.crew_details?.crew?.id.orEmpty(), eventId))
+        emit(comehomerRepository.getCrewEvents(eventSync?.crew_details?.crew?.id.orEmpty(), eventId))
     }
 
     fun canReschedule(): LiveData<Result<String>> = liveData(
@@ -362,7 +362,7 @@ class EventDetailViewModel(
         emit(eventRepository.eventChat(eventId))
     }
 
-    fun getHostChatChannelUrl(): LiveData<Result<List<String>>> = liveData(
+    val hostChatChannelUrl: LiveData<Result<List<String>>> get() = liveData(
         timeoutInMs = 5000L
     ) {
         emit(eventRepository.chatWithHost(eventId))
