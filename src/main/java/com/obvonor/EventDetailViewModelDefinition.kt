@@ -9,7 +9,7 @@ object EventDetailViewModelDefinition : Function2<Scope, DefinitionParameters, E
         // Six dependencies come from the scope by type. Only the event id is supplied by the
         // caller, and it must be the first parameter.
         return EventDetailViewModel(
-            repository = scope.get(),
+            eventRepository = scope.get(),
             configRepository = scope.get(),
             remoteConfigService = scope.get(),
             userRepository = scope.get(),

@@ -11,7 +11,7 @@ internal object EventFollowersViewModelDefinition : (Scope, DefinitionParameters
      * parameter 0.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) = EventFollowersViewModel(
-            eventResitory = scope.get(EventRepository::class),
+            eventRepository = scope.get(EventRepository::class),
             eventId = params.get(0)
     )
 }

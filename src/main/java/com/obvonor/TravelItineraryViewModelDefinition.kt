@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 object TravelItineraryViewModelDefinition : Function2<Scope, DefinitionParameters, TravelItineraryViewModel> {
     override fun invoke(scope: Scope, params: DefinitionParameters): TravelItineraryViewModel {
-        // Order matters: the itineraries must be parameter zero and the event owner id parameter
+        // Order matters: the itinerary must be parameter zero and the event id parameter
         // one.
         return TravelItineraryViewModel(
             eventRepository = scope.get(),
-            itineraries = params.get(0),
-            eventOwnerId = params.get(1)
+            itinerary = params.get(0),
+            eventId = params.get(1)
         )
     }
 }
