@@ -488,7 +488,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
                     getString(R.string.event_window_labels_location_online_joined_unavailable_placeholder, event.location.provider.name),
                     getString(R.string.common_labels_continue)
                 ) {
-                    continueEventHostApp(this@EventDetailFragment, event)
+                    OpenEventGuideAction(this@EventDetailFragment, event)()
                 }
             }
 

@@ -771,7 +771,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                                         bottomButton.text =
                                             getString(R.string.event_window_buttons_join_the_room)
                                         val onlineRoomButtonClick = {
-                                            provideEventHostApp(event)
+                                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.location.provider.guide)))
                                         }
                                         bottomButton.setOnClickListener {
                                             // Before the location time the room is not open yet,
