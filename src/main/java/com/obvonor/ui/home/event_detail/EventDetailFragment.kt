@@ -36,11 +36,11 @@ import com.obvonor.model.event.EventDetailSectionType
 import com.obvonor.model.event.EventDetailTravelHeaderSection
 import com.obvonor.model.event.EventDetailTravelHeaderItem
 import com.obvonor.model.navigation.defaultNavOptions
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.MarginItemDecoration
 import com.obvonor.ui.extensions.selectTabWithoutTriggeringListener
-import com.obvonor.ui.getDpToPx
+import com.obvonor.ui.dpToPx
 import com.obvonor.ui.home.home.event.EventDetailOldFragmentDirections
 import com.obvonor.ui.home.home.event.EventDetailViewModel
 import com.obvonor.ui.home.home.event.cohost_request.CoHostRequestBottomSheet
@@ -253,7 +253,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
                     // copy.
                     val url = "${getKoin().getProperty<String>("frontendUrl")}/app/hosts/events/organize" +
                             "?section=info" +
-                            "&agent=app&auth=${pref.getAccessToken()}&language=${Locale.getDefault().language}" +
+                            "&agent=app&auth=${pref.accessToken}&language=${Locale.getDefault().language}" +
                             "&platform=android&copyFrom=${event.id}"
                     findNavController().navigate(
                         R.id.webViewFragment,
@@ -442,7 +442,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
                 if (requireActivity().theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
                 } else {
-                    56.getDpToPx()
+                    56.dpToPx
                 }
 
             // Posted because the tab height is known only after layout. For example, a 168 px

@@ -36,7 +36,7 @@ import com.obvonor.model.toFbProduct
 import com.obvonor.network.ObvonorObserver
 import com.obvonor.network.Failure
 import com.obvonor.network.NetworkError
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.checkAlert
 import com.obvonor.ui.getImgSize
@@ -164,7 +164,7 @@ class EventDetailOldFragment : ObvonorFragment() {
      */
     private fun onEditEventRequested() {
         val url = "${getKoin().getProperty("frontendUrl") }" +
-            "/app/events/${mEvent.id}/edit?section=info&agent=app&auth=${getAccessToken(pref)}&language=${Locale.getDefault().language}&platform=android"
+            "/app/events/${mEvent.id}/edit?section=info&agent=app&auth=${pref.accessToken}&language=${Locale.getDefault().language}&platform=android"
         navigate(EventDetailOldFragmentDirections.actionEventDetailFragmentToEditEventFragment(getString(R.string.event_window_buttons_manage), url))
     }
 
@@ -723,7 +723,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                                 bottomButton.setOnClickListener {
                                     val url = "${getKoin().getProperty("frontendUrl") }" +
                                         "/app/events/${event.id}/edit" +
-                                        "?section=info&agent=app&auth=${getAccessToken(pref)}&language=${Locale.getDefault().language}&platform=android"
+                                        "?section=info&agent=app&auth=${pref.accessToken}&language=${Locale.getDefault().language}&platform=android"
                                     navigate(
                                         EventDetailOldFragmentDirections.actionEventDetailFragmentToEditEventFragment(
                                             getString(R.string.event_window_buttons_manage),
@@ -742,7 +742,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                             bottomButton.setOnClickListener {
                                 val url = "${getKoin().getProperty("frontendUrl")}" +
                                     "/app/hosts/events/organize" +
-                                    "?section=info&agent=app&auth=${getAccessToken(pref)}&language=${Locale.getDefault().language}&platform=android&copyFrom=${event.id}"
+                                    "?section=info&agent=app&auth=${pref.accessToken}&language=${Locale.getDefault().language}&platform=android&copyFrom=${event.id}"
                                 findNavController().navigate(
                                     R.id.webViewFragment,
                                     bundleOf(
