@@ -5,14 +5,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.obvonor.R;
+import com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponViewModel;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Two-way binds coupon's text to viewModel.coupon. The other views are found by id.
+ * Binds the coupon field two-way to viewModel.coupon: the flow fills the field, and each edit is
+ * written back, where the view model checks it after a pause.
  */
-public class BottomsheetCouponBindingImpl extends BottomsheetCouponBinding  {
+public class BottomsheetCouponBindingImpl extends BottomsheetCouponBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,29 +27,30 @@ public class BottomsheetCouponBindingImpl extends BottomsheetCouponBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.labelCoupons, 2);
-        sViewsWithIds.put(R.id.couponList, 3);
-        sViewsWithIds.put(R.id.discount, 4);
-        sViewsWithIds.put(R.id.save, 5);
-        sViewsWithIds.put(R.id.error, 6);
-        sViewsWithIds.put(R.id.apply, 7);
+        sViewsWithIds.put(com.obvonor.R.id.labelCoupons, 2);
+        sViewsWithIds.put(com.obvonor.R.id.couponList, 3);
+        sViewsWithIds.put(com.obvonor.R.id.discount, 4);
+        sViewsWithIds.put(com.obvonor.R.id.save, 5);
+        sViewsWithIds.put(com.obvonor.R.id.error, 6);
+        sViewsWithIds.put(com.obvonor.R.id.apply, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // Inverse Binding Event Handlers
-    private androidx.databinding.InverseBindingListener couponandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+
+    /**
+     * Writes the typed code into viewModel.coupon; an edit made before a view model is set is
+     * dropped.
+     */
+    private InverseBindingListener couponandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.coupon
-            //         is viewModel.getCoupon().setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(coupon);
-            // localize variables for thread safety
-            com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponViewModel viewModel = mViewModel;
+            String viewModelCouponValue = TextViewBindingAdapter.getTextString(coupon);
+            CouponViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelCoupon = viewModel.getCoupon();
+                MutableStateFlow<String> viewModelCoupon = viewModel.getCoupon();
                 if (viewModelCoupon != null) {
-                    viewModelCoupon.setValue((((java.lang.String) callbackArg_0)));
+                    viewModelCoupon.setValue(viewModelCouponValue);
                 }
             }
         }
@@ -53,7 +60,6 @@ public class BottomsheetCouponBindingImpl extends BottomsheetCouponBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private BottomsheetCouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 observed local field: viewModel.coupon (id 0).
         super(bindingComponent, root, 1
             , (com.obvonor.widgets.loadingbutton.LoadingButton) bindings[7]
             , (android.widget.EditText) bindings[1]
@@ -91,8 +97,8 @@ public class BottomsheetCouponBindingImpl extends BottomsheetCouponBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
-            setViewModel((com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponViewModel) variable);
+        if (com.obvonor.BR.viewModel == variableId) {
+            setViewModel((CouponViewModel) variable);
         }
         else {
             variableSet = false;
@@ -101,25 +107,18 @@ public class BottomsheetCouponBindingImpl extends BottomsheetCouponBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponViewModel ViewModel) {
+    public void setViewModel(@Nullable CouponViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeViewModelCoupon((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeViewModelCoupon(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelCoupon, int fieldId) {
-        if (fieldId == 0) {
+        if (localFieldId == 0 && fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,30 +134,28 @@ public class BottomsheetCouponBindingImpl extends BottomsheetCouponBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponViewModel viewModel = mViewModel;
-        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelCoupon = null;
-        java.lang.String viewModelCouponGetValue = null;
+        String viewModelCouponGetValue = null;
+        MutableStateFlow<String> viewModelCoupon = null;
+        CouponViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
-
                 if (viewModel != null) {
                     // read viewModel.coupon
                     viewModelCoupon = viewModel.getCoupon();
                 }
-                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelCoupon);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelCoupon);
 
                 if (viewModelCoupon != null) {
-                    // read viewModel.coupon.getValue()
+                    // read viewModel.coupon.value
                     viewModelCouponGetValue = viewModelCoupon.getValue();
                 }
         }
+        // setText skips an unchanged text, so the user's own edit is not echoed back.
         if ((dirtyFlags & 0x7L) != 0) {
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coupon, viewModelCouponGetValue);
+            TextViewBindingAdapter.setText(this.coupon, viewModelCouponGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.coupon, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, couponandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.coupon, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, couponandroidTextAttrChanged);
         }
     }
     // dirty flag

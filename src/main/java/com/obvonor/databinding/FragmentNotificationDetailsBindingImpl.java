@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.obvonor.R;
 
 /**
- * The layout has no binding expressions: every view is found by id.
+ * The layout declares no variables: the views are found by id and nothing is written to them.
  */
-public class FragmentNotificationDetailsBindingImpl extends FragmentNotificationDetailsBinding  {
+public class FragmentNotificationDetailsBindingImpl extends FragmentNotificationDetailsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,18 +22,16 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 1);
-        sViewsWithIds.put(R.id.imageView, 2);
-        sViewsWithIds.put(R.id.toolbarTop, 3);
-        sViewsWithIds.put(R.id.backButton, 4);
-        sViewsWithIds.put(R.id.titleView, 5);
-        sViewsWithIds.put(R.id.more, 6);
-        sViewsWithIds.put(R.id.content_layout, 7);
-        sViewsWithIds.put(R.id.notificationDescription, 8);
+        sViewsWithIds.put(R.id.backButton, 2);
+        sViewsWithIds.put(R.id.content_layout, 3);
+        sViewsWithIds.put(R.id.imageView, 4);
+        sViewsWithIds.put(R.id.more, 5);
+        sViewsWithIds.put(R.id.notificationDescription, 6);
+        sViewsWithIds.put(R.id.titleView, 7);
+        sViewsWithIds.put(R.id.toolbarTop, 8);
     }
-    // views
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentNotificationDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -41,13 +39,13 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
     private FragmentNotificationDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (com.obvonor.widgets.LikeView) bindings[4]
-            , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.ImageView) bindings[2]
-            , (com.obvonor.widgets.LikeView) bindings[6]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[5]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (com.obvonor.widgets.LikeView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (com.obvonor.widgets.LikeView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.FrameLayout) bindings[8]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -58,7 +56,7 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -66,17 +64,13 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override
@@ -90,4 +84,6 @@ public class FragmentNotificationDetailsBindingImpl extends FragmentNotification
             mDirtyFlags = 0;
         }
     }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }
