@@ -18,7 +18,7 @@ sealed class Event : HasCurrency {
     abstract val rating: EventRating
     abstract val sections: List<EventDetailSection>?
     abstract val crew_details: EventV4CrewDetails?
-    abstract val ages: AgeRange?
+    abstract val ages: AgeRange
     abstract val location_types: List<Tag>?
     abstract val description: String?
     abstract val additional_tags: List<Tag>?
@@ -33,7 +33,7 @@ sealed class Event : HasCurrency {
 
     abstract val hostCanContactEventFollowers: Boolean?
     abstract val additional_activities: List<Tag>?
-    abstract val line_tag: Tag?
+    abstract val line_tag: Tag
     abstract var organizers: List<EventOrganizer>?
     abstract val organizer: EventOrganizer
     abstract val participant_friends:EventV4ParticipantFriends?
@@ -44,7 +44,7 @@ sealed class Event : HasCurrency {
     abstract val main_chat_channel_url: String?
     abstract val participants: EventParticipants
     abstract val buyer: BaseComehomer?
-    abstract val tickets: EventTickets?
+    abstract val tickets: EventTickets
     abstract val actionState : EventActionState?
 
     abstract val status: Int
