@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.obvonor.R
 import com.obvonor.databinding.CrewItemViewBinding
 import com.obvonor.model.CrewResponse
-import com.obvonor.ui.extensions.getTotal
+import com.obvonor.ui.extensions.total
 
 class CrewItemView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class CrewItemView @JvmOverloads constructor(
             .into(binding.avatar)
         binding.crewTitleLabel.text = crew.title
         binding.crewMembersLabel.text =
-            rootView.resources.getQuantityString(R.plurals.members, crew.kpis!!.getTotal(), crew.kpis!!.getTotal())
+            rootView.resources.getQuantityString(R.plurals.members, crew.kpis!!.total, crew.kpis!!.total)
         headerCustomColor?.let { }
     }
 }

@@ -5,4 +5,12 @@ package com.obvonor.repos.geolocation
  */
 sealed class GoogleResponseItem {
     abstract val description: String
+
+    /** The place id of a prediction or a geocoding result; a header has none. */
+    val placeId: String?
+        get() = when (this) {
+            is AutocompleteItem -> place_id
+            is GeocodeItem -> place_id
+            else -> null
+        }
 }

@@ -40,7 +40,7 @@ internal class StartChatAttempt(
         repeat(retries - 1) {
 
             try {
-                val rs = mapOf<String, Any>(
+                val rs = mapOf<String, String?>(
                     "user_id" to  userId
                 )
                val response = repository.userApi.startChat(rs)
@@ -64,7 +64,7 @@ internal class StartChatAttempt(
         }
 
         return try {
-            val rs = mapOf<String, Any>(
+            val rs = mapOf<String, String?>(
                 "user_id" to  userId
             )
             val response =  repository.userApi.startChat(rs)

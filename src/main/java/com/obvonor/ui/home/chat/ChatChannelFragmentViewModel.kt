@@ -51,9 +51,9 @@ class ChatChannelFragmentViewModel(val userRepository: UserRepository) : BaseVie
                 currentUser to channelUrl
             }.collectLatest { chatFragmentProp ->
                 if (chatFragmentProp.first != null) {
-                    sendbirdConnect {
+                    sendbirdConnect({
                         setupChat(chatFragmentProp.second)
-                    }
+                    })
                 } else updateUser()
             }
         }

@@ -7,5 +7,5 @@ interface ChatRoleProvider {
      * userRole may return null, so callers must handle ids without a role.
      */
     fun canModerate(): Boolean
-    fun userRole(id: String): CrewRole?
+    fun userRole(id: String?): CrewRole?
 }

@@ -62,7 +62,7 @@ class ChatContactsViewModel(
         // A failed startChat ends here without opening a channel.
         if (result !is DataSuccess)
             return@launch
-        sendbirdConnect {
+        sendbirdConnect({
             // The SendBird callback runs outside this coroutine, so postChannel launches a new one
             // to emit.
             GroupChannel.getChannel(result.data) { groupChannel, e ->
@@ -74,7 +74,7 @@ class ChatContactsViewModel(
                 groupChannel ?: return@getChannel
                 postChannel(groupChannel.url)
             }
-        }
+        })
     }
 
     private fun postChannel(channelUrl: String) = viewModelScope.launch {

@@ -70,9 +70,9 @@ class EventChatFragment : ObvonorFragment() {
         // built once an observed User carries a non-null chat_id.
         val chatId = viewModel.user.chat_id
         if (chatId != null) {
-            sendbirdConnect {
+            sendbirdConnect({
                 setupChat(chatId)
-            }
+            })
         } else {
             Log.d("EventChatFragment", "Chat id is null")
             viewModel.chatId.observe(

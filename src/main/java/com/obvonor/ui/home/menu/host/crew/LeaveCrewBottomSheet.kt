@@ -82,12 +82,12 @@ class LeaveCrewBottomSheet : BottomSheetDialogFragment() {
 
     // Pops every back stack entry from the first crew destination to the top.
     private fun closeCrew(navController: NavController) {
-        val titles = navController.backQueue.map { it.destination.displayName }
+        val titles = navController.currentBackStack.value.map { it.destination.displayName }
         val crewRouteIndex =
-            navController.backQueue.indexOfFirst { it.destination.displayName.contains("crew") }
+            navController.currentBackStack.value.indexOfFirst { it.destination.displayName.contains("crew") }
         // The count is computed once, before popping. With 5 entries and the first crew entry at
         // index 2, it pops 3 (indices 2 to 4).
-        for (i in 0 until (navController.backQueue.size - crewRouteIndex)) {
+        for (i in 0 until (navController.currentBackStack.value.size - crewRouteIndex)) {
             findNavController().popBackStack()
         }
     }

@@ -10,7 +10,7 @@ import com.obvonor.R
 import com.obvonor.databinding.FragmentCrewChatBinding
 import com.obvonor.model.CrewResponse
 import com.obvonor.ui.ObvonorFragment
-import com.obvonor.ui.extensions.getTotal
+import com.obvonor.ui.extensions.total
 import com.obvonor.ui.home.chat.ChatChannelFragment
 import com.obvonor.ui.home.chat.ChatChannelFragmentArgs
 import com.obvonor.ui.home.chat.ChatRoleProvider
@@ -60,8 +60,8 @@ class CrewChatFragment : ObvonorFragment() {
             // entry. kpis must be non-null here, or !! throws.
             toolbarInclude.toolbarSubTitle.text = requireContext().resources.getQuantityString(
                 R.plurals.members,
-                crewResponse.kpis!!.getTotal(),
-                crewResponse.kpis!!.getTotal()
+                crewResponse.kpis!!.total,
+                crewResponse.kpis!!.total
             )
             Glide.with(requireActivity())
                 .load(crewResponse.image_url)

@@ -12,7 +12,7 @@ import com.obvonor.ui.home.menu.host.crew.creation.CreateCrewSharedViewModel.UIA
 import com.obvonor.ui.home.menu.host.crew.creation.CreateCrewSharedViewModel.UIAction.ShowLoadingScreen
 import com.obvonor.ui.home.menu.host.crew.creation.CreateCrewSharedViewModel.UIAction.ShowPage
 import com.obvonor.ui.home.menu.host.crew.creation.categories.CrewCategoriesListAdapter
-import com.obvonor.widgets.getToPx
+import com.obvonor.widgets.toPx
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Job
@@ -60,7 +60,7 @@ class CreateCrewCategoryDialog : BottomSheetDialogFragment() {
             // parent would throw here.
             val layoutParams = it as CoordinatorLayout.LayoutParams
             // Leaves a 20 dp gap above the sheet, while MATCH_PARENT fills the rest of the screen.
-            layoutParams.topMargin = 20.getToPx()
+            layoutParams.topMargin = 20.toPx
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             // Reassigning the params triggers a new layout pass.
             bottomSheet.layoutParams = layoutParams
@@ -69,12 +69,12 @@ class CreateCrewCategoryDialog : BottomSheetDialogFragment() {
         viewModel.cachedCategories.observe(viewLifecycleOwner, { list ->
             adapter = CrewCategoriesListAdapter().apply {
                 // Marks the currently chosen category, if any, in each rebuilt adapter.
-                setSelectedItem(viewModel.categoryLivedata.value)
-                setListener { view, item, pos ->
+                selectedItem = viewModel.categoryLivedata.value
+                listener = { view, item, pos ->
                     viewModel.chooseInterest(listOf(item))
                     dismiss()
                 }
-                setItems(list)
+                addItems(list)
             }
             binding.recyclerView.adapter = adapter
         })

@@ -135,7 +135,7 @@ open class CreateCrewSharedViewModel(
             }
 
             sharedFlowToUi.emit(UIAction.ShowLoadingScreen)
-            val result = getCrewCategoriesCallHandling.executeApiCall(functionName = "GetCrewCategories") {
+            val result = getCrewCategoriesCallHandling.executeApiCall(apiName = "GetCrewCategories") {
                 userApi.getCrewCategories()
             }
             if (result.isSuccess) {
@@ -164,7 +164,7 @@ open class CreateCrewSharedViewModel(
 
             // The image is non-null here because the form requires it. A quality of 100 keeps full
             // JPEG quality.
-            val image = imageCompressAndStringUseCase.execute(_imageLiveData.value!!, jpgCompressionPercentage = 100)
+            val image = imageCompressAndStringUseCase.execute(_imageLiveData.value!!, qualityPercent = 100)
             // The prefix turns the bare base64 into a data URI that states the JPEG type.
             val fullstring = "data:image/jpeg;base64,${image}"
 
@@ -175,10 +175,10 @@ open class CreateCrewSharedViewModel(
                 nameValidator.validatorValue.value,
                 ageMin = _rangeLiveData.value?.get(0)?.toInt(),
                 ageMax = _rangeLiveData.value?.get(1)?.toInt(),
-                position = _placeItem.value?.placeId,
-                base64Image = fullstring,
+                place = _placeItem.value?.placeId,
+                image = fullstring,
                 description = descriptionValidator.validatorValue.value,
-                locale = locale
+                language = locale
             )
 
             if (updateErrorOrSuccess.isSuccess) {

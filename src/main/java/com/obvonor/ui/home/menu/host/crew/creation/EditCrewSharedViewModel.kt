@@ -19,7 +19,7 @@ import unnamed.combineLatest
 
 class EditCrewSharedViewModel(
     var crew :CrewResponse,
-    val userApi: UserApi,
+    userApi: UserApi,
     val createCrewCallHandling: ICommonApiErrorHandling<CrewResponse> = CommonApiErrorHandling(),
     val getCrewCategoriesCallHandling: ICommonApiErrorHandling<List<CrewCategory>> = CommonApiErrorHandling(),
     val imageCompressAndStringUseCase: ImageCompressAndStringUseCase = ImageCompressAndStringUseCase(),
@@ -43,7 +43,7 @@ class EditCrewSharedViewModel(
 
     init {
         // Order is min then max; clickDone reads index 0 and 1 in the same order.
-        setAge(listOf(crew.age_min,crew.age_max))
+        setAge(listOf(crew.age_min.toFloat(), crew.age_max.toFloat()))
 
         // postValue applies these later on the main thread, so the validators see the crew values
         // after init returns.

@@ -14,7 +14,7 @@ class RetrieveThumbnailFromDescriptorUseCase(
         // Thumbnail decoding runs on the injected dispatcher, which is Default unless the caller
         // supplies another.
         return withContext(dispatcher){
-            parcel.fileDescriptor.getImageThumbnail()
+            parcel.getFileDescriptor().getImageThumbnail()
         }
     }
 

@@ -33,7 +33,7 @@ open class CrewFragment : ObvonorFragment(), View.OnClickListener {
      */
     internal val binding get() = checkNotNull(_binding)
 
-    var isHost: Boolean = false
+    open var isHost: Boolean = false
     /**
      * isHost is read once, on first access, so it must be set before onViewCreated first touches
      * viewModel. Later changes are ignored. NONE skips locking, so access must stay on the main
@@ -45,7 +45,7 @@ open class CrewFragment : ObvonorFragment(), View.OnClickListener {
         }
     }
 
-    internal val adapter = CrewListPagingAdapter()
+    internal open val adapter = CrewListPagingAdapter()
 
     // Shows the pending-crew sheet once a crew has been created successfully
     private val createCrewForResult: ActivityResultLauncher<Intent> = registerForActivityResult(
@@ -189,7 +189,7 @@ open class CrewFragment : ObvonorFragment(), View.OnClickListener {
     /**
      * Hides back, new-crew and create buttons in every case.
      */
-    fun toolBarVisibility() {
+    open fun toolBarVisibility() {
         binding.includeToolbar.toolbarBack.visibility = View.GONE
         binding.includeToolbar.toolbarNewCrew.visibility = View.GONE
         binding.includeNoCrew.btnCreateCrew.visibility = View.GONE

@@ -7,16 +7,17 @@ import com.obvonor.R
 import com.obvonor.databinding.RowCrewBinding
 import com.obvonor.model.CrewResponse
 import com.obvonor.ui.BaseRecyclerViewAdapter
+import com.obvonor.ui.BaseRecyclerViewAdapter.Companion.BaseViewHolder
 
-class CrewListAdapter : BaseRecyclerViewAdapter() {
+class CrewListAdapter : BaseRecyclerViewAdapter<Any?, RowCrewBinding>() {
 
     private val adapter = CrewListPagingAdapter()
 
     /**
      * Appends to the current items rather than replacing them.
      */
-    override fun addItems(items: List<*>) {
-        getItems().addAll(items)
+    override fun addItems(items: List<Any?>) {
+        this.items.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -25,7 +26,7 @@ class CrewListAdapter : BaseRecyclerViewAdapter() {
             position: Int
     ) {
         // Every stored item must be a CrewResponse, or this throws ClassCastException.
-        val response = getItems()[position] as CrewResponse
+        val response = items[position] as CrewResponse
         with(holder.itemView) {
             val context = holder.itemView.context
             // Every status sets the text, so a recycled row never keeps an earlier "pending"
@@ -34,6 +35,7 @@ class CrewListAdapter : BaseRecyclerViewAdapter() {
                 CrewResponse.Status.PENDING -> context.getString(R.string.host_window_label_crew_cell_pending)
                 CrewResponse.Status.REJECTED -> {""}
                 CrewResponse.Status.ACTIVE -> {""}
+                null -> ""
             }
             holder.binding.textCrewTitle.text = response.title
             holder.binding.textCrewDescription.text = response.description

@@ -49,6 +49,7 @@ class CrewListPagingAdapter :
                     CrewResponse.Status.PENDING -> context.getString(R.string.host_window_label_crew_cell_pending)
                     CrewResponse.Status.REJECTED -> ""
                     CrewResponse.Status.ACTIVE -> ""
+                    null -> ""
                 }
                 textCrewTitle.text = crewResponse.title
                 textCrewDescription.text = crewResponse.description

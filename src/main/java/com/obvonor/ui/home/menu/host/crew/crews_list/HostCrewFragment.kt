@@ -6,7 +6,7 @@ class HostCrewFragment : CrewFragment() {
 
     override var isHost = true
 
-    private val adapter = CrewListPagingAdapter()
+    override val adapter = CrewListPagingAdapter()
 
     /**
      * The host variant makes back, new-crew and empty-state create-crew buttons visible.

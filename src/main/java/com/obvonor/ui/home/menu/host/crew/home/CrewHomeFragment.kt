@@ -75,11 +75,11 @@ class CrewHomeFragment : ObvonorFragment() {
         }
         binding.more.setImage(R.drawable.ic_more, R.drawable.ic_more)
         binding.more.setOnClickListener {
-            sendbirdConnect {
+            sendbirdConnect({
                 // The navigation runs only inside the sendbirdConnect callback. It passes this
                 // fragment's arguments on, so crewDetails gets the same crewId.
                 findNavController().navigate(R.id.crewDetails, arguments, defaultNavOptions)
-            }
+            })
         }
         binding.appBar.addOnOffsetChangedListener { layout, verticalOffset ->
             val percentage = verticalOffset.toDouble().absoluteValue / layout.totalScrollRange

@@ -9,6 +9,7 @@ import com.obvonor.R
 import com.obvonor.databinding.LayoutSingleFilterBinding
 import com.obvonor.model.CrewCategory
 import com.obvonor.ui.BaseRecyclerViewAdapter
+import com.obvonor.ui.BaseRecyclerViewAdapter.Companion.BaseViewHolder
 
 class CrewCategoriesListAdapter : BaseRecyclerViewAdapter<CrewCategory, LayoutSingleFilterBinding>() {
 

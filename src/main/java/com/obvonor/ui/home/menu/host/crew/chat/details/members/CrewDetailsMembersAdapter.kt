@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.databinding.RowCrewMemberBinding
 import com.obvonor.model.CrewMemberResponse
-import com.obvonor.model.getPrimaryStatus
-import com.obvonor.model.getTextInt
+import com.obvonor.model.primaryStatus
+import com.obvonor.model.textInt
 import com.obvonor.model.isBanned
 import com.obvonor.model.isMuted
 
@@ -34,7 +34,7 @@ class CrewDetailsMembersAdapter(val isBanView: Boolean) : PagingDataAdapter<Crew
         fun bind(item: CrewMemberResponse, position: Int) {
             binding.item = item
 
-            val roleId = item.getPrimaryStatus()?.getTextInt()
+            val roleId = item.primaryStatus?.textInt
             roleId?.let {
                 binding.roleLabel.text = binding.roleLabel.context.getString(it)
                 binding.roleLabel.visibility = View.VISIBLE
@@ -42,14 +42,14 @@ class CrewDetailsMembersAdapter(val isBanView: Boolean) : PagingDataAdapter<Crew
                 binding.roleLabel.visibility = View.GONE
             }
 
-            binding.muted.visibility = if (item.isMuted()) View.VISIBLE else View.GONE
-            binding.blocked.visibility = if (item.isBanned()) View.VISIBLE else View.GONE
+            binding.muted.visibility = if (item.isMuted) View.VISIBLE else View.GONE
+            binding.blocked.visibility = if (item.isBanned) View.VISIBLE else View.GONE
 
             // Rows that don't match the current (banned / not banned) view are collapsed
             (binding.root.layoutParams as RecyclerView.LayoutParams).apply {
                 // Mismatched rows stay in the paged list at zero height, so positions and counts
                 // still match the data.
-                height = if (item.isBanned() == isBanView) RecyclerView.LayoutParams.WRAP_CONTENT else 0
+                height = if (item.isBanned == isBanView) RecyclerView.LayoutParams.WRAP_CONTENT else 0
                 binding.root.layoutParams = this
             }
 

@@ -22,12 +22,12 @@ class CrewDetailsMembersDataSource(
         CommonApiErrorHandling()
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CrewMemberResponse> = try {
-        // Keys are page numbers starting at 1, passed to the API as the offset.
+        // Keys are page numbers starting at 1, passed to the API as the page.
         val nextPageNumber = params.key ?: 1
         val size = params.loadSize
         backingDataSet = getCrewMembersCallHandling.executeApiCall("GetCrewMembers") {
-            if (!bannedOnly) userApi.getCrewMembers(id, offset = nextPageNumber, limit = size, adminsOnly, query)
-            else userApi.getBannedUsers(id, offset = nextPageNumber, limit = size)
+            if (!bannedOnly) userApi.getCrewMembers(id, page = nextPageNumber, limit = size, admins = adminsOnly, query = query)
+            else userApi.getBannedUsers(id, page = nextPageNumber, limit = size)
         }.getOrThrow().toMutableList()
 
         LoadResult.Page(

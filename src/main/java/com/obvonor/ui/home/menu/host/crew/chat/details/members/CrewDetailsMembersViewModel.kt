@@ -10,7 +10,7 @@ import androidx.paging.cachedIn
 import com.obvonor.model.CrewMemberResponse
 import com.obvonor.model.CrewResponse
 import com.obvonor.model.crew.CrewRole
-import com.obvonor.model.getRole
+import com.obvonor.model.role
 import com.obvonor.repos.user.UserApi
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.extensions.getRole
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 
-import unnamed.debounce
+import kotlinx.coroutines.flow.debounce
 
 class CrewDetailsMembersViewModel(
     userApi: UserApi,
@@ -69,7 +69,7 @@ class CrewDetailsMembersViewModel(
     /**
      * Throws when userRepository holds no user, so call this only while a user is present.
      */
-    fun getUserId() = userRepository.user!!.id
+    fun getUserId() = userRepository.user_!!.id
 
     fun shouldShowMenu(member: CrewMemberResponse) : Boolean {
         val userId = getUserId()
@@ -83,6 +83,6 @@ class CrewDetailsMembersViewModel(
                 // compares strictly greater, so members of equal role get no menu.
                 this != CrewRole.Member &&
                         userId != it.id &&
-                        it.getRole().compareTo(this) > 0
+                        it.role.compareTo(this) > 0
             }
 }

@@ -32,12 +32,12 @@ class CrewDetailsActionsAdapter :
         val item = items[position]
         val itemView = holder.itemView
         val context: Context = holder.itemView.context
-        // getTitle and getImage supply resource ids, resolved here against the row's own context.
-        holder.binding.cellTitle.text = context.getString(item.getTitle())
+        // title and image supply resource ids, resolved here against the row's own context.
+        holder.binding.cellTitle.text = context.getString(item.title)
         holder.binding.cellImage.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
-                item.getImage(),
+                item.image,
             )
         )
         // The listener receives the position captured when this row was bound, not one read at

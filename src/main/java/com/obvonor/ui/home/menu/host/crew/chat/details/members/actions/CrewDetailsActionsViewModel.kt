@@ -41,7 +41,7 @@ class CrewDetailsActionsViewModel(
     val responseToUi: SharedFlow<UIAction> = sharedFlowToUi
 
     val userId: String
-        get() = userRepository.user!!.id
+        get() = userRepository.user_!!.id
 
     /**
      * Lists what the current user may do to crewMember. An empty list means no rights over this
@@ -86,15 +86,15 @@ class CrewDetailsActionsViewModel(
             return
         }
         val request = when (action) {
-            CrewMemberAction.Block -> CrewActionRequest(block = true)
-            CrewMemberAction.Unblock -> CrewActionRequest(block = false)
-            CrewMemberAction.Mute -> CrewActionRequest(mute = true)
-            CrewMemberAction.Unmute -> CrewActionRequest(mute = false)
-            CrewMemberAction.Promote -> CrewActionRequest(promote = true)
-            CrewMemberAction.Demote -> CrewActionRequest(promote = false)
+            CrewMemberAction.Block -> CrewActionRequest(banned = true)
+            CrewMemberAction.Unblock -> CrewActionRequest(banned = false)
+            CrewMemberAction.Mute -> CrewActionRequest(muted = true)
+            CrewMemberAction.Unmute -> CrewActionRequest(muted = false)
+            CrewMemberAction.Promote -> CrewActionRequest(admin = true)
+            CrewMemberAction.Demote -> CrewActionRequest(admin = false)
             // Never reached, because Profile returns early above. The branch keeps the when
             // exhaustive.
-            CrewMemberAction.Profile -> CrewActionRequest(promote = false)
+            CrewMemberAction.Profile -> CrewActionRequest(admin = false)
         }
 
         viewModelScope.launch {
