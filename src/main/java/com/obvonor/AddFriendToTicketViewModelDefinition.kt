@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.repos.EventRepository
 import com.obvonor.ui.invitation.AddFriendToTicketViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

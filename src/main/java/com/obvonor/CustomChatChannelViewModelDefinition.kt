@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.ui.home.chat.video_compressor.CustomChatChannelViewModel
 import com.obvonor.utils.services.RemoteConfigService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

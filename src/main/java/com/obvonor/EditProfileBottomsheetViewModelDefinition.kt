@@ -1,7 +1,6 @@
 package com.obvonor
 
 import com.obvonor.ui.home.profile.EditProfileBottomsheetViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

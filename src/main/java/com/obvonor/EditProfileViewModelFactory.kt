@@ -3,7 +3,6 @@ package com.obvonor
 import com.obvonor.repos.ConfigRepository
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.profile.edit.EditProfileViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

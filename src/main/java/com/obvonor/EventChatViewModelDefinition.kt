@@ -4,7 +4,6 @@ import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.CounterHolder
 import com.obvonor.ui.home.home.event.EventChatViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

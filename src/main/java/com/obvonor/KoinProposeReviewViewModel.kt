@@ -1,7 +1,6 @@
 package com.obvonor
 
 import com.obvonor.ui.home.reviews.propose.ProposeReviewViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

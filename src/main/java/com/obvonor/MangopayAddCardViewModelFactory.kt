@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.repos.mangopay.MangopayRepository
 import com.obvonor.ui.mangopay.add_card.MangopayAddCardViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -6,7 +6,6 @@ import com.obvonor.repos.mangopay.MangopayRepository
 import com.obvonor.ui.mangopay.GooglePayClient
 import com.obvonor.ui.mangopay.MangopayCheckoutViewModel
 import com.obvonor.utils.services.RemoteConfigService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

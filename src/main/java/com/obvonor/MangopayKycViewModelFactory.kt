@@ -3,7 +3,6 @@ package com.obvonor
 import com.obvonor.repos.mangopay.MangopayRepository
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.mangopay.kyc.MangopayKycViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,6 @@ import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.CounterHolder
 import com.obvonor.ui.home.menu.host.MenuHostFragmentViewModel
 import com.obvonor.utils.services.RemoteConfigService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.network.AuthenticationInterceptor
 import com.obvonor.network.HeaderInterceptor
-import kotlin.jvm.functions.Function2
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

@@ -4,7 +4,6 @@ import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.profile.credits.PayoutAccountOption
 import com.obvonor.ui.home.profile.credits.PayoutMethodViewModel
 import com.obvonor.utils.services.RemoteConfigService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.profile.peoplemet.PeopleMetViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -5,7 +5,6 @@ import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.home.event.pre_checkout.PreCheckoutViewModel
 import com.obvonor.utils.services.RemoteConfigService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.obvonor
 import android.content.SharedPreferences
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.profile.gallery.ProfileEditGalleryViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

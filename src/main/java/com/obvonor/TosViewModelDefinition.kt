@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.repos.TosRepository
 import com.obvonor.ui.tos.TosViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

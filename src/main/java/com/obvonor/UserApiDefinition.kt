@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.repos.user.UserApi
 import com.squareup.moshi.Moshi
-import kotlin.jvm.functions.Function2
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named

@@ -155,7 +155,7 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
      */
     fun <T> getObserver(onDataSuccess: (value: T) -> Unit) : ObvonorObserver<T> =
         ObvonorObserver(
-            onFailure = {
+            onError = {
                 // if we get a "OUTDATED_APP" error code, we show the update screen!
                 if (it.statusCode == 403 && it.error.code?.contains("outdated_app") == true) {
                     // The host activity is finished after the update screen starts, so back does
@@ -168,14 +168,14 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
                 }
             },
             onDataSuccess = onDataSuccess,
-            onLoading = isLoading
+            isLoading = isLoading
         )
 
 
     fun getBlankObserver() =
         ObvonorObserver<Any>(
-            onLoading = isLoading,
-            onFailure = {
+            isLoading = isLoading,
+            onError = {
                 // if we get a "OUTDATED_APP" error code, we show the update screen
                 if (it.statusCode == 403 && it.error.code?.contains("outdated_app") == true) {
                     // This has the same outdated-app handling as getObserver, but there is no

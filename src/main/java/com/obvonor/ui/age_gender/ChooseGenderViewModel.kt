@@ -20,7 +20,7 @@ class ChooseGenderViewModel(
      * Null until the repository emits. Lazily starts on the first collector and stays active for
      * the view model's lifetime.
      */
-    val user = userRepository.getUser()
+    val user = userRepository.user
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     private val _gender = MutableStateFlow<Gender?>(null)

@@ -62,7 +62,7 @@ class ChatViewModel(
     fun onContactSelected(contact: Comehomer) {
         // Both chat ids are forced with !!, so a contact or current user without a chat id throws
         // here and no channel is created.
-        val channelParams = groupChannelParams(listOf(contact.chat_id!!, userRepository.user_2?.chat_id!!))
+        val channelParams = groupChannelParams(listOf(contact.chat_id!!, userRepository.user_?.chat_id!!))
         GroupChannel.createChannel(channelParams) { channel, e ->
             if (e != null) {
                 e.printStackTrace()

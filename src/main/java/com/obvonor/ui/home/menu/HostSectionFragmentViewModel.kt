@@ -32,7 +32,7 @@ class HostSectionFragmentViewModel(
      * the first subscriber and lasts for the view model's lifetime.
      */
     val isHost: StateFlow<Boolean?> = profileRepository
-        .getUser()
+        .user
         .map { it?.isHost }
         .stateIn(
             scope = viewModelScope,

@@ -58,7 +58,7 @@ class AcceptGiftedTicketViewModel(
     .map { remainingTime -> remainingTime < 0L }
     .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
-  val user = userRepository.getUser()
+  val user = userRepository.user
 
   private var timer: CountdownHelper? = null
 

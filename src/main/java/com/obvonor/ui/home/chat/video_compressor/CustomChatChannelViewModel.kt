@@ -13,7 +13,7 @@ class CustomChatChannelViewModel(
     /**
      * Read once at construction. Later remote config changes are not picked up by this instance.
      */
-    val minChatMembersForNotificationSuppression: Int = remoteConfig.minCrewMemberToSuppressChatNotifications
+    val minChatMembersForNotificationSuppression: Int = remoteConfig.getMinCrewMemberToSuppressChatNotifications()
 
     fun showCompressorLoading(isLoading: Boolean): Job =
         viewModelScope.launch {

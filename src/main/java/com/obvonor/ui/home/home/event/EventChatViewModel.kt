@@ -20,7 +20,7 @@ class EventChatViewModel(private val userRepository: UserRepository, private val
 
     var chatUrls: List<String> = emptyList()
 
-    fun getUser(): User = userRepository.user!!
+    fun getUser(): User = userRepository.user_!!
 
     fun getEvent(eventId: String): LiveData<Result<Event>> = eventRepository.getItem(eventId, true).asLiveData()
 

@@ -977,9 +977,3 @@ fun Context.shareEvent(eventId: String) {
 }
 
 private const val TAG = "EventDetailFragment"
-
-/**
- * The locale is read once, when these formatters are created; "HH:mm" is 24-hour, e.g. 14:05.
- */
-val eventDateFormat = SimpleDateFormat("EEE d MMMM", Locale.getDefault())
-val eventTimeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())

@@ -136,7 +136,7 @@ class EventDetailViewModel(
 
     fun getCategories(): Map<Int, Category>? = configRepository.categories.value
 
-    fun getUserSync() = userRepository.getUser()
+    fun getUserSync() = userRepository.user
 
     /**
      * This does nothing until an event has loaded successfully. It skips the cache so the

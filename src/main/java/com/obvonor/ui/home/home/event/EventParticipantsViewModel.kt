@@ -21,7 +21,7 @@ class EventParticipantsViewModel(
      * Throws at construction if the repository holds no user, so the screen must only open while
      * signed in.
      */
-    val user: User = userRepository.user!!
+    val user: User = userRepository.user_!!
     var participants = emptyList<Participant>()
     /**
      * The block starts on first observation and is cancelled after 5 seconds with no observers, so

@@ -19,7 +19,7 @@ class NotifyPartecipationViewModel(
   private val eventRepository: EventRepository,
   userRepository: UserRepository
 ) : ViewModel() {
-  val user: NonNullMediatorLiveData<User> = userRepository.getUser().asLiveData().notNull()
+  val user: NonNullMediatorLiveData<User> = userRepository.user.asLiveData().notNull()
 
   /**
    * Starts as null until setList posts a value.

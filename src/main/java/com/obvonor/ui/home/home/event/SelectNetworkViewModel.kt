@@ -24,7 +24,7 @@ class SelectNetworkViewModel(
      * Read once at creation, so later user changes are not seen. Empty when the user, preferences
      * or list is null.
      */
-    val selectedContacts = (userRepository.user?.preferences?.notification_list?.map { it.id }?.toHashSet() ?: hashSetOf())
+    val selectedContacts = (userRepository.user_?.preferences?.notification_list?.map { it.id }?.toHashSet() ?: hashSetOf())
 
     fun updateNetwork(term: String = ""){
         viewModelScope.launch{

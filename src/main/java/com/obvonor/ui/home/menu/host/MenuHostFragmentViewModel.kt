@@ -64,10 +64,10 @@ class MenuHostFragmentViewModel(
          val unreadCohostRequests = counterHolder.pendingCohostRequests.value
          val unreadCreatorChats = counterHolder.freshDeskCounter.value
 
-        val isCrewCreator = userRepository.user?.isCrewCreator!!
-        val isFreshChatEnabled = userRepository.user?.isFreshChatEnabled!!
+        val isCrewCreator = userRepository.user_?.isCrewCreator!!
+        val isFreshChatEnabled = userRepository.user_?.isFreshChatEnabled!!
 
-        val mangopayStatus = if (remoteConfig.mangopayEnabled)  userRepository.user!!.mangopayKycStatus
+        val mangopayStatus = if (remoteConfig.getMangopayEnabled())  userRepository.user_!!.mangopayKycStatus
             else
                 null
 

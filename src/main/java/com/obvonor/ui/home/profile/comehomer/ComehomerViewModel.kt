@@ -28,7 +28,7 @@ class ComehomerViewModel(
     /**
      * The `!!` throws at construction if userRepository has no user yet.
      */
-    val user: User = userRepository.user!!
+    val user: User = userRepository.user_!!
     var eventId: String? = null
 
     private val _comehomer = MutableLiveData<Result<Comehomer>>(Loading)

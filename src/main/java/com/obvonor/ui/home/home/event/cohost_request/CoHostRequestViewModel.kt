@@ -57,7 +57,7 @@ class CoHostRequestViewModel(
     val accepted: SharedFlow<Boolean> = _accepted.shareIn(viewModelScope, started = SharingStarted.Lazily)
 
     val user: StateFlow<User?> = userRepository
-        .getUser()
+        .user
         .stateIn(viewModelScope, started = SharingStarted.Lazily, null)
 
     init {

@@ -37,7 +37,7 @@ class EventOneToOneChatViewModel(
         viewModelScope.launch {
             // The user's chat id is fetched first when it is missing, before asking the event
             // repository.
-            if (userRepository.user_2?.chat_id == null) {
+            if (userRepository.user_?.chat_id == null) {
                 userRepository.getChatId()
             }
             val response = eventRepository.chatWithHost(eventId)
@@ -51,7 +51,7 @@ class EventOneToOneChatViewModel(
 
     private fun loadChat() {
         viewModelScope.launch {
-            if (userRepository.user_2?.chat_id == null) {
+            if (userRepository.user_?.chat_id == null) {
                 userRepository.getChatId()
             }
             val response = eventRepository.eventChat(eventId)

@@ -50,7 +50,7 @@ class CrewChatViewModel(
      * Throws if the repository has no user; callers assume someone is logged in.
      */
     val userId
-        get() = userRepository.user!!.id
+        get() = userRepository.user_!!.id
 
     private val _crewShowError = MutableLiveData<Boolean>()
     val crewShowError: LiveData<Boolean> = _crewShowError

@@ -39,7 +39,7 @@ class EventChatSelectContactViewModel(
      */
     suspend fun requestChat(userId: String):String? = withContext(dispatcher){
         // The chat id is loaded first if none is stored yet.
-        if (userRepository.user_2?.chat_id == null) {
+        if (userRepository.user_?.chat_id == null) {
             userRepository.getChatId()
         }
         eventRepository.chatWithGuest(eventId , userId).successValue?.channel_url

@@ -69,7 +69,7 @@ class CrewDetailsMembersViewModel(
     /**
      * Throws when userRepository holds no user, so call this only while a user is present.
      */
-    fun getUserId() = userRepository.user!!.id
+    fun getUserId() = userRepository.user_!!.id
 
     fun shouldShowMenu(member: CrewMemberResponse) : Boolean {
         val userId = getUserId()

@@ -41,7 +41,7 @@ class CrewDetailsActionsViewModel(
     val responseToUi: SharedFlow<UIAction> = sharedFlowToUi
 
     val userId: String
-        get() = userRepository.user!!.id
+        get() = userRepository.user_!!.id
 
     /**
      * Lists what the current user may do to crewMember. An empty list means no rights over this
