@@ -61,7 +61,7 @@ class BlockComehomerViewModel(
      */
     val blockPurchasesHidden: StateFlow<Boolean> = userRepository.user
         .filterNotNull()
-        .map { !it.isHost() }
+        .map { !it.isHost }
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
 

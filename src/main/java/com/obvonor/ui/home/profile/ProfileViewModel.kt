@@ -37,7 +37,7 @@ class ProfileViewModel(
 
     val profile = userRepository.profile.asLiveData().notNull()
     val profileBlockListFlow = userRepository.profile.filterNotNull().map {
-        val hasProfileAsHost = it.isHost
+        val hasProfileAsHost = it.isHost()
         val pendingReviews =
             it.kpis?.pending_reviews
                 ?: 0

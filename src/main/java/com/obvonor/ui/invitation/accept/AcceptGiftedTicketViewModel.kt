@@ -73,6 +73,7 @@ class AcceptGiftedTicketViewModel(
         _invitation.emit(result.data)
         timer = CountdownHelper(result.data.expirationDate, _remainingTime)
       }
+        else -> {}
     }
   }
 
@@ -80,6 +81,7 @@ class AcceptGiftedTicketViewModel(
     _rejectLoading.emit(true)
     when (val result = doCall { eventRepository.rejectInvitation(eventId, invitationId) }) {
       is Success -> _completed.emit(false)
+        else -> {}
     }
     // Cleared whatever the result, so reject can be tried again after a failed call.
     _rejectLoading.emit(false)
@@ -89,6 +91,7 @@ class AcceptGiftedTicketViewModel(
     _acceptLoading.emit(true)
     when (val result = doCall { eventRepository.acceptInvitation(eventId, invitationId) }) {
       is Success -> _completed.emit(true)
+        else -> {}
     }
     _acceptLoading.emit(false)
   }

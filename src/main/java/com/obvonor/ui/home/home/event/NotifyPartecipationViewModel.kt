@@ -1,5 +1,6 @@
 package com.obvonor.ui.home.home.event
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,7 +20,7 @@ class NotifyPartecipationViewModel(
   private val eventRepository: EventRepository,
   userRepository: UserRepository
 ) : ViewModel() {
-  val user: NonNullMediatorLiveData<User> = userRepository.user.asLiveData().notNull()
+  val user: NonNullMediatorLiveData<User> = userRepository.user.filterNotNull().asLiveData().notNull()
 
   /**
    * Starts as null until setList posts a value.

@@ -236,6 +236,7 @@ class HomeViewModel(
                             )
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -335,6 +336,7 @@ class HomeViewModel(
                             quickActionFilters.selected.add(FilterValue(filter.id, filter.labels.default))
                         }
                     }
+                    else -> {}
                 }
             }
             return preselectedFilters

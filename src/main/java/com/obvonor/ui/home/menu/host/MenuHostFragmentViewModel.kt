@@ -65,7 +65,7 @@ class MenuHostFragmentViewModel(
          val unreadCreatorChats = counterHolder.freshDeskCounter.value
 
         val isCrewCreator = userRepository.user_?.isCrewCreator!!
-        val isFreshChatEnabled = userRepository.user_?.isFreshChatEnabled!!
+        val isFreshChatEnabled = userRepository.user_?.isFreshChatEnabled()!!
 
         val mangopayStatus = if (remoteConfig.getMangopayEnabled())  userRepository.user_!!.mangopayKycStatus
             else

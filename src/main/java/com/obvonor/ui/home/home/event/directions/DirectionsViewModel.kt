@@ -13,7 +13,7 @@ class DirectionsViewModel(private val eventRepository: EventRepository, var even
      * Loaded once per ViewModel with refresh = true, so it survives configuration changes.
      */
     var event: LiveData<Result<Event>> =
-        eventRepository.getItem(eventId, refresh = true).asLiveData()
+        eventRepository.getItem(eventId, fromCache = false).asLiveData()
 
     fun startChat() { }
 

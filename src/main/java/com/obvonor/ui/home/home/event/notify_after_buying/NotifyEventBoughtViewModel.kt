@@ -1,5 +1,6 @@
 package com.obvonor.ui.home.home.event.notify_after_buying
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -32,7 +33,7 @@ class NotifyEventBoughtViewModel(
      */
     val onCompleted: SharedFlow<String> = _onCompleted.shareIn(viewModelScope, SharingStarted.Lazily)
 
-    val user: NonNullMediatorLiveData<User> = userRepository.user.asLiveData().notNull()
+    val user: NonNullMediatorLiveData<User> = userRepository.user.filterNotNull().asLiveData().notNull()
 
     val list = MutableLiveData<String>(null)
 

@@ -60,7 +60,7 @@ class RefundEventViewModel(
                     _steps.emit(listOf(
                         RefundEventStep(
                             MyApplication.getString(R.string.refund_window_titles_terms),
-                            event.refund.text,
+                            event.refund!!.text,
                             MyApplication.getString(R.string.common_labels_understood)
                         ),
                     ))
@@ -84,7 +84,7 @@ class RefundEventViewModel(
                     _steps.emit(listOf(
                         RefundEventStep(
                             MyApplication.getString(R.string.refund_window_titles_terms),
-                            event.refund.text,
+                            event.refund!!.text,
                             MyApplication.getString(R.string.refund_window_buttons_ask)
                         ),
                         RefundEventStep(
