@@ -78,6 +78,15 @@ import com.obvonor.model.showcase.ShowCaseSuggestedEventsSection
 import com.obvonor.model.showcase.ShowCaseSuggestionGroupSection
 import com.obvonor.model.showcase.ShowCaseUserSuggestionsGroupSection
 import com.obvonor.model.showcase.ShowCaseWizardSection
+import com.obvonor.model.Gender
+import com.obvonor.model.TosType
+import com.obvonor.model.MangopayPaymentMethodType
+import com.obvonor.model.MangopayCardValidity
+import com.obvonor.model.MangopayKycStatus
+import com.obvonor.model.ParticipantPresenceStatus
+import com.obvonor.model.PaymentReceiptItemType
+import com.obvonor.model.SurveyQuestionType
+import com.obvonor.model.event.EventDetailPricingMessageType
 import com.obvonor.network.JSONObjectAdapter
 import com.obvonor.network.MyDateJsonAdapter
 import com.squareup.moshi.Moshi
@@ -120,6 +129,16 @@ internal object KoinMoshi : Function2<Scope, DefinitionParameters, Moshi> {
             .add(createEnumJsonAdapterString(EventActionState.Unknown))
             .add(createEnumJsonAdapterString(Position.Unknown))
             .add(JSONObjectAdapter)
+            // enums read and written by their own value-string adapters
+            .add(Gender::class.java, GenderAdapter(null))
+            .add(TosType::class.java, TosTypeAdapter(null))
+            .add(MangopayPaymentMethodType::class.java, MangopayPaymentMethodTypeAdapter(null))
+            .add(MangopayCardValidity::class.java, MangopayCardValidityAdapter(null))
+            .add(MangopayKycStatus::class.java, MangopayKycStatusAdapter(null))
+            .add(ParticipantPresenceStatus::class.java, ParticipantPresenceStatusAdapter(null))
+            .add(PaymentReceiptItemType::class.java, PaymentReceiptItemTypeAdapter(null))
+            .add(SurveyQuestionType::class.java, SurveyQuestionTypeAdapter(null))
+            .add(EventDetailPricingMessageType::class.java, EventDetailPricingMessageTypeAdapter(null))
             .add(
                 PolymorphicJsonAdapterFactory.of(Filter::class.java, "type")
                     .withSubtype(ListSingle::class.java, FilterType.listSingle.value)
