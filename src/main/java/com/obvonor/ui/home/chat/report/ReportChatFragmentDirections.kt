@@ -140,7 +140,7 @@ class ReportChatFragmentDirections private constructor() {
     /**
      * gallery defaults to null, so only the single url is shown.
      */
-    fun toPhoto(url: String, gallery: Array<out String>? = null): NavDirections =
+    fun toPhoto(url: String, gallery: Array<String>? = null): NavDirections =
         HomeNavGraphDirections.toPhoto(url = url, gallery = gallery)
   }
 }
