@@ -50,8 +50,9 @@ def unpack(aar, dest_classes):
     name = aar_name(aar)
     out = os.path.join(T, "aar", name)
     stamp = os.path.join(out, ".unpacked-" + os.path.basename(dest_classes))
-    if os.path.exists(stamp):
-        return out
+    if os.path.exists(stamp) and os.path.getsize(stamp):
+        return open(stamp).read().splitlines()
+    written = []
     with zipfile.ZipFile(aar) as z:
         z.extractall(out)
     jars = [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar"))
@@ -71,8 +72,19 @@ def unpack(aar, dest_classes):
                 os.makedirs(os.path.dirname(path), exist_ok=True)
                 with z.open(info) as src, open(path, "wb") as dst:
                     shutil.copyfileobj(src, dst)
-    open(stamp, "w").close()
-    return out
+                written.append(target)
+    open(stamp, "w").write("\n".join(written))
+    return written
+
+
+def prune(dest, keep):
+    """Deletes what earlier builds compiled into dest, so that no stale class of a file now out of
+    the build stands in for it; the unpacked library classes stay."""
+    for dirpath, _, files in os.walk(dest):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), dest)
+            if rel not in keep:
+                os.remove(os.path.join(dirpath, f))
 
 
 def mend_res(src, dst):
@@ -309,10 +321,13 @@ def main():
     test_classes = os.path.join(T, "test-classes")
     main_aars = read_list("aars-main.txt")
     test_aars = [a for a in read_list("aars-test.txt") if a not in main_aars]
+    keep_main, keep_test = set(), set()
     for aar in main_aars:
-        unpack(aar, classes)
+        keep_main.update(unpack(aar, classes))
     for aar in test_aars:
-        unpack(aar, test_classes)
+        keep_test.update(unpack(aar, test_classes))
+    prune(classes, keep_main)
+    prune(test_classes, keep_test)
     resources(main_aars)
     robolectric_config(test_classes)
     source_tree()
