@@ -5,7 +5,6 @@ import com.obvonor.repos.ProximityRepository
 import com.obvonor.repos.geolocation.GeolocationService
 import com.obvonor.repos.geolocation.GoogleLocationDataSource
 import com.obvonor.ui.home.home.filters.ProximityViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.repos.SurveyRepository
 import com.obvonor.ui.survey.SurveyViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

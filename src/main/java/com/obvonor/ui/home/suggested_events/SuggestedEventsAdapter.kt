@@ -55,7 +55,7 @@ class SuggestedEventsAdapter(
             EventCardViewHolder.inflate(parent),
             { item: Item -> onItemClicked(item as EventCardItem, items.indexOf(item)) },
             onFollowOrUnfollow,
-            isSuggestedExperience = true
+            isCompact = true
         )
     }
 

@@ -86,7 +86,7 @@ class HomeItemsPagedAdapter(
                     ),
                     this.onItemClicked,
                     onFollowOrUnfollow,
-                    isDetailScreen = false
+                    isCompact = false
                 )
             }
             else -> {

@@ -105,7 +105,7 @@ class HomeViewModel(
         .transformLatest { selections -> FlatMapLatestAction(this@HomeViewModel)(this, selections) }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val user: StateFlow<User> = userRepository.getUser()
+    val user: StateFlow<User> = userRepository.user
 
     internal val _suggestedEvents = MutableStateFlow<SuggestedEventsSection?>(null)
     val suggestedEvents: StateFlow<SuggestedEventsSection?> = _suggestedEvents

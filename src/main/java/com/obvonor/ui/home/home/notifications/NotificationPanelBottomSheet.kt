@@ -62,6 +62,6 @@ class NotificationPanelBottomSheet : BottomSheetDialogFragment() {
 
         binding.recyclerView.adapter = adapter
 
-        adapter.setItems(mutableListOf(NotificationPanelItem.MarkAllAsReaded))
+        adapter.items = mutableListOf(NotificationPanelItem.MarkAllAsReaded)
     }
 }

@@ -23,8 +23,8 @@ class NotificationViewModel(
     private val _notificationCounter = MutableLiveData<Int>()
     var notificationCounter: LiveData<Int> = _notificationCounter
 
-    val notifications = userRepository.getNotifications().asLiveData()
-    val notificationsLoading: MutableLiveData<Boolean> = userRepository.getNotificationLoading()
+    val notifications = userRepository.notifications.asLiveData()
+    val notificationsLoading: MutableLiveData<Boolean> = userRepository.notificationLoading
 
     suspend fun getNotificationsCount() {
         val result = userRepository.unreadNotifications()

@@ -30,7 +30,7 @@ class SubHomeViewModel(
     private val eventRepository: EventRepository,
     var filtersQuery: FiltersQuery
 ) : ViewModel(), HomeViewModelInterface {
-    override val user: NonNullMediatorLiveData<User> = userRepository.getUser().asLiveData().notNull()
+    override val user: NonNullMediatorLiveData<User> = userRepository.user.asLiveData().notNull()
     var toBeRefreshed: Pair<String, Boolean>? = null
     private var page: Int = 1
 

@@ -29,8 +29,8 @@ class NotificationDetailsViewModel(
             } else {
                 val result = userRepository.getNotification(id!!)
                 // A failed or empty fetch posts nothing, so observers never receive a value.
-                if (result.getSuccessValue() != null) {
-                    _notificationLiveData.postValue(result.getSuccessValue())
+                if (result.successValue != null) {
+                    _notificationLiveData.postValue(result.successValue)
                 }
             }
         }
