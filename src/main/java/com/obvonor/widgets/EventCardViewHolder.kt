@@ -70,7 +70,7 @@ class EventCardViewHolder(
             binding.friendsText to descriptor.participantFriends?.label,
         )
 
-        binding.hostsAvatars.setAvatars(descriptor.hosts.avatars)
+        binding.hostsAvatars.avatars = descriptor.hosts.avatars
         binding.hostsText.text = descriptor.hosts.label
 
         StaticRatingBar.setRating(binding.rating, descriptor.rating)

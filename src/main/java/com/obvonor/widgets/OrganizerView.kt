@@ -17,7 +17,7 @@ import com.obvonor.model.CompactOrganizer
 import com.obvonor.model.CrewMemberResponse
 import com.obvonor.model.CrewResponseBase
 import com.obvonor.model.EventOrganizer
-import com.obvonor.ui.extensions.getTotal
+import com.obvonor.ui.extensions.total
 import com.obvonor.widgets.rating_bars.StaticRatingBar
 
 /**
@@ -184,15 +184,15 @@ class OrganizerView @JvmOverloads constructor(
       // The label is hidden when there are no kpis or their total is 0. The text is still filled
       // when the total is 0.
       crewMembersLabel.visibility =
-        if (kpis != null && kpis.getTotal() > 0) View.VISIBLE else View.GONE
+        if (kpis != null && kpis.total > 0) View.VISIBLE else View.GONE
       val kpisForLabel = crew.kpis
       if (kpisForLabel != null) {
         // The total is passed both as the plural selector and as the format argument. With a total
         // of 3, for example, the "other" form is chosen and receives 3.
         crewMembersLabel.text = rootView.resources.getQuantityString(
           R.plurals.members,
-          kpisForLabel.getTotal(),
-          kpisForLabel.getTotal()
+          kpisForLabel.total,
+          kpisForLabel.total
         )
       }
     }

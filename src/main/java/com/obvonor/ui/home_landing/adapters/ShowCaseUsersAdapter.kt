@@ -49,7 +49,7 @@ class ShowCaseUsersAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .into(binding.avatar)
                 // A null status or a non-host shows an empty subtitle. The superhost label wins
                 // over the host label. isHost == true already implies status is non-null.
-                binding.userSubtitle.text = if (item.comehomer.status?.isHost == true) {
+                binding.userSubtitle.text = if (item.comehomer.status?.isHost() == true) {
                     if (item.comehomer.status!!.superhost) binding.root.context.getString(R.string.common_labels_user_role_superhost) else binding.root.context.getString(R.string.common_labels_user_role_host)
                 } else {
                     ""
