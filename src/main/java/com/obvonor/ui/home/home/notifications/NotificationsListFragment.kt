@@ -130,11 +130,11 @@ class NotificationsListFragment : ObvonorFragment() {
                 addOnScrollListener(object : PaginatingScrollListener() {
 
                     override fun loadMore() {
-                        viewModel.moreNotifications.observe(
+                        viewModel.getMoreNotifications().observe(
                             viewLifecycleOwner,
-                            ObvonorObserver(onLoading = { loading = it },
-                                onFailure = { isLastPage },
-                                onSuccess = {
+                            ObvonorObserver(isLoading = { loading = it },
+                                onError = { isLastPage },
+                                onDataSuccess = {
                                     if (it == 0) {
                                         isLastPage = true
                                     } else {
