@@ -114,7 +114,7 @@ class AuthenticationViewModel(
     var codeVerified = false
     val codeTimer = MutableLiveData<Long>()
     val user =
-        userRepository.getUser().asLiveData()
+        userRepository.user.asLiveData()
 
     private var timer: CountDownTimer? = null
 
@@ -149,7 +149,7 @@ class AuthenticationViewModel(
             val result = authenticationService.signinWithEmail(request)
 
             if (result is DataSuccess) {
-                userRepository.setAccessToken(result.data.access_token)
+                userRepository.accessToken = result.data.access_token
                 userRepository.updateUser(result.data.user)
             }
 
@@ -204,5 +204,5 @@ class AuthenticationViewModel(
         emit(result)
     }
 
-    fun getUser(): User? = userRepository.user
+    fun getUser(): User? = userRepository.user_
 }

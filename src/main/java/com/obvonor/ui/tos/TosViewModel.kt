@@ -2,7 +2,7 @@ package com.obvonor.ui.tos
 
 import androidx.lifecycle.viewModelScope
 import com.obvonor.model.Tos
-import com.obvonor.model.getGuestPolicies
+import com.obvonor.model.guestPolicies
 import com.obvonor.network.DataSuccess
 import com.obvonor.network.Success
 import com.obvonor.repos.TosRepository
@@ -30,7 +30,7 @@ class TosViewModel(
      * or null.
      */
     val neededTos: StateFlow<List<Tos>?> = _neededTos.map { tosList ->
-        tosList?.getGuestPolicies()?.filter { it.isAccepted != true }
+        tosList?.guestPolicies?.filter { it.isAccepted != true }
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     private val _acceptedTos = MutableStateFlow<List<Tos>>(emptyList())

@@ -102,7 +102,7 @@ class SendCodeViewModel(
         (result as? DataSuccess)?.let {
             // The token is stored before the user is updated and before completion is emitted, so
             // collectors find it already saved.
-            userRepository.setAccessToken(result.successValue!!.access_token)
+            userRepository.accessToken = result.successValue!!.access_token
             userRepository.updateUser(result.successValue!!.user)
             _onCompleted.emit(result.successValue!!.user)
         }

@@ -3,7 +3,7 @@ package com.obvonor.ui.auth.sign_up
 import androidx.lifecycle.viewModelScope
 import com.obvonor.model.Tos
 import com.obvonor.model.TosType
-import com.obvonor.model.getGuestPolicies
+import com.obvonor.model.guestPolicies
 import com.obvonor.network.Success
 import com.obvonor.repos.ConfigRepository
 import com.obvonor.repos.auth.AuthenticationService
@@ -58,13 +58,13 @@ class SignUpViewModel(
     /**
      * Stays null until the config loads, and also when the config result has no success value.
      */
-    val tos: StateFlow<List<Tos>?> = configRepository.getConfig().map { config ->
-        config.successValue?.getGuestPolicies()
+    val tos: StateFlow<List<Tos>?> = configRepository.config.map { config ->
+        config.successValue?.guestPolicies
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
     val acceptedTos = MutableStateFlow(false)
 
     // Only partners get a partner policy to accept
-    val partnerTos: StateFlow<Tos?> = configRepository.getConfig().map { config ->
+    val partnerTos: StateFlow<Tos?> = configRepository.config.map { config ->
         if (isPartner) config.successValue?.policies?.first { it.type == TosType.Partner } else null
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
     val acceptedPartnerTos = MutableStateFlow(false)

@@ -81,6 +81,7 @@ class SocialConfirmMailViewModel(
                 }
                 _loading.emit(false)
             }
+            else -> {}
         }
     }
 }

@@ -42,6 +42,7 @@ class DeleteAccountViewModel(private val userRepository: UserRepository) : BaseV
         when(result) {
             is DataSuccess -> _canDelete.emit(Pair(true, result.data))
             is Failure -> _canDelete.emit(Pair(false, result.error.description?:""))
+            else -> {}
         }
         _loading.emit(false)
     }
