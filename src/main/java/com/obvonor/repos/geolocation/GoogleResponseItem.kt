@@ -5,4 +5,10 @@ package com.obvonor.repos.geolocation
  */
 sealed class GoogleResponseItem {
     abstract val description: String
+
+    /** The place's own name: the description up to its first comma. */
+    val city: String get() = description.substringBefore(",").trim()
+
+    /** Where the place lies: the rest of the description after its name. */
+    val locality: CharSequence get() = description.substringAfter(",", "").trim()
 }

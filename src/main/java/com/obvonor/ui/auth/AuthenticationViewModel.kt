@@ -204,5 +204,6 @@ class AuthenticationViewModel(
         emit(result)
     }
 
+    @JvmName("getUserValue")
     fun getUser(): User? = userRepository.user_
 }

@@ -33,7 +33,7 @@ class MergeSuccessFragment : Fragment() {
 
         showAuthActionBar(5)
 
-        viewModel.user_2.observe(viewLifecycleOwner) { user ->
+        viewModel.user.observe(viewLifecycleOwner) { user ->
             dataBinding.user = user
         }
 

@@ -42,7 +42,7 @@ class SetPasswordFragment : ObvonorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.user_2.observe(viewLifecycleOwner) { user ->
+        viewModel.user.observe(viewLifecycleOwner) { user ->
             dataBinding.user = user
             if (user.isComplete()) {
                 showAuthActionBar(4)
