@@ -13,4 +13,10 @@ sealed class GoogleResponseItem {
             is GeocodeItem -> place_id
             else -> null
         }
+
+    /** The place's own name: the description up to its first comma. */
+    val city: String get() = description.substringBefore(",").trim()
+
+    /** Where the place lies: the rest of the description after its name. */
+    val locality: CharSequence get() = description.substringAfter(",", "").trim()
 }
