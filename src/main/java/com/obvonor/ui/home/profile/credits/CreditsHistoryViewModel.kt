@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.flow.filterNotNull
 
 import com.obvonor.model.CreditLogItem
 import com.obvonor.network.Loading
@@ -14,7 +15,7 @@ import com.obvonor.repos.user.UserRepository
 import com.obvonor.model.User
 
 class CreditsHistoryViewModel constructor(private val userRepository: UserRepository) : ViewModel() {
-    val user: NonNullMediatorLiveData<User> = notNull(userRepository.user.asLiveData())
+    val user: NonNullMediatorLiveData<User> = userRepository.user.filterNotNull().asLiveData().notNull()
 
     /**
      * Each call returns a new LiveData that emits Loading and then the requested page. If no

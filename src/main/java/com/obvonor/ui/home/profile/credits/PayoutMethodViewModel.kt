@@ -41,7 +41,7 @@ class PayoutMethodViewModel(
     remoteConfig: RemoteConfigService,
     initialPayoutMethod: PayoutAccountOption,
 ): BaseViewModel() {
-    val isMangopayEnabled = remoteConfig.mangopayEnabled
+    val isMangopayEnabled = remoteConfig.getMangopayEnabled()
     private val _selectedPayoutOption = MutableStateFlow(initialPayoutMethod)
     val selectedPayoutOption = _selectedPayoutOption as StateFlow<PayoutAccountOption>
 

@@ -28,3 +28,9 @@ class AddressAdapter(private val onAddressSelected: (AutocompleteItem) -> Unit) 
         return LayoutAddressBinding.inflate(layoutInflater, parent, attachToParent)
     }
 }
+
+/**
+ * The place's name: the first part of the description the autocomplete service returns.
+ */
+private val AutocompleteItem.city: String
+    get() = description.substringBefore(',').trim()

@@ -56,7 +56,7 @@ class PreCheckoutViewModel(
         friendInvited?.let{ listOf(it) } ?: listOf()
     )
     val friendsInvited = _friendsInvited as StateFlow<List<InvitedFriend>>
-    val isBuyForFriendsGloballyEnabled = remoteConfigService.buyForFriendsEnabled
+    val isBuyForFriendsGloballyEnabled = remoteConfigService.getBuyForFriendsEnabled()
     /**
      * One ticket is always taken by the user. With maxPurchasableTickets 3 and one friend, 3 − 1 −
      * 1 = 1 leaves room for another friend; with two friends the result is 0 and adding is
@@ -158,7 +158,7 @@ class PreCheckoutViewModel(
     }
 
     fun join() = viewModelScope.launch {
-        val user = userRepository.getUser().value
+        val user = userRepository.user_
         // A null user skips the verification check and goes on to checkout.
         if (user != null && !user.hasProfileValidated()) {
             _navigationEvent.emit(GoToProfileVerification)
