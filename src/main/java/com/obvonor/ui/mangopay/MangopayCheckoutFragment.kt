@@ -195,12 +195,12 @@ class MangopayCheckoutFragment : ObvonorFragment() {
         // PAYMENT COMPLETE
 
         collectWhenStarted(viewModel.paymentComplete) {
-            // purchased = true tells event detail the payment went through. The event id comes
+            // justBought = true tells event detail the payment went through. The event id comes
             // from this screen's args.
             navigate(
                 MangopayCheckoutFragmentDirections.toEventDetail(
                     eventId = args.eventId,
-                    purchased = true
+                    justBought = true
                 )
             )
         }
@@ -301,8 +301,7 @@ class MangopayCheckoutFragment : ObvonorFragment() {
 
     private fun populateEventInfo(event: MangopayCheckoutInfoEvent) {
         // Event date
-        binding.eventDateTime.text = formatEventDate(
-            requireContext(),
+        binding.eventDateTime.text = requireContext().formatEventDate(
             event.dates.start,
             event.dates.end,
             event.line

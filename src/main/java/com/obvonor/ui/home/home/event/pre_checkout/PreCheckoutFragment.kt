@@ -220,7 +220,7 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
                     navigate(
                         PreCheckoutFragmentDirections.toEventDetail(
                             eventId = args.eventId,
-                            joined = true
+                            justBought = true
                         )
                     )
                 }
@@ -238,7 +238,7 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
                 is PreCheckoutViewModel.GoToStripeCheckout -> {
                     navigate(
                         PreCheckoutFragmentDirections.toCheckoutFragment(
-                            stripeUrl = it.checkoutUrl,
+                            url = it.checkoutUrl,
                             eventId = it.eventId
                         )
                     )
@@ -356,9 +356,9 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
     private fun showCouponView() {
         CouponBottomSheet(
             eventId = args.eventId,
-            coupon = viewModel.coupon,
+            initialCoupon = viewModel.coupon,
             coupons = viewModel.coupons,
-            onSelectCoupon = { viewModel.onCouponSelected(coupon = it) }
+            onApply = { viewModel.onCouponSelected(newCoupon = it) }
         ).show(requireActivity().supportFragmentManager)
     }
 
