@@ -1,10 +1,10 @@
 package com.obvonor.ui.home.profile.credits
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
-import kotlinx.coroutines.flow.filterNotNull
 
 import com.obvonor.model.CreditLogItem
 import com.obvonor.network.Loading
