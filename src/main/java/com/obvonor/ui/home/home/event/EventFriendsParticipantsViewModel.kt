@@ -29,9 +29,9 @@ class EventFriendsParticipantsViewModel(
             eventRepository.getFriendsParticipants(eventId).successValue?.map {
                 // Every friend starts with an empty ticket and the flag false.
                 RegisteredParticipant(
-                    participantType = ParticipantType.registered,
-                    participant = it,
-                    selectedParticipantsTicket = ParticipantsTicket(),
+                    type = ParticipantType.registered,
+                    user = it,
+                    invitation = ParticipantsTicket(tickets = 0, invitedBy = null),
                     false
                 )
             } ?: listOf()
