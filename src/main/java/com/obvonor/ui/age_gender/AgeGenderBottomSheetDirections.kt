@@ -138,7 +138,7 @@ public class AgeGenderBottomSheetDirections private constructor() {
         /**
          * A null gallery is allowed and forwarded as null rather than as an empty array.
          */
-        public fun toPhoto(url: String, gallery: Array<out String>? = null): NavDirections =
+        public fun toPhoto(url: String, gallery: Array<String>? = null): NavDirections =
                 HomeNavGraphDirections.toPhoto(url, gallery)
     }
 }
