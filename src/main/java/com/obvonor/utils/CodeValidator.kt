@@ -8,8 +8,8 @@ import java.util.regex.Pattern
  * Accepts exactly five digits: "01234" passes, while "1234" and "123456" fail.
  */
 class CodeValidator : GenericValidator(
-    regex = Pattern.compile(
+    pattern = Pattern.compile(
         "^[0-9]{5}\$",
     ),
-    errorMessageId = R.string.profile_edit_window_labels_validations_phone_error,
+    errorRes = R.string.profile_edit_window_labels_validations_phone_error,
 )

@@ -116,19 +116,19 @@ class ComehomerProfileViewModel(
     fun follow() = doOnIoThread {
         // Only Success triggers a silent refetch, so the follow state shown comes from the server;
         // other results are ignored here.
-        when (doCall { userRepository.followUser(userId = comehomerId) }) {
+        when (doCall { userRepository.followUser(id = comehomerId) }) {
             is Success -> fetchComehomer(isSilent = true)
         }
     }
 
     fun unfollow() = doOnIoThread {
-        when (doCall { userRepository.unfollowUser(userId = comehomerId) }) {
+        when (doCall { userRepository.unfollowUser(id = comehomerId) }) {
             is Success -> fetchComehomer(isSilent = true)
         }
     }
 
     fun unBlock() = doOnIoThread {
-        when (doCall { userRepository.unlockUser(userId = comehomerId) }) {
+        when (doCall { userRepository.unlockUser(id = comehomerId) }) {
             is Success -> fetchComehomer(isSilent = true)
         }
     }

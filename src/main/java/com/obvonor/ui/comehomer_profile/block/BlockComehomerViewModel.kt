@@ -59,7 +59,7 @@ class BlockComehomerViewModel(
     /**
      * Stays false, showing the option, until a non-null user arrives.
      */
-    val blockPurchasesHidden: StateFlow<Boolean> = userRepository.getUser()
+    val blockPurchasesHidden: StateFlow<Boolean> = userRepository.user
         .filterNotNull()
         .map { !it.isHost() }
         .stateIn(viewModelScope, SharingStarted.Lazily, false)

@@ -55,7 +55,7 @@ class ReportComehomerViewModel(
             val result = doCallWithLoading {
                 userRepository.reportUser(
                     id = comehomerId,
-                    message = motivation.value
+                    reason = motivation.value
                 )
             }
 

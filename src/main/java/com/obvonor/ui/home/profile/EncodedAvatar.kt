@@ -6,10 +6,9 @@ import java.io.ByteArrayOutputStream
 
 internal val ParcelFileDescriptorRepresentation.encodedAvatar: String
   get() {
-    // A null thumbnail leaves the stream empty, so the data URI carries no image bytes.
     val bytes =
       ByteArrayOutputStream().use { stream ->
-        fileDescriptor.imageThumbnail?.compress(80, stream)
+        getFileDescriptor().getImageThumbnail().compress(80, stream)
         stream.toByteArray()
       }
     return "data:image/jpeg;base64,${Base64.encodeToString(bytes, Base64.NO_WRAP)}"

@@ -16,10 +16,9 @@ private class ObserverFunctionAdapter(
    * to stay consistent.
    */
   override fun equals(other: Any?): Boolean =
-      other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+      other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -28,14 +28,14 @@ class PrivacyControlViewModel constructor(
    * Both user and its preferences must be set before this view model is built, or construction
    * throws.
    */
-  private val _userSuggestionPreference = MutableStateFlow(userRepository.user!!.preferences!!.suggestion)
+  private val _userSuggestionPreference = MutableStateFlow(userRepository.user_!!.preferences!!.suggestion)
   /**
    * Until a collector starts the lazy sharing, value holds the null initial value, not the stored
    * preference.
    */
   val userSuggestionPreference = _userSuggestionPreference.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-  private val _eventsPrivacy = MutableStateFlow(userRepository.user!!.preferences!!.eventsPrivacy)
+  private val _eventsPrivacy = MutableStateFlow(userRepository.user_!!.preferences!!.eventsPrivacy)
   /**
    * Likewise, this reads EventsPrivacyOption.None until the first collection starts.
    */

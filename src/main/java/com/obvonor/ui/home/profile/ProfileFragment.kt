@@ -71,7 +71,7 @@ class ProfileFragment : ObvonorFragment(null),
     ImageReceiverFragment {
 
     private var appBarCollapsed: Boolean = false
-    private val viewModel: ProfileViewModel by sharedViewModel()
+    internal val viewModel: ProfileViewModel by sharedViewModel()
     /**
      * Lazy because the shared view model can be resolved only once the fragment is attached.
      */

@@ -37,7 +37,7 @@ class ProfileViewModel(
 
     val profile = userRepository.profile.asLiveData().notNull()
     val profileBlockListFlow = userRepository.profile.filterNotNull().map {
-        val hasProfileAsHost = it.isHost
+        val hasProfileAsHost = it.isHost()
         val pendingReviews =
             it.kpis?.pending_reviews
                 ?: 0
@@ -50,7 +50,7 @@ class ProfileViewModel(
             pendingReviews,
             currencySymbol,
             isDebug = isDebug,
-            checkinPoliciesAvailable = checkinPolicy
+            tos = checkinPolicy
         )
     }
     val credits = MutableLiveData<Result<List<CreditLogItem>>>(Loading)

@@ -25,7 +25,7 @@ import com.obvonor.ui.MyRvAdapter
 class ProfileEditGalleryAdapter(
     private val onDelete: (ProfileGalleryItem) -> Unit,
     private val onAdd: () -> Unit,
-) : MyRvAdapter<ProfileGalleryItem, ItemProfileEditGalleryItemBinding>() {
+) : MyRvAdapter<ProfileGalleryItem?, ItemProfileEditGalleryItemBinding>() {
     override fun bindView(item: ProfileGalleryItem?, viewBinding: ItemProfileEditGalleryItemBinding) {
         if (item != null) {
             viewBinding.root.apply {
@@ -49,7 +49,7 @@ class ProfileEditGalleryAdapter(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     viewBinding.loading.isVisible = false
@@ -60,9 +60,9 @@ class ProfileEditGalleryAdapter(
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     viewBinding.loading.isVisible = false

@@ -13,6 +13,6 @@ private const val PLACEHOLDER_TAG = "PLACEHOLDER"
 /**
  * Wraps this adapter in an ItemTouchHelper; onReordered receives the reordered list.
  */
-fun ProfileEditGalleryAdapter.getItemTouchHelper(onReordered: (List<ProfileGalleryItem>) -> Unit): ItemTouchHelper = ItemTouchHelper(
+fun ProfileEditGalleryAdapter.getItemTouchHelper(onReordered: (List<ProfileGalleryItem?>) -> Unit): ItemTouchHelper = ItemTouchHelper(
     ProfileEditGalleryTouchHelper(this, onReordered)
 )

@@ -76,7 +76,7 @@ class ProfileEditGalleryFragment : ObvonorFragment() {
         )
         // Drag-and-drop reordering is reported to the ViewModel so the saved order follows the
         // grid.
-        getItemTouchHelper(adapter, viewModel::onOrderChanged).attachToRecyclerView(binding.photos)
+        adapter.getItemTouchHelper(viewModel::onOrderChanged).attachToRecyclerView(binding.photos)
     }
 
     /**

@@ -7,13 +7,13 @@ import java.util.Collections
 
 internal class ProfileEditGalleryTouchHelper(
   private val adapter: ProfileEditGalleryAdapter,
-  private val onOrderChanged: (List<ProfileGalleryItem>) -> Unit
+  private val onOrderChanged: (List<ProfileGalleryItem?>) -> Unit
 ) : ItemTouchHelper.Callback() {
 
   private val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN or
       ItemTouchHelper.START or ItemTouchHelper.END
 
-  private var updatedList: MutableList<ProfileGalleryItem>? = null
+  private var updatedList: MutableList<ProfileGalleryItem?>? = null
 
   override fun getMovementFlags(
     recyclerView: RecyclerView,

@@ -70,7 +70,7 @@ class ProfileEditGalleryViewModel(
 
         // resizeImage reports through a callback outside any coroutine, so the upload runs in a
         // new viewModelScope coroutine, and loading is cleared there on every path.
-        resizeImage(uri, maxSize = 1000, progressUpdated = { path ->
+        uri.resizeImage(maxSize = 1000, progressUpdated = { path ->
             viewModelScope.launch {
                 if (path == null) {
                     onError(Exception(MyApplication.getString(R.string.generic_error_message)))

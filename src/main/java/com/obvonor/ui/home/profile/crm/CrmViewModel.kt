@@ -58,8 +58,8 @@ class CrmViewModel(
         // Emitted first so observers can show progress while the ticket is sent.
         emit(Loading)
         val ticket = CreateNewTicket(
-            title = titleValidator.validatorValue.value!!,
-            body = messageValidator.validatorValue.value!!.let { message ->
+            subject = titleValidator.validatorValue.value!!,
+            message = messageValidator.validatorValue.value!!.let { message ->
                 message + " " + (additionalInfo ?: "")
             },
             type = type,

@@ -10,7 +10,7 @@ import com.obvonor.repos.geolocation.GeocodeItem
 import com.obvonor.repos.geolocation.GoogleResponseItem
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.auth.Language
-import com.obvonor.ui.auth.languages as allLanguages
+import com.obvonor.ui.auth.getLanguages
 import com.obvonor.ui.event_preferences.EventPreferencesViewModel
 import com.obvonor.utils.emptyIfNull
 import java.text.SimpleDateFormat
@@ -54,7 +54,7 @@ class EditProfileViewModel(
 
     private val _selectedLanguages = MutableStateFlow(userRepository.profile.value?.languages.emptyIfNull().toSet())
     val languages = _selectedLanguages.map { selectedLanguage ->
-        allLanguages.map { Pair(it, selectedLanguage.contains(it.code)) }
+        getLanguages().map { Pair(it, selectedLanguage.contains(it.code)) }
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     private val _userLocation = MutableStateFlow<GoogleResponseItem?>(null)
@@ -97,11 +97,11 @@ class EditProfileViewModel(
         // Both are null when no place was picked.
         val location = (_userLocation.value as? GeocodeItem)?.userLocation
         val locationId = (_userLocation.value as? AutocompleteItem)?.place_id
-        val sizes = sizesAnswers.map { it.id }
-        val categories = categoriesAnswers.map { it.id }
-        val lines = linesAnswers.map { it.id }
+        val sizes = getSizesAnswers().map { it.id }
+        val categories = getCategoriesAnswers().map { it.id }
+        val lines = getLinesAnswers().map { it.id }
         val preferences =
-            PreferencesPatch(categories = categories, sizes = sizes, lines = lines)
+            PreferencesPatch(eventSubjects = categories, eventSizes = sizes, eventLines = lines)
         val patchUser = PatchUser(name.value, surname.value, location, locationId, _selectedLanguages.value.toList(), preferences, description = bio.value)
         val response = doCallWithLoading {
             userRepository.patchUser(patchUser)

@@ -49,7 +49,7 @@ class NetworkViewModel(
     /**
      * Throws at construction if no user is stored. A logged-in user is required.
      */
-    val user: User = userRepository.getUser()!!
+    val user: User = userRepository.user_!!
 
     fun follow(comehomer: BaseComehomer): Job = viewModelScope.launch {
         // Optimistic update, reverted below if the request fails

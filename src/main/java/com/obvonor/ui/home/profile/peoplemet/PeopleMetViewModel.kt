@@ -21,7 +21,7 @@ class PeopleMetViewModel(
     /**
      * Construction throws when the repository holds no user.
      */
-    val user: User = userRepository.getUser()!!
+    val user: User = userRepository.user_!!
     val peopleMet = MutableLiveData<MutableList<PeopleMet>>(mutableListOf())
 
     // Replaces the collected pages with the first one

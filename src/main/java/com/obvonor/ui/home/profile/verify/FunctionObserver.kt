@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as a LiveData [Observer]; two wrappers are equal when they wrap the same function.
  */
 private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(param: Any?) {
         function.invoke(param)
@@ -20,14 +19,14 @@ private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<
      * an earlier one.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunction = functionDelegate
-        return other is Observer<*> && other is FunctionAdapter && thisFunction == other.functionDelegate
+        val thisFunction = getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter && thisFunction == other.getFunctionDelegate()
     }
 
     /**
      * Hash comes from the function, matching equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

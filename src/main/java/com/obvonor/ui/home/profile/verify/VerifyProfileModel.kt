@@ -35,10 +35,7 @@ class VerifyProfileModel(private val userRepository: UserRepository) : ViewModel
      */
     init {
         nameSurnameValid = Transformations.map(
-            combineLatest(
-                nameValidatorModel.valid,
-                surnameValidatorModel.valid
-            )
+            nameValidatorModel.valid.combineLatest(surnameValidatorModel.valid)
         ) {
             when {
                 isNameHidden && isSurnameHidden -> true
@@ -49,12 +46,12 @@ class VerifyProfileModel(private val userRepository: UserRepository) : ViewModel
         }
 
         formValid = Transformations.map(
-            combineLatest(nameSurnameValid, phoneValidatorModel.valid)
+            nameSurnameValid.combineLatest(phoneValidatorModel.valid)
         ) {
             if (isPhoneHidden) it.first else it.first && it.second
         }
 
-        val user = userRepository.user_2
+        val user = userRepository.user_
         user?.preferences?.verification?.let { verification ->
 
             isNameHidden = (verification.full_name?.first_name?.length ?: 0) > 0

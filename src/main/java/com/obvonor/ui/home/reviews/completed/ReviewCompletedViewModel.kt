@@ -12,7 +12,7 @@ class ReviewCompletedViewModel(
     /**
      * Emits null when there are no pending reviews or no events; otherwise only the first event.
      */
-    val pendingReview: Flow<Experience?> = userRepository.getPendingReviews()
+    val pendingReview: Flow<Experience?> = userRepository.pendingReviews
         .map { pendingReviews ->
             pendingReviews?.events?.firstOrNull()
         }

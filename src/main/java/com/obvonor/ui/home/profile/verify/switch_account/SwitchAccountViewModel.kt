@@ -26,7 +26,7 @@ class SwitchAccountViewModel(
      */
     fun switchAccount(): Job = viewModelScope.launch {
         doCallWithLoading(
-            action = {
+            call = {
                 // A failed chat disconnect must not block the account switch
                 runCatching { sendbirdDisconnect() }
                 userRepository.switchAccount(phone, code)
