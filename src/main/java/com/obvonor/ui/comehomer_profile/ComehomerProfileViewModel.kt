@@ -118,18 +118,21 @@ class ComehomerProfileViewModel(
         // other results are ignored here.
         when (doCall { userRepository.followUser(id = comehomerId) }) {
             is Success -> fetchComehomer(isSilent = true)
+            else -> {}
         }
     }
 
     fun unfollow() = doOnIoThread {
         when (doCall { userRepository.unfollowUser(id = comehomerId) }) {
             is Success -> fetchComehomer(isSilent = true)
+            else -> {}
         }
     }
 
     fun unBlock() = doOnIoThread {
         when (doCall { userRepository.unlockUser(id = comehomerId) }) {
             is Success -> fetchComehomer(isSilent = true)
+            else -> {}
         }
     }
 
