@@ -33,7 +33,7 @@ import com.obvonor.model.Profile
 import com.obvonor.model.ProfileGalleryItem
 import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.network.Failure
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.GetImageDialog
@@ -397,7 +397,7 @@ class ProfileFragment : ObvonorFragment(null),
             ProfileItem.Organize -> {
                 // The query carries the current access token and the device language. The base
                 // comes from the Koin property frontendUrl.
-                val url = getKoin().getProperty<String>("frontendUrl") + "/app/hosts/events/organize?agent=app&auth=${getAccessToken(pref)}&language=${
+                val url = getKoin().getProperty<String>("frontendUrl") + "/app/hosts/events/organize?agent=app&auth=${pref.accessToken}&language=${
                     Locale.getDefault().language}&platform=android"
                 navController.navigate(
                     R.id.webViewFragment,

@@ -35,7 +35,7 @@ class ProfileViewModel(
 ) :
     ViewModel() {
 
-    val profile = userRepository.profile.asLiveData().notNull()
+    val profile = userRepository.profile.filterNotNull().asLiveData().notNull()
     val profileBlockListFlow = userRepository.profile.filterNotNull().map {
         val hasProfileAsHost = it.isHost()
         val pendingReviews =

@@ -22,7 +22,7 @@ class PeopleMetFragment : ObvonorFragment() {
    * Built once per fragment, on first access, and kept when the view is recreated.
    */
   internal val adapter: PeopleMetAdapter by lazy {
-    PeopleMetAdapter(this, me = viewModel.user).apply {
+    PeopleMetAdapter(this, user = viewModel.user).apply {
       setFollow { comehomer ->
         viewModel.followOrganizer(comehomer.id).observe(viewLifecycleOwner, ObvonorObserver(
           onSuccess = { followResponse ->

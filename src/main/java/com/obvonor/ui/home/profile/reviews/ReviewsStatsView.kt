@@ -49,7 +49,7 @@ class ReviewsStatsView : LinearLayout {
   fun init(average: Float, reviewsDistribution: Map<Int, Int>) {
     val totalReviews = reviewsDistribution.values.sum()
     binding.totalReviews.text = MyApplication.getString(R.string.comehomer_profile_reviews_stats_total, totalReviews)
-    binding.ratingNumber.text = formatAsRatingScore(average)
+    binding.ratingNumber.text = average.formatAsRatingScore()
     StaticRatingBar.setRating(binding.ratingBar, average)
     // A new adapter is made on every call, replacing rows from any earlier init.
     binding.reviewsCounters.adapter = ReviewsCountersAdapter().apply {
