@@ -50,7 +50,7 @@ class ProfileViewModel(
             pendingReviews,
             currencySymbol,
             isDebug = isDebug,
-            checkinPoliciesAvailable = checkinPolicy
+            tos = checkinPolicy
         )
     }
     val credits = MutableLiveData<Result<List<CreditLogItem>>>(Loading)
