@@ -11,4 +11,12 @@ sealed class GoogleResponseItem {
 
     /** Where the place lies: the rest of the description after its name. */
     val locality: CharSequence get() = description.substringAfter(",", "").trim()
+
+    /** The place id of a prediction or a geocoding result; a header has none. */
+    val placeId: String?
+        get() = when (this) {
+            is AutocompleteItem -> place_id
+            is GeocodeItem -> place_id
+            else -> null
+        }
 }
