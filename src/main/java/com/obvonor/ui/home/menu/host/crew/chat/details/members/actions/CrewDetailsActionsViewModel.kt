@@ -86,15 +86,15 @@ class CrewDetailsActionsViewModel(
             return
         }
         val request = when (action) {
-            CrewMemberAction.Block -> CrewActionRequest(block = true)
-            CrewMemberAction.Unblock -> CrewActionRequest(block = false)
-            CrewMemberAction.Mute -> CrewActionRequest(mute = true)
-            CrewMemberAction.Unmute -> CrewActionRequest(mute = false)
-            CrewMemberAction.Promote -> CrewActionRequest(promote = true)
-            CrewMemberAction.Demote -> CrewActionRequest(promote = false)
+            CrewMemberAction.Block -> CrewActionRequest(banned = true)
+            CrewMemberAction.Unblock -> CrewActionRequest(banned = false)
+            CrewMemberAction.Mute -> CrewActionRequest(muted = true)
+            CrewMemberAction.Unmute -> CrewActionRequest(muted = false)
+            CrewMemberAction.Promote -> CrewActionRequest(admin = true)
+            CrewMemberAction.Demote -> CrewActionRequest(admin = false)
             // Never reached, because Profile returns early above. The branch keeps the when
             // exhaustive.
-            CrewMemberAction.Profile -> CrewActionRequest(promote = false)
+            CrewMemberAction.Profile -> CrewActionRequest(admin = false)
         }
 
         viewModelScope.launch {
