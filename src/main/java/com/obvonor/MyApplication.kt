@@ -19,7 +19,10 @@ import com.obvonor.ui.home.chat.sendbirdInitialize
 import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import com.obvonor.utils.services.RemoteConfigService
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.ktx.Firebase
 import com.onesignal.OneSignal
 import com.sendbird.android.push.SendbirdPushHelper
 import org.json.JSONException
@@ -61,6 +64,8 @@ class MyApplication: Application(), KoinComponent {
          * UninitializedPropertyAccessException if they are used before that.
          */
         lateinit var instance: Application
+        val defaultFirebaseAnalytics: FirebaseAnalytics by lazy { Firebase.analytics }
+
         fun getString(string: Int): String = instance.getString(string)
 
         fun getString(string: Int, vararg args: Any): String = instance.getString(string, *args)

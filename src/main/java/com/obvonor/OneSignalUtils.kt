@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsIntent.SHARE_STATE_ON
 import androidx.navigation.NavDirections
 import com.obvonor.model.User
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.ui.home.HomeActivity
 import org.json.JSONObject
 import org.koin.core.KoinComponent
@@ -43,7 +43,7 @@ fun HomeActivity.router(uri: Uri) {
                     // For "/events/abc/checkout", event is "abc/checkout" and eventId is "abc";
                     // the suffix check guarantees a slash exists.
                     val eventId = event.substring(0, event.indexOf("/"))
-                    HomeNavGraphDirections.globalPreCheckoutFragment(eventId)
+                    HomeNavGraphDirections.globalPreCheckoutFragment(eventId, buyForLoggedUser = true)
                 }
                 event.endsWith("/manage") -> {
                     val eventId = event.substring(0, event.indexOf("/"))
@@ -51,7 +51,7 @@ fun HomeActivity.router(uri: Uri) {
                     val context: Context = koinComponent.getKoin().get()
                     val preferences: SharedPreferences = koinComponent.getKoin().get()
                     val baseUrl: String? = koinComponent.getKoin().getProperty("frontendUrl")
-                    val token = preferences.getAccessToken()
+                    val token = preferences.accessToken
                     val locale = Locale.getDefault()
                     val url = "$baseUrl/app/events/${Uri.encode(eventId)}/edit?section=info&agent=app&auth=${token}&language=${locale.language}&platform=android"
 
@@ -63,7 +63,7 @@ fun HomeActivity.router(uri: Uri) {
                     val context: Context = koinComponent.getKoin().get()
                     val preferences: SharedPreferences = koinComponent.getKoin().get()
                     val baseUrl: String? = koinComponent.getKoin().getProperty("frontendUrl")
-                    val token = preferences.getAccessToken()
+                    val token = preferences.accessToken
                     val locale = Locale.getDefault()
                     val url = "$baseUrl/app/hosts/events/organize?auth=${token}&language=${locale.language}&platform=android&copyFrom=${Uri.encode(eventId)}"
 

@@ -28,6 +28,9 @@ data class User(
     override val currency: String? = null,
     @Json(name = "kyc_status") val mangopayKycStatus: MangopayKycStatus?
 ) : HasCurrency {
+    /** Not part of the user JSON the app reads; stays null unless set. */
+    var kpis: UserKpis? = null
+
     fun hasAgeAndGender(): Boolean = gender != null && birthdate != null
 
     /**

@@ -18,6 +18,9 @@ class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 	internal var networkTerm = ""
 
 	private val _chatContacts = MutableStateFlow<List<BaseComehomer>>(arrayListOf())
+	val chatContacts: StateFlow<List<BaseComehomer>> = _chatContacts
+	private var chatPage = 1
+	private var chatTerm = ""
 
 	suspend fun getFollowers(page: Int = 1, limit: Int = 10): List<BaseComehomer> {
 		// Any failure or missing data yields an empty list, so callers cannot tell errors from no
@@ -74,6 +77,29 @@ class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 	 */
 	suspend fun getChatContacts(page: Int = 1, limit: Int = 10, term: String = ""): Response<List<BaseComehomer>> {
 		return api.getChatContacts(page, limit, term)
+	}
+
+	/** The chat contacts matching term, from their first page; getMoreChat continues from page 2. */
+	suspend fun updateChat(term: String = "") {
+		_chatContacts.value = wrapApiCall { getChatContacts(term = term) }.let {
+			(it as? DataSuccess<*>)?.data as List<BaseComehomer>? ?: arrayListOf()
+		}
+		chatPage = 1
+		chatTerm = term
+	}
+
+	/** Appends the next page of chat contacts; returns how many it held. */
+	suspend fun getMoreChat(): Result<Int> {
+		val res = wrapApiCall { getChatContacts(chatPage + 1, term = chatTerm) }
+		if (res is DataSuccess<*>) {
+			val list = res.data as List<BaseComehomer>
+			if (list.isNotEmpty()) {
+				chatPage++
+				_chatContacts.value = _chatContacts.value + list
+			}
+			return DataSuccess(list.size)
+		}
+		return res as Result<Int>
 	}
 
 	suspend fun getComehomer(comehomerId: String): Result<ComehomerProfile> = wrapApiCall { api.getComehomer(comehomerId) }

@@ -95,21 +95,21 @@ interface EventApi {
     @DELETE("/v4/events/{id}/participant-presence")
     suspend fun setParticipantNotShowedUpAtEvent(
         @Path("id") eventId: String,
-        @Query("user_id") userId: String,
+        @Query("user_id") userId: String?,
         @Query("invitation_id") invitationId: String?,
     ): Response<Unit>
 
     @POST("/v4/events/{id}/participant-presence")
     suspend fun setParticipantShowedUpAtEvent(
         @Path("id") eventId: String,
-        @Query("user_id") userId: String,
+        @Query("user_id") userId: String?,
         @Query("invitation_id") invitationId: String?,
     ): Response<Unit>
 
     @PATCH("/v4/events/{id}/participant-presence")
     suspend fun setParticipantAtEventUnknown(
         @Path("id") eventId: String,
-        @Query("user_id") userId: String,
+        @Query("user_id") userId: String?,
         @Query("invitation_id") invitationId: String?,
     ): Response<Unit>
 

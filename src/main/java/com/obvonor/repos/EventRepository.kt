@@ -185,8 +185,8 @@ class EventRepository(internal val api: EventApi): BaseService() {
     }
 
     suspend fun setParticipantPresenceAtEvent(eventId: String,
-                                              userId: String,
-                                              invitationId: String,
+                                              userId: String?,
+                                              invitationId: String?,
                                               state: ParticipantPresenceStatus): Result<Unit> {
         return wrapApiCall {
             when (state) {

@@ -154,7 +154,7 @@ class UserRepository(
     // endregion
 
     // region TIPS
-    suspend fun getTip(id: String, map: Map<String, String>): Result<TipDescriptor>? =
+    suspend fun getTip(id: String, map: Map<String, String>?): Result<TipDescriptor>? =
         TipsData.create(id, map, moshi)?.let { tipsData ->
             withContext(Dispatchers.IO) {
                 wrapApiCall { userApi.getTip(tipsData.id!!, tipsData.latitude!!, tipsData.longitude!!, tipsData.radius!!) }

@@ -47,8 +47,8 @@ class ChooseGenderChoicePageFragment : ObvonorFragment() {
             // and stays disabled, so saveGender cannot run before a choice.
             binding.continueButton.setText(if (it != null) getString(it.actionName()) else getString(R.string.common_labels_continue))
             binding.continueButton.isEnabled = it != null
-            binding.maleView.setItemSelected(it == Gender.Male)
-            binding.femaleView.setItemSelected(it == Gender.Female)
+            binding.maleView.itemSelected = it == Gender.Male
+            binding.femaleView.itemSelected = it == Gender.Female
         }
         binding.maleView.setOnClickListener {
             chooseGenderViewModel.setGender(Gender.Male)

@@ -16,7 +16,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
  * the shared view model.
  */
 class ChooseGenderIntroPageFragment : ObvonorFragment() {
-    override val analyticsScreenClass: String? = "FragmentAgeGender-Intro"
+    override val analyticsScreenClass: String = "FragmentAgeGender-Intro"
 
     private lateinit var binding: FragmentChooseGenderIntroPageBinding
 
@@ -40,7 +40,7 @@ class ChooseGenderIntroPageFragment : ObvonorFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Skips the initial null user. If the name is null, the disclaimer keeps its layout text.
-        chooseGenderViewModel.user.filterNotNull().collectWhenStarted { user ->
+        collectWhenStarted(chooseGenderViewModel.user.filterNotNull()) { user ->
             if (user.name != null) {
                 binding.disclaimer.text =
                     getStringFormatted(R.string.home_dialog_profile_window_labels_intro, user.name)

@@ -31,7 +31,7 @@ import com.obvonor.model.queryParams
 import com.obvonor.model.navigation.defaultNavOptions
 import com.obvonor.network.DataSuccess
 import com.obvonor.repos.ConfigRepository
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.repos.user.EventType
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.BaseActivity
@@ -360,9 +360,9 @@ class HomeActivity: BaseActivity() {
 
         // Invitation links are handled only here. The finally block clears any earlier pendingUri,
         // but onSignInClicked runs later, so the uri it stores outlives this call.
-        if (isInvitationUrl(uri.path)) {
+        if (uri.path.isInvitationUrl()) {
             try {
-                extractIdsFromInvitationUri(uri).let { (eventId, userId) ->
+                uri.extractIdsFromInvitationUri().let { (eventId, userId) ->
                     AcceptGiftedTicketBottomsheet(
                             eventId,
                             userId,
@@ -513,7 +513,7 @@ class HomeActivity: BaseActivity() {
                     it.substring(0, it.indexOf("/"))
                 }
                 val frontendUrl = koin.getKoin().getProperty<String>("frontendUrl")
-                val accessToken = pref.getAccessToken()
+                val accessToken = pref.accessToken
                 val language = Locale.getDefault().language
 
                 navController.navigate(
@@ -530,7 +530,7 @@ class HomeActivity: BaseActivity() {
                     it.substring(0, it.indexOf("/"))
                 }
                 val frontendUrl = koin.getKoin().getProperty<String>("frontendUrl")
-                val accessToken = pref.getAccessToken()
+                val accessToken = pref.accessToken
                 val language = Locale.getDefault().language
 
                 navController.navigate(
@@ -549,7 +549,7 @@ class HomeActivity: BaseActivity() {
                     lifecycleScope.launch {
                         val result = userRepository.getChatId()
                         if (result is DataSuccess && result.data!!.chat_id != null) {
-                            sendbirdConnect { }
+                            sendbirdConnect({ })
                         }
                     }
                 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.filterNotNull
 private const val UPDATE_CODE = 10
 
 suspend fun HomeActivity.pendingReviewFlow(userRepository: UserRepository) =
-  userRepository.getPendingReviews().filterNotNull().filter { it.events.isNotEmpty() }
+  userRepository.pendingReviews.filterNotNull().filter { it.events.isNotEmpty() }
     .collect { response ->
-      val lastReview = userRepository.getLastReview()
+      val lastReview = userRepository.lastReview
 
       val experience = response.events.first()
       // Prompt for a newer event, or re-prompt for the same one at most once a day until ignored 3 times
@@ -37,13 +37,13 @@ suspend fun HomeActivity.pendingReviewFlow(userRepository: UserRepository) =
 
 fun HomeActivity.setupNotificationCounters() {
     sendBirdService.totalUnreadMessages.observe(this) {
-      appBarViewModel.messagesCounter = it
+      appBarViewModel.setMessagesCounter(it)
     }
     sendBirdService.unreadGuestMessagesCount.observe(this){
       val eventsBadge =navView.getOrCreateBadge(R.id.navigation_events)
       eventsBadge.layoutBadge(this, it)
     }
-    userRepository.getPendingReviews().filterNotNull()
+    userRepository.pendingReviews.filterNotNull()
       .asLiveData(lifecycleScope.coroutineContext).observe(this) {
         val badge = navView.getOrCreateBadge(R.id.navigation_profile)
         badge.layoutBadge(this, it.events.size)

@@ -32,7 +32,7 @@ class UserCollector(
     override suspend fun emit(user: User?) {
         Log.d("HomeActivity", "Collecting User")
         // Runs before the branch so analytics also gets a null id on sign-out.
-        AnalyticsService.setUserId(user?.id)
+        AnalyticsService.userId = user?.id
         if (user == null) {
             activity.pref.clearUser()
             WebStorage.getInstance().deleteAllData()

@@ -356,9 +356,3 @@ class MangopayCheckoutFragment : ObvonorFragment() {
         binding.webview.loadData(javaScriptToScrapeBrowserData, "text/html; charset=utf-8", "UTF-8")
     }
 }
-
-/**
- * Starting the payment request and handling its result must use this same value, so the returned
- * result can be matched to the request.
- */
-val GOOGLE_PAY_REQUEST_CODE: Int = 2086742465

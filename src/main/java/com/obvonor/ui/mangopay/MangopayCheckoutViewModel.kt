@@ -140,7 +140,7 @@ class MangopayCheckoutViewModel(
             userSelectedMethod,
             availablePaymentMethods,
             cards.preferredCardId,
-            checkoutInfo.checkoutInfo.lastUsedPaymentMethod
+            checkoutInfo.lastUsedPaymentMethod
         )
     }.stateIn(viewModelScope, SharingStarted.Lazily, initialValue = null)
 
@@ -321,11 +321,11 @@ class MangopayCheckoutViewModel(
                 MangopayPaymentMethodType.GooglePay ->
                     if (isGooglePayAvailable) paymentMethods.add(
                         MangopayExternalPaymentMethod(
-                            type = MangopayPaymentMethodType.GooglePay
+                            paymentMethodType = MangopayPaymentMethodType.GooglePay
                         )
                     )
                 else -> if (method.isEnabled(remoteConfigService))
-                    paymentMethods.add(MangopayExternalPaymentMethod(type = method))
+                    paymentMethods.add(MangopayExternalPaymentMethod(paymentMethodType = method))
             }
         }
         return paymentMethods

@@ -128,6 +128,10 @@ object AnalyticsService {
         checkOutData = CheckOutData()
     }
 
+    fun logGooglePayFailed() {
+        firebaseAnalytics.logEvent("google_pay_failed", null)
+    }
+
     fun logBuyingCanceled() {
         val event = checkOutData.event
         val eventBundle = if (event != null) eventToBundle(event) else null

@@ -53,9 +53,9 @@ class SignupProfilingViewModel(
         val result = doCallWithLoading {
             userRepository.setLocationAndProfilingData(
                 location,
-                categoriesAnswers,
-                linesAnswers,
-                sizesAnswers
+                getCategoriesAnswers(),
+                getLinesAnswers(),
+                getSizesAnswers()
             )
         }
         when (result) {

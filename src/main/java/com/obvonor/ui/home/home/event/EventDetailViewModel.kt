@@ -90,7 +90,7 @@ class EventDetailViewModel(
      */
     val sections = eventFlow.filterNotNull()
         .filter { it.id == eventId }
-        .map { event -> EventDetailSection.fromEvent(event) }
+        .let { CountdownSectionsFlow(it) }
         .stateIn(viewModelScope, SharingStarted.Lazily, listOf())
 
     val user = userRepository.user.asLiveData().notNull()
@@ -163,7 +163,7 @@ class EventDetailViewModel(
         viewModelScope.launch {
             // The same loading flag is shared with fetchShareLink and sendOnDemandRequest, so any
             // one of them toggles the common indicator.
-            val result = doCallWithLoading(_secondaryLoading) { eventRepository.canJoin(eventId) }
+            val result = doCallWithLoading(_secondaryLoading) { eventRepository.canJoin(eventId, null) }
             // null when joining is allowed, otherwise the error to show
             val error = (result as? Failure)?.let {
                 it.error.description ?: MyApplication.getString(R.string.generic_error_message)
@@ -264,7 +264,7 @@ class EventDetailViewModel(
                         param(FirebaseAnalytics.Param.TRANSACTION_ID, transaction.id)
                         // Revenue is divided by 100, so for example 1250 is logged as 12.5.
                         param(FirebaseAnalytics.Param.VALUE, transaction.revenue / 100.0)
-                        param(FirebaseAnalytics.Param.CURRENCY, event.currency)
+                        param(FirebaseAnalytics.Param.CURRENCY, event.currency.orEmpty())
                     }
                 }
 

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.obvonor.model.BaseComehomer
 import com.obvonor.model.Comehomer
+import com.obvonor.model.Profile
 import com.obvonor.model.User
 import com.obvonor.network.Loading
 import com.obvonor.network.Result
@@ -19,7 +21,7 @@ class SelectNetworkViewModel(
     private val userRepository: UserRepository
 ) : ViewModel() {
 
-    val network: LiveData<List<Comehomer>> = comehomerRepository.network.asLiveData()
+    val network: LiveData<List<BaseComehomer>> = comehomerRepository.network.asLiveData()
     /**
      * Read once at creation, so later user changes are not seen. Empty when the user, preferences
      * or list is null.
@@ -41,7 +43,7 @@ class SelectNetworkViewModel(
         emit(comehomerRepository.getMoreNetwork())
     }
 
-    fun saveNotificationList() = liveData<Result<User>>(EmptyCoroutineContext, 5000) {
+    fun saveNotificationList() = liveData<Result<Profile>>(EmptyCoroutineContext, 5000) {
         emit(Loading)
         // Sends a copy of the set as it stands when this block runs.
         emit(userRepository.setNotificationList(selectedContacts.toList()))

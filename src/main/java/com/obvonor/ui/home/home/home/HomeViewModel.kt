@@ -56,8 +56,8 @@ class HomeViewModel(
         FirebaseCrashlytics.getInstance().log("HomeViewModel created with link: $initializationUri")
     }
 
-    val categories: StateFlow<Map<Int, Category>> = configRepository.getCategories()
-    val businessLines: StateFlow<ListMulti> = configRepository.getLines()
+    val categories: StateFlow<Map<Int, Category>> = configRepository.categories
+    val businessLines: StateFlow<ListMulti?> = configRepository.lines
     internal val allFilters: MutableStateFlow<List<Filter>> = MutableStateFlow(emptyList())
     internal val mainFilter: MutableStateFlow<Filter?> = MutableStateFlow(null)
     val mainFilterLabel: MutableStateFlow<String?> = MutableStateFlow(null)
@@ -77,9 +77,9 @@ class HomeViewModel(
      * Null positions are dropped, so totalFilters, the paged items and the suggested events all
      * wait for the first known position.
      */
-    private val location: Flow<UserPosition> = configRepository.getLocation()
+    private val location: Flow<UserPosition> = configRepository.location
         .filterNotNull()
-    private val selectedRadius: MutableStateFlow<Int> = configRepository.getSelectedRadius()
+    private val selectedRadius: MutableStateFlow<Int> = configRepository.selectedRadius
 
 
     private val totalFilters: StateFlow<List<Filter>> = combine(
@@ -105,7 +105,7 @@ class HomeViewModel(
         .transformLatest { selections -> FlatMapLatestAction(this@HomeViewModel)(this, selections) }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val user: StateFlow<User> = userRepository.user
+    val user: StateFlow<User?> = userRepository.user
 
     internal val _suggestedEvents = MutableStateFlow<SuggestedEventsSection?>(null)
     val suggestedEvents: StateFlow<SuggestedEventsSection?> = _suggestedEvents
@@ -113,7 +113,7 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            configRepository.getConfig().collectLatest { config ->
+            configRepository.config.collectLatest { config ->
                 allFilters.emit(getAllFiltersFromConfig(config))
                 selectedFilters.emit(getPreselectedFiltersFromConfig(config))
                 // This must follow the allFilters emit, because the URI match reads
@@ -175,13 +175,13 @@ class HomeViewModel(
         mainFilterLabel.emit(null)
     }
 
-    suspend fun followEvent(eventId: String?): Flow<Result<Any>> {
+    suspend fun followEvent(eventId: String): Flow<Result<Any>> {
         // The repository call runs here, when this function is called; the returned flow only
         // replays its finished result.
         return flowOf(eventRepository.followEvent(eventId))
     }
 
-    suspend fun unfollowEvent(eventId: String?): Flow<Result<Any>> {
+    suspend fun unfollowEvent(eventId: String): Flow<Result<Any>> {
         return flowOf(eventRepository.unfollowEvent(eventId))
     }
 
@@ -231,7 +231,8 @@ class HomeViewModel(
                             quickActionFilters.add(
                                 FilterValue(
                                     id = filter.id,
-                                    name = filter.labels.default
+                                    label = filter.labels.default,
+                                    line = emptyList()
                                 )
                             )
                         }
@@ -315,25 +316,26 @@ class HomeViewModel(
                         } as? QuickActionsContainer
                         if (quickActionFilters == null) {
                             quickActionFilters = QuickActionsContainer(
-                                selected = config.data.filters.filterIsInstance<QuickAction>()
+                                values = config.data.filters.filterIsInstance<QuickAction>()
                                     .filter { quickAction ->
                                         !quickAction.hidden
                                     }
                                     .map { quickAction ->
                                     FilterValue(
                                         id = quickAction.id,
-                                        name = quickAction.labels.default
+                                        label = quickAction.labels.default,
+                                        line = emptyList()
                                     )
                                 },
-                                insertAt = 9,
-                                type = filter.viewType
+                                order_id = 9,
+                                subtype = filter.viewType
                             )
                             preselectedFilters.add(quickActionFilters)
                         }
                         // Only a preselected value whose booleanValue is true adds the action to
                         // the container's selection.
                         if (preselectedQuickActionFilters?.booleanValue == true) {
-                            quickActionFilters.selected.add(FilterValue(filter.id, filter.labels.default))
+                            quickActionFilters.selected.add(FilterValue(filter.id, filter.labels.default, emptyList()))
                         }
                     }
                     else -> {}

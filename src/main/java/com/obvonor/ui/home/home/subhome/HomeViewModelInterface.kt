@@ -12,12 +12,12 @@ import com.obvonor.network.Result
  */
 @Deprecated("")
 interface HomeViewModelInterface {
-    fun getUser(): MediatorLiveData<User>
+    val user: MediatorLiveData<User>
     fun getLinesLabel(): Map<String, String>
 
     fun updateItems()
     fun unfollowEvent(eventId: String) : LiveData<Result<Any>>
     fun followEvent(eventId: String) : LiveData<Result<Any>>
-    fun getCategories(): Map<Int, Category>
+    fun getCategories(): Map<Int, Category>?
     fun hasFilters(): Boolean
 }

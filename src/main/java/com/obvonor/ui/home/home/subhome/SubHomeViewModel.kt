@@ -1,5 +1,7 @@
 package com.obvonor.ui.home.home.subhome
 
+import com.obvonor.repos.listMultiLabelsMap
+import kotlinx.coroutines.flow.filterNotNull
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,7 +32,7 @@ class SubHomeViewModel(
     private val eventRepository: EventRepository,
     var filtersQuery: FiltersQuery
 ) : ViewModel(), HomeViewModelInterface {
-    override val user: NonNullMediatorLiveData<User> = userRepository.user.asLiveData().notNull()
+    override val user: NonNullMediatorLiveData<User> = userRepository.user.filterNotNull().asLiveData().notNull()
     var toBeRefreshed: Pair<String, Boolean>? = null
     private var page: Int = 1
 
@@ -51,7 +53,7 @@ class SubHomeViewModel(
     }
 
     override fun getLinesLabel(): Map<String, String> {
-        return configRepository.getLinesLabel()
+        return listMultiLabelsMap(configRepository.lines.value)
     }
 
     @Deprecated("")

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obvonor.model.PayoutData
 import com.obvonor.model.TosType
+import com.obvonor.model.host_stats.HostHeaderStruct
 import com.obvonor.model.host_stats.HostProgressBlock
 import com.obvonor.repos.ConfigRepository
 import com.obvonor.repos.user.UserRepository

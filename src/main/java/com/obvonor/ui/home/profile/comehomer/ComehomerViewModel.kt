@@ -48,8 +48,7 @@ class ComehomerViewModel(
         // Loading is set first so observers see it until the repository returns. Both writes use
         // setValue, so callers must be on the main thread.
         _comehomer.value = Loading
-        _comehomer.value = comehomerRepository
-            .getComehomer(userId)
+        _comehomer.value = userRepository.getOtherUser(userId)
     }
 
     suspend fun ackNewFollower(followerId: String) {
@@ -69,17 +68,17 @@ class ComehomerViewModel(
 
     fun follow(comehomerId: String): LiveData<Result<FollowResponse>> = liveData(timeoutInMs = 5000) {
         emit(Loading)
-        emit(userRepository.followOrganizer(comehomerId))
+        emit(userRepository.followUser(comehomerId))
     }
 
     fun unfollowOrganizer(comehomerId: String): LiveData<Result<FollowResponse>> = liveData(timeoutInMs = 5000) {
         emit(Loading)
-        emit(userRepository.unfollowOrganizer(comehomerId))
+        emit(userRepository.unfollowUser(comehomerId))
     }
 
     fun block(comehomer: Comehomer): LiveData<Result<FollowResponse>> = liveData(timeoutInMs = 5000) {
         emit(Loading)
-        emit(userRepository.blockUser(comehomer.id))
+        emit(userRepository.blockUser(comehomer.id, blockPurchases = false))
     }
 
     fun unlock(comehomer: Comehomer): LiveData<Result<FollowResponse>> = liveData(timeoutInMs = 5000) {

@@ -1,5 +1,6 @@
 package com.obvonor.ui.home.profile.ratings
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -33,7 +34,7 @@ class RatingsViewModel(
     /**
      * Built once when the view model is created, from the repository's flow of organizer reviews.
      */
-    val reviews : NonNullMediatorLiveData<UserReviews> =  userRepository.getOrganizerReviews().asLiveData().notNull()
+    val reviews : NonNullMediatorLiveData<UserReviews> =  userRepository.organizerReviews.filterNotNull().asLiveData().notNull()
 
     fun setComehomer(comehomer : Comehomer){
         _comehomer.value = DataSuccess(comehomer)
@@ -45,7 +46,7 @@ class RatingsViewModel(
     suspend fun fetchComehomer(userId : String){
         // Resets to Loading first, so a refetch hides any earlier result while it waits.
         _comehomer.value = Loading
-        _comehomer.value = comehomerRepository.getComehomer(userId)
+        _comehomer.value = userRepository.getOtherUser(userId)
     }
 
     suspend fun updateReviews(userId: String, rating: Int?) {

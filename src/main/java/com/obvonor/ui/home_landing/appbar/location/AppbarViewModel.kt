@@ -10,6 +10,7 @@ import com.obvonor.model.UserPosition
 import com.obvonor.repos.ConfigRepository
 import com.obvonor.repos.geolocation.GoogleLocationDataSource
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class AppbarViewModel(
@@ -18,7 +19,7 @@ class AppbarViewModel(
     /**
      * asLiveData collects the repository flow only while this LiveData has active observers.
      */
-    val location: LiveData<UserPosition> = configRepository.location.asLiveData()
+    val location: LiveData<UserPosition> = configRepository.location.filterNotNull().asLiveData()
     val selectedRadius: LiveData<Int> = configRepository.selectedRadius.asLiveData()
 
     private var _chatCounter: MutableLiveData<Int> = MutableLiveData(0)

@@ -8,7 +8,8 @@ import com.obvonor.R
  * event_reschedule_cancellation_reason_1 becomes "event_reschedule_cancellation_reason_1". Any
  * other text, such as a custom reason, is returned unchanged.
  */
-fun convertReasonToKey(reason: String): String {
+fun String.convertReasonToKey(): String {
+    val reason = this
     return when (reason) {
         MyApplication.getString(R.string.event_reschedule_cancellation_reason_1) ->
             MyApplication.instance.resources.getResourceEntryName(R.string.event_reschedule_cancellation_reason_1)

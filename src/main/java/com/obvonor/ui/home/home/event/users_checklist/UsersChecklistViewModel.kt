@@ -62,10 +62,10 @@ class UsersChecklistViewModel(
             _changedParticipant.emit(
                 when (participant) {
                     is RegisteredParticipant -> participant.copy(
-                        status = newStatus
+                        presenceStatus = newStatus
                     )
                     is AnonymousParticipant -> participant.copy(
-                        status = newStatus
+                        presenceStatus = newStatus
                     )
                 }
             )
