@@ -38,17 +38,15 @@ class FollowButton @JvmOverloads constructor(
     fun init(isFollowing: Boolean, isOnPrimaryBackground: Boolean = false, followText: String = context.getString(R.string.event_window_buttons_follow), unfollowText: String = context.getString(R.string.event_window_buttons_unfollow)) {
         if (isFollowing) {
             binding.text.text = unfollowText
-            binding.text.background = getDrawableCompat(context, R.drawable.background_unfollow_button)
-            binding.text.setTextColor(getColorCompat(context, R.color.white))
+            binding.text.background = context.getDrawableCompat(R.drawable.background_unfollow_button)
+            binding.text.setTextColor(context.getColorCompat(R.color.white))
         } else {
             binding.text.text = followText
-            binding.text.background = getDrawableCompat(
-                context,
+            binding.text.background = context.getDrawableCompat(
                 if (isOnPrimaryBackground) R.drawable.background_follow_button_on_primary else R.drawable.background_follow_button,
             )
             binding.text.setTextColor(
-                getColorCompat(
-                    context,
+                context.getColorCompat(
                     if (isOnPrimaryBackground) R.color.white else R.color.primary,
                 ),
             )

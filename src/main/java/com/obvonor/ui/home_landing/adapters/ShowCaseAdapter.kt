@@ -345,7 +345,7 @@ class ShowCaseAdapter(
     override fun getItemViewType(position: Int): Int {
         // The index returned here must map back through ShowCaseItemType.type in
         // onCreateViewHolder, or the wrong holder is inflated.
-        return items[position].type.index
+        return items[position].type.getIndex()
     }
 
     override fun didSelectRoute(route: String) {

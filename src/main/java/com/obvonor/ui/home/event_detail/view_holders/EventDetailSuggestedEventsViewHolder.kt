@@ -68,7 +68,7 @@ class EventDetailSuggestedEventsViewHolder(private val binding: ItemEventDetailS
             binding.list.paddingBottom)
         // With one card there is nothing to scroll to, so the overscroll effect is turned off.
         binding.list.overScrollMode = if (eventCards.size == 1) View.OVER_SCROLL_NEVER else View.OVER_SCROLL_ALWAYS
-        adapter.setItems(eventCards)
+        adapter.items = eventCards
     }
 
     /**

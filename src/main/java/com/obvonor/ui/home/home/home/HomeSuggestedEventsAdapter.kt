@@ -32,12 +32,12 @@ class HomeSuggestedEventsAdapter(
         viewBinding.title.text = item.title
         viewBinding.description.text = item.description
         viewBinding.list.adapter = adapter.apply {
-            setItems(item.items)
+            items = item.items
         }
         // The section's position, found by equality, keys its saved horizontal scroll state.
         val itemPosition = items.indexOf(item)
-        viewBinding.list.attachStateListener(itemPosition)
-        viewBinding.list.restoreScrollState(itemPosition)
+        attachStateListener(viewBinding.list, itemPosition)
+        restoreScrollState(viewBinding.list, itemPosition)
     }
 
     override fun inflater(
