@@ -57,5 +57,5 @@ class HostSectionFragment : ObvonorFragment() {
   /**
    * Loading state is shown on the apply button.
    */
-  override fun isLoading() = { loading: Boolean -> binding.toApplyForm.setLoading(loading) }
+  override val isLoading: (Boolean) -> Unit = { loading: Boolean -> binding.toApplyForm.setLoading(loading) }
 }
