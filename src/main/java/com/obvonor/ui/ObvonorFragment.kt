@@ -235,6 +235,11 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
         }
     }
 
+    /** The receiver form of collectWhenStarted, as the screens call it. */
+    @JvmName("collectFlowWhenStarted")
+    protected fun <T> Flow<T>.collectWhenStarted(collector: suspend (value: T) -> Unit): Job =
+        collectWhenStarted(this, collector)
+
     /**
      * This works like collectWhenCreated, but collection pauses whenever the view is below
      * RESUMED.

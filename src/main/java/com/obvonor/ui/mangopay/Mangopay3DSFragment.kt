@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.obvonor.databinding.FragmentWebViewBinding
 import com.obvonor.ui.ObvonorFragment

@@ -66,7 +66,7 @@ class MangopaySelectPaymentMethodBottomSheet : TransparentBackgroundBottomSheetD
         }
         // Nulls are dropped, so while nothing is selected the adapter keeps its current highlight.
         collectWhenStarted(viewModel.selectedPaymentMethod.filterNotNull()) {
-            adapter.setSelectedMethod(it)
+            adapter.selectedMethod = it
         }
 
         // When cards are disabled, both the add-card row and its title are hidden.

@@ -22,6 +22,7 @@ import com.obvonor.databinding.FragmentPayoutMethodBinding
 import com.obvonor.model.IbanPayout
 import com.obvonor.model.PayoutAccountType
 import com.obvonor.model.PayoutData
+import com.obvonor.model.RevolutPayout
 import com.obvonor.model.UkGbpPayout
 import com.obvonor.model.UsUsdPayout
 import com.obvonor.ui.ObvonorFragment
@@ -154,6 +155,8 @@ class PayoutMethodFragment : ObvonorFragment() {
                     binding.usdAccountNumber.setText(payout.account_number)
                     binding.usdRoutingNumber.setText(payout.routing_number)
                 }
+
+                is RevolutPayout, null -> {}
             }
             // Validators are attached only after the fields are filled, so values loaded from
             // payoutData show no errors on the first fill.
@@ -186,7 +189,7 @@ class PayoutMethodFragment : ObvonorFragment() {
             val payout: PayoutData = when (type) {
                 PayoutAccountType.us_usd -> {
                     UsUsdPayout(
-                        type = type,
+                        account_type = type,
                         name = binding.name.text.toString(),
                         surname = binding.surname.text.toString(),
                         country = viewModel.selectedCountry.value?.id ?: "",
@@ -199,7 +202,7 @@ class PayoutMethodFragment : ObvonorFragment() {
                 }
                 PayoutAccountType.uk_gbp -> {
                     UkGbpPayout(
-                        type = type,
+                        account_type = type,
                         name = binding.name.text.toString(),
                         surname = binding.surname.text.toString(),
                         country = viewModel.selectedCountry.value?.id ?: "",
@@ -212,7 +215,7 @@ class PayoutMethodFragment : ObvonorFragment() {
                 }
                 PayoutAccountType.iban -> {
                     IbanPayout(
-                        type = type,
+                        account_type = type,
                         name = binding.name.text.toString(),
                         surname = binding.surname.text.toString(),
                         country = viewModel.selectedCountry.value?.id ?: "",
