@@ -54,7 +54,7 @@ class MangopayManageCardsFragment : ObvonorFragment() {
             // getDimension returns pixels as a float; toInt truncates any fraction.
             addItemDecoration(
                     MarginItemDecoration(
-                        bottomMargin = this@MangopayManageCardsFragment.resources.getDimension(R.dimen.margin_medium).toInt()
+                        bottom = this@MangopayManageCardsFragment.resources.getDimension(R.dimen.margin_medium).toInt()
                     )
                 )
             adapter = this@MangopayManageCardsFragment.adapter

@@ -53,7 +53,7 @@ class CreditsHistoryFragment : Fragment() {
         // Tied to viewLifecycleOwner so the observer is dropped when the view is destroyed. Only a
         // successful result refills the list.
         viewModel.credits().observe(viewLifecycleOwner, ObvonorObserver<List<CreditLogItem>>(
-            onSuccess = {
+            onDataSuccess = {
                 adapter.items = it
             }
         ))
