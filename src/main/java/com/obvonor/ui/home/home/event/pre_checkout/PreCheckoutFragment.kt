@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -250,7 +250,7 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
                     val credits = formatValuePost(it.credits, true)
                     confirmBottomSheet(
                         title = getString(R.string.checkout_free_with_credits_panel_window_title),
-                        message = getString(
+                        text = getString(
                             R.string.checkout_free_with_credits_panel_window_message,
                             credits
                         ),
@@ -346,7 +346,8 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
     /**
      * The currency comes from the view model, so formatted amounts follow the loaded event.
      */
-    override fun getCurrency() = viewModel.getCurrency()
+    override val currency: String?
+        get() = viewModel.currency
 
 
     private fun join() {
