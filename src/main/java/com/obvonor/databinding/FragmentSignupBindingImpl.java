@@ -562,8 +562,8 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
             // The checkboxes and password get their listeners before their values are set further
             // down. The first set can therefore echo the same value back into its flow, and a
             // StateFlow ignores a value equal to its current one.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.marketingCheckYes, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, marketingCheckYesandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.partnerCheckbox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, partnerCheckboxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.marketingCheckYes, (android.widget.CompoundButton.OnCheckedChangeListener)null, marketingCheckYesandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.partnerCheckbox, (android.widget.CompoundButton.OnCheckedChangeListener)null, partnerCheckboxandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x301L) != 0) {

@@ -291,7 +291,7 @@ public class FragmentSocialChangeMailBindingImpl extends FragmentSocialChangeMai
         // fire, so a new view model needs no new listener.
         if ((dirtyFlags & 0x10L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.email, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailandroidTextAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.marketingCheckYes, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, marketingCheckYesandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.marketingCheckYes, (android.widget.CompoundButton.OnCheckedChangeListener)null, marketingCheckYesandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A null acceptedTos value unboxes to false, so the box is shown unchecked.

@@ -128,7 +128,7 @@ class LocationFragmentDirections private constructor() {
         /**
          * gallery may be null when only the single url is shown.
          */
-        fun toPhoto(url: String, gallery: Array<out String>? = null): NavDirections =
+        fun toPhoto(url: String, gallery: Array<String>? = null): NavDirections =
             HomeNavGraphDirections.toPhoto(url, gallery)
     }
 }

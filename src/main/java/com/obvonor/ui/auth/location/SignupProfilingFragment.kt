@@ -68,7 +68,7 @@ class SignupProfilingFragment : ObvonorFragment(), EventPreferencesContainer {
     locationViewModel.userLocation.observe(viewLifecycleOwner) { viewModel.onLocationUpdated(it) }
     // Nulls are skipped, so the label keeps its current text until a location exists.
     collectWhenStarted(viewModel.userLocation.filterNotNull()) {
-      binding.location.text = it.description
+      binding.location.setText(it.description)
     }
 
     binding.continueButton.setOnClickListener {

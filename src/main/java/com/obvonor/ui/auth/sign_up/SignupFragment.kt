@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.R
 import com.obvonor.databinding.FragmentSignupBinding
 import com.obvonor.ui.ObvonorFragment
@@ -28,7 +28,7 @@ class SignupFragment: ObvonorFragment() {
      */
     private val viewModel by viewModel<SignUpViewModel> { parametersOf(
         args.mail,
-        AuthenticationActivity.pendingUri.isPartnerUri,
+        AuthenticationActivity.pendingUri.isPartnerUri(),
     ) }
     /**
      * Reads the lateinit binding, so it must not run before onCreateView assigns it.
@@ -91,7 +91,7 @@ class SignupFragment: ObvonorFragment() {
 
         showAuthActionBar(1)
 
-        if(AuthenticationActivity.pendingUri.isPartnerUri) {
+        if(AuthenticationActivity.pendingUri.isPartnerUri()) {
             binding.subtitle.visibility = View.GONE
             binding.title.text = getString(R.string.signup_partner_traditional_window_title)
         } else {
@@ -112,7 +112,7 @@ class SignupFragment: ObvonorFragment() {
      */
     override fun onStart() {
         super.onStart()
-        (requireActivity() as? AuthenticationActivity)?.enableAppbarBackButton(!AuthenticationActivity.pendingUri.isPartnerUri)
+        (requireActivity() as? AuthenticationActivity)?.enableAppbarBackButton(!AuthenticationActivity.pendingUri.isPartnerUri())
     }
 
 

@@ -91,7 +91,7 @@ class SigninExpandedFragment : ObvonorFragment() {
 
         showAuthActionBar()
 
-        showKeyboard(this)
+        showKeyboard()
 
         // observe common events
         setupLoadingWithBaseViewModel(viewModel)

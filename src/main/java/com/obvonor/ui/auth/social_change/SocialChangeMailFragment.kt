@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.databinding.FragmentSocialChangeMailBinding
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.auth.setTextWithClickableTosses

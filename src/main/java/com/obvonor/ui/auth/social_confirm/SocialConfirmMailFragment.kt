@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.AuthNavGraphDirections
 import com.obvonor.R
 import com.obvonor.databinding.FragmentSocialConfirmMailBinding
@@ -58,10 +58,10 @@ class SocialConfirmMailFragment : ObvonorFragment() {
         setupLoadingWithBaseViewModel(viewModel)
         // An existing mail and a completed confirmation both go to the name screen. Only the
         // completed path reports the signup.
-        viewModel.onMailExists.collectWhenStarted {
+        collectWhenStarted(viewModel.onMailExists) {
             navigate(AuthNavGraphDirections.actionGlobalNameFragment())
         }
-        viewModel.onCompleted.collectWhenStarted {
+        collectWhenStarted(viewModel.onCompleted) {
             (requireActivity() as? AuthenticationActivity)?.apply {
                 firebaseNotifySignup(
                     it,
@@ -71,7 +71,7 @@ class SocialConfirmMailFragment : ObvonorFragment() {
             navigate(AuthNavGraphDirections.actionGlobalNameFragment())
         }
         // Null is skipped until the terms are loaded. The list is spread into the varargs call.
-        viewModel.tos.filterNotNull().collectWhenStarted {
+        collectWhenStarted(viewModel.tos.filterNotNull()) {
             setTextWithClickableTosses(binding.terms, *it.toTypedArray())
         }
         showAuthActionBar(0)

@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 
 private const val KEY_MESSAGE = "KEY_MESSAGE"
 
-class AccountDeletedBottomSheet : TransparentBackgroundBottomSheetDialogFragment() {
+class AccountDeletedBottomSheet() : TransparentBackgroundBottomSheetDialogFragment() {
 
     /**
      * Storing the message in the arguments lets it survive recreation, since the framework
