@@ -66,7 +66,7 @@ class LocationFragment : Fragment() {
         }
         // The permission launcher must be registered here, before the fragment reaches STARTED;
         // registering later throws.
-        permissionCallback = registerForLocationPermissionResult(this, ::getLastLocation)
+        permissionCallback = registerForLocationPermissionResult(::getLastLocation)
     }
 
     override fun onCreateView(
@@ -95,7 +95,7 @@ class LocationFragment : Fragment() {
             // Posted so focus is requested after the view is attached.
             city.post { this@LocationFragment.dataBinding.city.requestFocus() }
         }
-        showKeyboard(this)
+        showKeyboard()
         setupObservers()
         setupListeners()
 
@@ -115,8 +115,8 @@ class LocationFragment : Fragment() {
             predictionsViewModel.onPositionSelected(
                 UserPosition(
                     it.description, "", Location(
-                        it.userLocation.coordinates?.latitude ?: .0,
-                        it.userLocation.coordinates?.longitude ?: .0
+                        (it as? GeocodeItem)?.userLocation?.coordinates?.latitude ?: .0,
+                        (it as? GeocodeItem)?.userLocation?.coordinates?.longitude ?: .0
                     )
                 )
             )
@@ -149,12 +149,12 @@ class LocationFragment : Fragment() {
         // The location is stored before popping, so the previous screen finds it when it returns.
         locationViewModel.setUserLocation(location)
         findNavController().popBackStack()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     private fun getLastLocation() {
         val gpsState = locationViewModel.gpsState()
-        requestLocation(this, gpsState, permissionCallback) {
+        requestLocation(gpsState, permissionCallback) {
             predictionsViewModel.geocodeUserLocation()
         }
     }

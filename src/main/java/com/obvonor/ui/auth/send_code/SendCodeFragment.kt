@@ -61,33 +61,33 @@ class SendCodeFragment : ObvonorFragment() {
         // EditText code
         binding.code1.addTextChangedListener(
             CodeTextWatcher(
-                code2 = binding.code2
+                nextChar = binding.code2
             )
         )
         // Each field's watcher is given its previous field (code1) and its next field (code2). The
         // first field has no previous field, and the last has only a completion callback.
         binding.code2.addTextChangedListener(
             CodeTextWatcher(
-                code1 = binding.code1,
-                code2 = binding.code3
+                prevChar = binding.code1,
+                nextChar = binding.code3
             )
         )
         binding.code3.addTextChangedListener(
             CodeTextWatcher(
-                code1 = binding.code2,
-                code2 = binding.code4
+                prevChar = binding.code2,
+                nextChar = binding.code4
             )
         )
         binding.code4.addTextChangedListener(
             CodeTextWatcher(
-                code1 = binding.code3,
-                code2 = binding.code5
+                prevChar = binding.code3,
+                nextChar = binding.code5
             )
         )
         binding.code5.addTextChangedListener(
             CodeTextWatcher(
-                code1 = binding.code4,
-                onLastCodeEntered = {
+                prevChar = binding.code4,
+                afterTextChangedCallback = {
                     if (sendCodeViewModel.canContinue.value) {
                         // Submits through the same listener as a tap, but only while canContinue
                         // is true.

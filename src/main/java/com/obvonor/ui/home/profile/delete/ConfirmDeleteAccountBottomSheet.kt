@@ -33,9 +33,7 @@ class ConfirmDeleteAccountBottomSheet : TransparentBackgroundBottomSheetDialogFr
         setupErrorWithBaseViewModel(viewModel)
         setupLoadingWithBaseViewModel(viewModel)
 
-        viewModel.canDelete
-            .filterNotNull()
-            .collectWhenStarted {
+        collectWhenStarted(viewModel.canDelete.filterNotNull()) {
                 // The first value says whether deletion is allowed; the second is the text to show
                 // either way.
                 val (canDelete, message) = it
@@ -45,7 +43,7 @@ class ConfirmDeleteAccountBottomSheet : TransparentBackgroundBottomSheetDialogFr
                 binding.deleteSubtitle.text = message
             }
 
-        viewModel.onDeleted.collectWhenStarted { (deleted, message) ->
+        collectWhenStarted(viewModel.onDeleted) { (deleted, message) ->
             if (deleted) {
                 // Shown on the parent manager so the next sheet stays up after this one is
                 // dismissed.
