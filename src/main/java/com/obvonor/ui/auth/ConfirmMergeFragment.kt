@@ -49,7 +49,7 @@ class ConfirmMergeFragment: ObvonorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showAuthActionBar(showLogo = true)
+        showAuthActionBar()
         dataBinding.run {
             email.setText(args.mail)
             textViewMerge.text = getString(R.string.merge_window_labels_description)
@@ -62,11 +62,11 @@ class ConfirmMergeFragment: ObvonorFragment() {
                     viewLifecycleOwner,
                     ObvonorObserver(
                         TAG,
-                        loadingSwitch = {
+                        isLoading = {
                             dataBinding.loading = it
                             askCode.isEnabled = !it
                         },
-                        onSuccess = {
+                        onDataSuccess = {
                             Log.d(
                                 TAG,
                                 "New code requested for ${args.mail}, expires on ${it.expiring_date})"

@@ -101,13 +101,13 @@ class PasswordFragment : ObvonorFragment() {
             // the view.
             viewModel.signinWithEmail(SigninRequest(email, password)).observe(viewLifecycleOwner, ObvonorObserver(
                 TAG,
-                onLoading = dataBinding.submit::setLoading,
+                isLoading = dataBinding.submit::setLoading,
                 onError = {
                     Log.d(TAG, it.error.description.toString())
                     dataBinding.password.text?.clear()
                     dataBinding.passwordLayout.error = it.error.description
                 },
-                onSuccess = {
+                onDataSuccess = {
                     exitTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
                     reenterTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
                     (requireActivity() as AuthenticationActivity).userRouter(user = it.user)

@@ -91,11 +91,11 @@ class PrivacyFragment : ObvonorFragment() {
                 // Disabling accept while loading stops a second request from starting before the
                 // first one finishes.
                 setPrivacy.observe(viewLifecycleOwner, ObvonorObserver(TAG,
-                    progress = { loading ->
+                    isLoading = { loading ->
                         accept.isEnabled = !loading
                         dataBinding.loading = loading
                     },
-                    success = { user ->
+                    onDataSuccess = { user ->
                         (requireActivity() as AuthenticationActivity).userRouter(user)
                     }
                 ))
