@@ -54,12 +54,13 @@ class SetPasswordFragment : ObvonorFragment() {
         with(dataBinding.password) {
             // These flags come from whatever text the field already holds, such as restored text,
             // before any typing.
-            val lengthCase = text.length >= 8
-            val specialCharCase = PwdRegex.symbolRegex.containsMatchIn(text)
+            val typed: CharSequence = text ?: ""
+            val lengthCase = typed.length >= 8
+            val specialCharCase = PwdRegex.symbolRegex.containsMatchIn(typed)
             val caseAndNumberCase =
-                PwdRegex.lowerRegex.containsMatchIn(text) &&
-                        PwdRegex.upperRegex.containsMatchIn(text) &&
-                        PwdRegex.numericRegex.containsMatchIn(text)
+                PwdRegex.lowerRegex.containsMatchIn(typed) &&
+                        PwdRegex.upperRegex.containsMatchIn(typed) &&
+                        PwdRegex.numericRegex.containsMatchIn(typed)
 
             dataBinding.pwdLenght = lengthCase
             dataBinding.pwdCaseAndNumber = caseAndNumberCase
@@ -95,11 +96,7 @@ class SetPasswordFragment : ObvonorFragment() {
                                 PwdRegex.upperRegex.containsMatchIn(string) &&
                                 PwdRegex.numericRegex.containsMatchIn(string)
 
-                    val case = casePassed(
-                        lengthCase = lengthCase,
-                        specialCharCase = specialCharCase,
-                        caseAndNumberCase = caseAndNumberCase
-                    )
+                    val case = casePassed(lengthCase, specialCharCase, caseAndNumberCase)
                     dataBinding.pwdLenght = lengthCase
                     dataBinding.pwdCaseAndNumber = caseAndNumberCase
                     dataBinding.pwdSpecialChar = specialCharCase
@@ -125,11 +122,11 @@ class SetPasswordFragment : ObvonorFragment() {
                 viewLifecycleOwner,
                 ObvonorObserver(
                     tag = TAG,
-                    onLoading = { isLoading ->
+                    isLoading = { isLoading ->
                         dataBinding.setPassword.isEnabled = !isLoading
                         dataBinding.loading = isLoading
                     },
-                    onComplete = { user ->
+                    onDataSuccess = { user ->
                         if (user.isComplete()) {
                             // Incomplete users are routed by the host, which must be an
                             // AuthenticationActivity or the cast throws.
