@@ -47,12 +47,12 @@ class EventPreferencesFragment : ObvonorFragment() {
 
         // Nothing renders until categories and business lines are both non-null, and any later
         // change to either one or to the answers redraws all three lists.
-        combine(
+        collectWhenStarted(combine(
             viewModel.categories.filterNotNull(),
             viewModel.businessLines.filterNotNull(),
             viewModel.answers,
             ::Triple,
-        ).collectWhenStarted { (categories, businessLines, sizes) ->
+        )) { (categories, businessLines, sizes) ->
             setUpAdapter(categories, sizes, binding.eventsCategories)
             // All three lists share one answers list, and an item shows as selected when an equal
             // SurveyAnswer is in it, whichever list that answer came from.
@@ -79,24 +79,23 @@ class EventPreferencesFragment : ObvonorFragment() {
             recyclerView.adapter = SurveyAnswersAdapter(
                 question = SurveyQuestion(
                     id = "",
-                    section = "",
                     text = "",
+                    description = "",
                     type = SurveyQuestionType.Multiple,
-                    values = values,
+                    answers = values,
                 ),
-                onAnswerSelected = ::onAnswerSelected,
-                showPill = true,
+                onSelected = ::onAnswerSelected,
+                forcePillItems = true,
             )
         }
-        (recyclerView.adapter as? SurveyAnswersAdapter)?.setItems(
+        (recyclerView.adapter as? SurveyAnswersAdapter)?.items =
             values.map { item ->
                 SurveyAnswerItem(
                     id = item.id,
-                    label = item.text,
-                    selected = answers.contains(item),
+                    label = item.label,
+                    isSelected = answers.contains(item),
                 )
-            },
-        )
+            }
     }
 
     private fun setUpLists() {
@@ -110,7 +109,8 @@ class EventPreferencesFragment : ObvonorFragment() {
             // once to each.
             recyclerView.addItemDecoration(
                 MarginItemDecoration(
-                    spaceHorizontal = requireContext().resources.getDimension(R.dimen.margin_mini),
+                    leading = requireContext().resources.getDimension(R.dimen.margin_mini).toInt(),
+                    trailing = requireContext().resources.getDimension(R.dimen.margin_mini).toInt(),
                 ),
             )
         }
