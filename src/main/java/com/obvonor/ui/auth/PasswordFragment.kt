@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.R
 import com.obvonor.databinding.FragmentPasswordBinding
 import com.obvonor.network.ObvonorObserver
@@ -101,13 +101,13 @@ class PasswordFragment : ObvonorFragment() {
             // the view.
             viewModel.signinWithEmail(SigninRequest(email, password)).observe(viewLifecycleOwner, ObvonorObserver(
                 TAG,
-                onLoading = dataBinding.submit::setLoading,
+                isLoading = dataBinding.submit::setLoading,
                 onError = {
                     Log.d(TAG, it.error.description.toString())
                     dataBinding.password.text?.clear()
                     dataBinding.passwordLayout.error = it.error.description
                 },
-                onSuccess = {
+                onDataSuccess = {
                     exitTransition = MaterialSharedAxis(MaterialSharedAxis.X, true)
                     reenterTransition = MaterialSharedAxis(MaterialSharedAxis.X, false)
                     (requireActivity() as AuthenticationActivity).userRouter(user = it.user)
