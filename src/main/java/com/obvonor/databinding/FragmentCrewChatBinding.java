@@ -79,14 +79,14 @@ public abstract class FragmentCrewChatBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentCrewChatBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentCrewChatBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentCrewChatBinding>inflateInternal(inflater, R.layout.fragment_crew_chat, root, attachToRoot, component);
   }
 

@@ -52,7 +52,7 @@ public abstract class FragmentCrewDetailsHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCrewDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // root supplies layout params; attachToRoot decides whether the view is also added to it.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -60,7 +60,7 @@ public abstract class FragmentCrewDetailsHeaderBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentCrewDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentCrewDetailsHeaderBinding>inflateInternal(inflater, R.layout.fragment_crew_details_header, root, attachToRoot, component);
   }
 

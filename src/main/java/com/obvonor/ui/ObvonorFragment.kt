@@ -235,6 +235,10 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
         }
     }
 
+    /** The receiver form of collectWhenStarted that the screens call. */
+    @JvmName("collectFlowWhenStarted")
+    protected fun <T> Flow<T>.collectWhenStarted(collector: suspend (value: T) -> Unit): Job = collectWhenStarted(this, collector)
+
     /**
      * This works like collectWhenCreated, but collection pauses whenever the view is below
      * RESUMED.
