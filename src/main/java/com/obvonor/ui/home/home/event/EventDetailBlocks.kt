@@ -38,6 +38,16 @@ fun hideBlock(vararg views: View) {
     }
 }
 
+fun View.showBlock() = showBlock(listOf(this))
+
+fun View.hideBlock() = hideBlock(listOf(this))
+
+@JvmName("showBlockArray")
+fun Array<out View>.showBlock() = showBlock(toList())
+
+@JvmName("hideBlockArray")
+fun Array<out View>.hideBlock() = hideBlock(toList())
+
 fun Context.shareEvent(eventId: String) {
     val sendIntent: Intent = Intent().apply {
         action = Intent.ACTION_SEND
