@@ -235,6 +235,9 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
         }
     }
 
+    @JvmName("collectFlowWhenStarted")
+    protected fun <T> Flow<T>.collectWhenStarted(collector: suspend (value: T) -> Unit): Job = collectWhenStarted(this, collector)
+
     /**
      * This works like collectWhenCreated, but collection pauses whenever the view is below
      * RESUMED.

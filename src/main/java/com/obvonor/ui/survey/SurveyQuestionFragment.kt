@@ -84,7 +84,7 @@ class SurveyQuestionFragment : ObvonorFragment() {
                     }
                 }
 
-                adapter?.setItems(question.answers.map { SurveyAnswerItem(it.id, it.text, selectedAnswers.contains(it.id)) })
+                adapter?.items = question.answers.map { SurveyAnswerItem(it.id, it.label, selectedAnswers.contains(it.id)) }
             }
 
     }

@@ -101,7 +101,7 @@ class FilterValuesAdapter(
             com.obvonor.model.ViewType.Icons -> ViewType.Icons.value
             com.obvonor.model.ViewType.Chips -> ViewType.Chip.value
             com.obvonor.model.ViewType.Checkbox -> ViewType.Checkbox.value
-            com.obvonor.model.ViewType.None -> ViewType.None.value
+            com.obvonor.model.ViewType.None, null -> ViewType.None.value
         }
 
     abstract inner class FilterValueViewHolder<T : ViewBinding>(open val binding: T) :

@@ -34,7 +34,7 @@ private const val FILTER_KEY = "FILTER_KEY"
 const val HOME_FILTER_DATE_SELECT_REQUEST_CODE = "HOME_FILTER_DATE_SELECT_REQUEST_CODE"
 const val HOME_FILTER_DATE_SELECT_RESULT_KEY = "HOME_FILTER_DATE_SELECT_RESULT_KEY"
 
-class HomeFiltersDateSelectBottomSheet : TransparentBackgroundBottomSheetDialogFragment() {
+class HomeFiltersDateSelectBottomSheet() : TransparentBackgroundBottomSheetDialogFragment() {
 
     private lateinit var binding: BottomsheetHomeFilterDateSelectBinding
     /**

@@ -91,7 +91,7 @@ class NotificationDetailsFragment : ObvonorFragment() {
                 // while detached from an activity.
                 if(activity != null) {
                     for(fragment in fragmentList){
-                        removeFragment(this@NotificationDetailsFragment, fragment)
+                        this@NotificationDetailsFragment.removeFragment(fragment)
                     }
                     fragmentList.clear()
                 }
@@ -103,7 +103,7 @@ class NotificationDetailsFragment : ObvonorFragment() {
                     videoFragment.arguments = bundleOf(
                         "notification_details_video_url" to attachment.url
                     )
-                    addFragment(this@NotificationDetailsFragment, R.id.content_layout, videoFragment)
+                    this@NotificationDetailsFragment.addFragment(R.id.content_layout, videoFragment)
                 }
             }
         }
@@ -112,7 +112,7 @@ class NotificationDetailsFragment : ObvonorFragment() {
     override fun onDestroyView() {
         if(activity != null) {
             for(fragment in fragmentList){
-                removeFragment(this, fragment)
+                removeFragment(fragment)
             }
             fragmentList.clear()
         }
@@ -126,7 +126,7 @@ class NotificationDetailsFragment : ObvonorFragment() {
     override fun onDestroy() {
         if(activity != null) {
             for(fragment in fragmentList){
-                removeFragment(this, fragment)
+                removeFragment(fragment)
             }
             fragmentList.clear()
         }

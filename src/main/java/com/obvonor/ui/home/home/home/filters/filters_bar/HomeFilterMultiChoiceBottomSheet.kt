@@ -62,7 +62,7 @@ class HomeFilterMultiChoiceBottomSheet() : TransparentBackgroundBottomSheetDialo
      * this copy, not the argument filter.
      */
     private val tmpFilter by lazy {
-        val copySelected: List<FilterValue> = arrayListOf<FilterValue>().apply { addAll(selected) }
+        val copySelected: MutableList<FilterValue> = arrayListOf<FilterValue>().apply { addAll(selected) }
         this.getCopyWith(copySelected)
     }
 
@@ -89,7 +89,7 @@ class HomeFilterMultiChoiceBottomSheet() : TransparentBackgroundBottomSheetDialo
 
     private val labels get() = multiChoice?.labels ?: quickActions!!.labels
 
-    private val filter get() = multiChoice ?: quickActions!!
+    private val filter: Filter get() = multiChoice ?: quickActions!!
 
     private val viewModel: HomeViewModel by lazy {
         (requireParentFragment() as ViewModelStoreOwner).getViewModel<HomeViewModel>()
@@ -147,6 +147,6 @@ class HomeFilterMultiChoiceBottomSheet() : TransparentBackgroundBottomSheetDialo
     /**
      * The copy keeps the concrete type, so the result can stand in for the argument filter.
      */
-    private fun getCopyWith(selected: List<FilterValue>): Filter = multiChoice?.copy(selected = selected)
+    private fun getCopyWith(selected: MutableList<FilterValue>): Filter = multiChoice?.copy(selected = selected)
         ?: quickActions?.copy(selected = selected)!!
 }
