@@ -162,7 +162,7 @@ fun RecyclerView.addFlexBoxItemSeparator() {
 }
 
 fun RecyclerView.addVerticalItemDecoration(
-    indexesToExclude: IntArray,
+    indexesToExclude: IntArray = intArrayOf(),
     dim: Int = resources.getDimension(R.dimen.recycler_view_vertical_item_decoration_height)
         .toInt()
 ) {

@@ -158,12 +158,12 @@ class ProximityFragment : ObvonorFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.recentSearches.collectLatest { recentSearches ->
-                recentSearchesAdapter.setLocationList(recentSearches)
+                recentSearchesAdapter.locationList = recentSearches
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.selectedRadius.collectLatest {
-                radiiAdapter.setSelectedValue(it)
+                radiiAdapter.selectedValue = it
             }
         }
     }

@@ -11,8 +11,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 /**
  * Chips wrap across lines in a Flexbox layout. Every other type is a single vertical list.
  */
-fun Context.getLayoutManagerForFilterViewType(viewType: ViewType?): RecyclerView.LayoutManager =
+fun getLayoutManagerForFilterViewType(context: Context, viewType: ViewType?): RecyclerView.LayoutManager =
     when (viewType) {
-        ViewType.Chips -> FlexboxLayoutManager(this)
-        else -> LinearLayoutManager(this)
+        ViewType.Chips -> FlexboxLayoutManager(context)
+        else -> LinearLayoutManager(context)
     }

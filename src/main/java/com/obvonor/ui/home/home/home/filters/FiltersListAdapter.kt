@@ -98,6 +98,7 @@ class FiltersListAdapter(
       is QuickActionsContainer -> {
         (holder as ListMultiViewHolder).bind(filter)
       }
+      else -> {}
 
 
     }
@@ -156,7 +157,7 @@ class FiltersListAdapter(
 
       // Expanding shows every value. The button stays hidden until the next bind recomputes it.
       binding.expand.setOnClickListener {
-        adapter.setItemsToShow(list.size)
+        adapter.itemsToShow = list.size
         expand.visibility = View.GONE
       }
 
@@ -177,7 +178,7 @@ class FiltersListAdapter(
       expand.isVisible = filter.viewType == ViewType.Checkbox && filter.values.size > 6
 
       binding.expand.setOnClickListener {
-        adapter.setItemsToShow(filter.values.size)
+        adapter.itemsToShow = filter.values.size
         expand.visibility = View.GONE
       }
 

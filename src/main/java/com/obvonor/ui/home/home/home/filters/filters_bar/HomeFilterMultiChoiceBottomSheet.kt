@@ -132,7 +132,7 @@ class HomeFilterMultiChoiceBottomSheet() : TransparentBackgroundBottomSheetDialo
 
         binding.title.text = labels.default
         binding.filterValues.run {
-            layoutManager = requireContext().getLayoutManagerForFilterViewType(tmpFilter.viewType)
+            layoutManager = getLayoutManagerForFilterViewType(requireContext(), tmpFilter.viewType)
             adapter = FilterValuesAdapter(tmpFilter, values.size)
         }
     }

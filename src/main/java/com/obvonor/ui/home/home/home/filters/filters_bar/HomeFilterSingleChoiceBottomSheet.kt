@@ -80,7 +80,7 @@ class HomeFilterSingleChoiceBottomSheet() : TransparentBackgroundBottomSheetDial
 
         binding.title.text = tmpFilter.labels.default
         binding.filterValues.run {
-            layoutManager = requireContext().getLayoutManagerForFilterViewType(tmpFilter.viewType)
+            layoutManager = getLayoutManagerForFilterViewType(requireContext(), tmpFilter.viewType)
             adapter = FilterValuesAdapter(tmpFilter, tmpFilter.values.size)
         }
     }
