@@ -16,10 +16,10 @@ import com.google.android.material.transition.MaterialFadeThrough
 
 fun ShowCaseSearchFragment.layoutAppBar() {
 
-    (binding.locationBarFragment.fragment as AppBarFragment).showBackArrow = true
-    (binding.locationBarFragment.fragment as AppBarFragment).searchLayout = true
-    (binding.locationBarFragment.fragment as AppBarFragment).hasBottomLine = false
-    (binding.locationBarFragment.fragment as AppBarFragment).hasRightItems = false
+    (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).showBackArrow = true
+    (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).isSearchLayout = true
+    (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).hasBottomLine = false
+    (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).hasRightItems = false
 
     // The listener is attached between postponing and restarting, so it is in place before the
     // enter transition runs.
@@ -37,7 +37,7 @@ fun ShowCaseSearchFragment.addSharedElementListener() {
     transition.addListener(object : TransitionListenerAdapter() {
         override fun onTransitionEnd(transition: Transition) {
             super.onTransitionEnd(transition)
-            val appBar = binding.locationBarFragment.fragment as AppBarFragment
+            val appBar = binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment
             val binding = appBar.binding
             // The search bar is widened only after the animation ends, so the shared element
             // morphs at its original width.

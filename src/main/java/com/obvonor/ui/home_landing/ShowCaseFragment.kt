@@ -79,12 +79,12 @@ class ShowCaseFragment : ObvonorFragment(), ShowCaseInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.locationBarFragment.getFragment() as AppBarFragment).setShowBackArrow(isShow = false)
-        (binding.locationBarFragment.getFragment() as AppBarFragment).setSearchLayout(isShow = true)
-        (binding.locationBarFragment.getFragment() as AppBarFragment).setHasBottomLine(hasLine = true)
+        (binding.locationBarFragment.getFragment() as AppBarFragment).showBackArrow = false
+        (binding.locationBarFragment.getFragment() as AppBarFragment).isSearchLayout = true
+        (binding.locationBarFragment.getFragment() as AppBarFragment).hasBottomLine = true
 
-        setupErrorWithBaseViewModel(viewModel = viewModel)
-        setupLoadingWithBaseViewModel(viewModel = viewModel)
+        setupErrorWithBaseViewModel(baseViewModel = viewModel)
+        setupLoadingWithBaseViewModel(baseViewModel = viewModel)
         collectWhenStarted(viewModel.user.filterNotNull()) {
             // The adapters are built once, on the first non-null user, so later user updates only
             // toggle the survey header.
@@ -184,7 +184,7 @@ class ShowCaseFragment : ObvonorFragment(), ShowCaseInterface {
     /**
      * The list and the loading indicator are never visible together.
      */
-    override fun isLoading(): ((Boolean) -> Unit) = {
+    override val isLoading: (Boolean) -> Unit = {
         binding.recyclerView.isVisible = !(it)
         binding.loading.isVisible = it
     }

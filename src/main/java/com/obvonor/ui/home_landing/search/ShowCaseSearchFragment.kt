@@ -56,7 +56,7 @@ class ShowCaseSearchFragment : ObvonorFragment() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher
             .addCallback(this) {
-                val appBar = binding.locationBarFragment.fragment as AppBarFragment
+                val appBar = binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment
                 appBar.binding.searchBar.apply {
                     // The back callback replaces the default back handling, so it has to widen the
                     // app bar's search bar again and pop the back stack itself.
@@ -92,10 +92,10 @@ class ShowCaseSearchFragment : ObvonorFragment() {
         // Each keystroke restarts a 500 ms timer, so quickly typing "abcd" runs one refresh with
         // "abcd" instead of four searches.
         val debounced = debounce(500L, viewModel.viewModelScope, this::refresh)
-        (binding.locationBarFragment.fragment as AppBarFragment).setText {
+        (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).text = {
             debounced.invoke(it)
             // Keep the app bar's loading indicator hidden while searching
-            (binding.locationBarFragment.fragment as AppBarFragment)._binding?.loading?.isVisible = false
+            (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment)._binding?.loading?.isVisible = false
         }
         binding.includeEmpty.apply {
             inviteText.text = getString(R.string.showcase_search_empty_string)
@@ -103,7 +103,7 @@ class ShowCaseSearchFragment : ObvonorFragment() {
             root.layoutParams = (root.layoutParams as CoordinatorLayout.LayoutParams).apply { this.gravity = Gravity.CENTER }
         }
         binding.recyclerView.adapter = adapter.withLoadStateAdapters(ShowPageLoadStateAdapter())
-        adapter.setListener { id, _ ->
+        adapter.listener = { id, _ ->
             (requireActivity() as HomeActivity).toEventDetailGenderAgeCheck(id)
         }
         lifecycleScope.launch {
