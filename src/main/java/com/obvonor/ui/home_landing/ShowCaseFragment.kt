@@ -119,7 +119,7 @@ class ShowCaseFragment : ObvonorFragment(), ShowCaseInterface {
             surveyAdapter.setItems(if (it.preferences?.hasPendingSurvey == true) listOf(true) else listOf())
         }
         collectWhenStarted(viewModel.items) {
-            itemsAdapter?.setItems(it.sortedBy { it.seq }.toMutableList())
+            itemsAdapter?.items = it.sortedBy { it.seq }.toMutableList()
             // The adapter is attached only once the list is non-empty, and never re-attached after
             // that while this view lives.
             if (it.isNotEmpty() && binding.recyclerView.adapter == null) {
