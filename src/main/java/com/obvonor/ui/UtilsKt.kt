@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.obvonor.ui
 
 import android.app.Activity

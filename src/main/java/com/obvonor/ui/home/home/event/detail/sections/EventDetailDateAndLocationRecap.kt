@@ -24,7 +24,7 @@ class EventDetailDateAndLocationRecap : FrameLayout {
         with(binding) {
 
             // Prepare data to display
-            val dateString = formatEventDate(context, startDate, endDate, presence)
+            val dateString = context.formatEventDate(startDate, endDate, presence)
             // Online events show a fixed label in place of the zone. Otherwise ", " becomes " - ",
             // so "Paris, France" shows as "Paris - France". A null zone leaves the text null.
             val zoneString = if (isOnline) context.getString(R.string.event_window_labels_online) else zone?.replace(", ", " - ")
