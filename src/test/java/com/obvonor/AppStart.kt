@@ -35,13 +35,14 @@ class AppStart : ExternalResource() {
 
     override fun before() {
         server = BackendServer().start(BackendServer.configuredPort())
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvonor.firebaseinitprovider")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.obvonor.FacebookInitProvider")
-        // The system binds the merged manifest's session service; Robolectric needs its binder given.
+        // The system binds the merged manifest's session service; Robolectric needs its binder given
+        // before Firebase starts, which binds it.
         val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
             ComponentName(RuntimeEnvironment.getApplication(), sessions),
             Robolectric.buildService(sessions).create().get().onBind(Intent()))
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvonor.firebaseinitprovider")
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.obvonor.FacebookInitProvider")
         app = MyApplication().apply {
             ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
                 .apply { isAccessible = true }.invoke(this, RuntimeEnvironment.getApplication().baseContext)

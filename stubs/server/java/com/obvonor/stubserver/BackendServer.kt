@@ -84,6 +84,10 @@ class BackendServer(dataFile: String = "/backend-data.json") {
         val auth = request.getHeader("Authorization")
         val token = auth?.takeIf { it.startsWith("JWT ") }?.removePrefix("JWT ")?.trim()
         return try {
+            if (!path.startsWith("/_stub")) when (store.serverMode) {
+                "maintenance" -> throw ApiError(503, "maintenance", "The service is under maintenance")
+                "outdated" -> throw ApiError(403, "outdated_app_version", "Update the app to go on")
+            }
             val matches = routes.withIndex().filter { it.value.second.matches(path) }
             if (matches.isEmpty()) throw ApiError(404, "not_found", "No such resource: $path")
             val hit = matches.firstOrNull { it.value.first == method }

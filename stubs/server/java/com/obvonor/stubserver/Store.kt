@@ -99,6 +99,8 @@ class Crew(val id: String) {
 @Suppress("UNCHECKED_CAST")
 class Store(data: Map<*, *>) {
     var baseUrl = ""
+    /** "maintenance": the API answers 503; "outdated": it refuses this app's version (403 outdated_app_version). */
+    var serverMode: String? = null
     val users = linkedMapOf<String, User>()
     val events = linkedMapOf<String, Event>()
     val crews = linkedMapOf<String, Crew>()

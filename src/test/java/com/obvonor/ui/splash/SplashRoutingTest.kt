@@ -1,14 +1,28 @@
 package com.obvonor.ui.splash
 
 import android.app.Application
+import android.content.SharedPreferences
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obvonor.AppStart
+import com.obvonor.repos.setAlreadyOpened
+import com.obvonor.ui.UpdateAppActivity
+import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.auth.OnboardingActivity
+import com.obvonor.ui.auth.maintenance.MaintenanceActivity
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.suggested.SuggestedActivity
+import com.obvonor.utils.services.RemoteConfigService
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.`when`
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -24,14 +38,51 @@ class SplashRoutingTest {
         return start.waitFor { shadowOf(splash).nextStartedActivity?.component?.className }
     }
 
+    private fun luca() = start.server.store.users.values.first { it.email == "luca@guests.test" }
+
     @Test
     fun newInstallOpensOnboarding() {
         assertEquals(OnboardingActivity::class.java.name, routedFromSplash())
     }
 
     @Test
+    fun laterOpenWithNobodySignedInOpensAuthentication() {
+        start.get<SharedPreferences>().setAlreadyOpened()
+        assertEquals(AuthenticationActivity::class.java.name, routedFromSplash())
+    }
+
+    @Test
     fun signedInCompleteUserOpensHome() {
         start.signIn("luca@guests.test", "luca-pass")
         assertEquals(HomeActivity::class.java.name, routedFromSplash())
+    }
+
+    @Test
+    fun completeUserWhoHasNotSeenTheSuggestionsOpensSuggested() {
+        luca().suggestedSeen = false
+        start.signIn("luca@guests.test", "luca-pass")
+        assertEquals(SuggestedActivity::class.java.name, routedFromSplash())
+    }
+
+    @Test
+    fun outdatedAppOpensTheUpdateScreen() {
+        start.signIn("luca@guests.test", "luca-pass")
+        start.server.store.serverMode = "outdated"
+        assertEquals(UpdateAppActivity::class.java.name, routedFromSplash())
+    }
+
+    /** A 503 from the backend makes MyApplication read the remote-config flag, which opens maintenance. */
+    @Test
+    fun maintenanceFlagOpensTheMaintenanceScreen() {
+        val remote = mock(FirebaseRemoteConfig::class.java)   // Firebase's config server answers the flag
+        `when`(remote.fetchAndActivate()).thenReturn(Tasks.forResult(true))
+        `when`(remote.getString("maintenance_mode"))
+            .thenReturn("""[{"platform": "android", "enabled": true, "texts": {"en": "Back soon"}}]""")
+        loadKoinModules(module(override = true) { single { RemoteConfigService(remote) } })
+        start.signIn("luca@guests.test", "luca-pass")
+        start.server.store.serverMode = "maintenance"
+        start.launch(SplashActivity::class.java)
+        val opened = start.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(MaintenanceActivity::class.java.name, opened.component?.className)
     }
 }
