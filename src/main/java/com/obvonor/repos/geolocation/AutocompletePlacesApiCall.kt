@@ -112,7 +112,7 @@ internal suspend fun GeolocationService.autocompletePlacesApiCall(
             Firebase.crashlytics.recordException(exception)
             return NetworkError(
                 exception = exception,
-                message = exception.localizedMessage
+                errorMessage = exception.localizedMessage
                     ?: service.context.getString(R.string.offline_window_title)
             )
 
@@ -143,7 +143,7 @@ internal suspend fun GeolocationService.autocompletePlacesApiCall(
         }
         NetworkError(
             exception = exception,
-            message = exception.localizedMessage
+            errorMessage = exception.localizedMessage
                 ?: service.context.getString(R.string.offline_window_title)
         )
 

@@ -72,7 +72,7 @@ class ReverseGeolocationAttempt(
     private suspend fun callApi() = geolocationService.geolocationApi.reverseGeolocation(
             key = geolocationService.key,
             sessionToken = sessionToken,
-            latlng = "$latitude,$longitude"
+            coordinates = "$latitude,$longitude"
         )
 
     private fun handle(response: Response<ReverseGeocodeResponse>): Result<ReverseGeocodeResponse> {

@@ -144,7 +144,7 @@ class ReversePlaceIdAttempt(
         // Only non-I/O exceptions reach here, so all of them are recorded.
         Firebase.crashlytics.recordException(e)
         return NetworkError(
-            error = e,
+            exception = e,
             errorMessage =
                 e.localizedMessage
                     ?: baseService.context.getString(R.string.offline_window_title)
@@ -159,7 +159,7 @@ class ReversePlaceIdAttempt(
             Firebase.crashlytics.recordException(e)
         }
         return NetworkError(
-            error = e,
+            exception = e,
             errorMessage =
                 e.localizedMessage
                     ?: baseService.context.getString(R.string.offline_window_title)

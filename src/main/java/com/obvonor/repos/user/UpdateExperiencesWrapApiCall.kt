@@ -57,7 +57,7 @@ class UpdateExperiencesWrapApiCall(
                 Firebase.crashlytics.recordException(error)
                 return@supervisorScope NetworkError(
                     exception = error,
-                    message = error.localizedMessage ?: service.context
+                    errorMessage = error.localizedMessage ?: service.context
                         .getString(R.string.offline_window_title)
                 )
             }
@@ -79,7 +79,7 @@ class UpdateExperiencesWrapApiCall(
             }
             NetworkError(
                 exception = exception,
-                message = exception.localizedMessage ?: service.context
+                errorMessage = exception.localizedMessage ?: service.context
                     .getString(R.string.offline_window_title)
             )
         }

@@ -39,8 +39,8 @@ suspend fun verifyPersonalInfoWrapApiCall(
         try {
             return@supervisorScope repository.userApi.verifyPersonalInformation(
                 FullName(
-                    firstName = firstName,
-                    lastName = lastName
+                    first_name = firstName,
+                    last_name = lastName
                 )
             ).toResult(base)
         } catch (e: IOException) {
@@ -58,8 +58,8 @@ suspend fun verifyPersonalInfoWrapApiCall(
     return@supervisorScope try {
         repository.userApi.verifyPersonalInformation(
             FullName(
-                firstName = firstName,
-                lastName = lastName
+                first_name = firstName,
+                last_name = lastName
             )
         ).toResult(base)
     } catch (e: Exception) {
