@@ -22,7 +22,7 @@ fun Fragment.registerForLocationPermissionResult(onGranted: () -> Unit) = regist
     } else {
         requireActivity().showSnackbar(
             message = getString(R.string.city_window_button_locate_me_error_missing_permission),
-            buttonMessage = getString(R.string.notifications_window_button_go_to_settings),
+            actionText = getString(R.string.notifications_window_button_go_to_settings),
             onClick = { requireContext().openAppSystemSettings() }
         )
     }
@@ -39,7 +39,7 @@ fun Fragment.requestLocation(
     GpsState.Granted -> onGranted.invoke()
     GpsState.Disabled -> requireActivity().showSnackbar(
         message = getString(R.string.city_window_button_locate_me_error_location_disabled),
-        buttonMessage = getString(R.string.notifications_window_button_go_to_settings),
+        actionText = getString(R.string.notifications_window_button_go_to_settings),
         onClick = { requireContext().openLocationSystemSettings() }
     )
     // Only coarse location is asked for. onGranted runs later, from the launcher's result.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obvonor.model.PayoutData
 import com.obvonor.model.TosType
+import com.obvonor.model.host_stats.HostHeaderStruct
 import com.obvonor.model.host_stats.HostProgressBlock
 import com.obvonor.repos.ConfigRepository
 import com.obvonor.repos.user.UserRepository
@@ -64,10 +65,10 @@ class MenuHostFragmentViewModel(
          val unreadCohostRequests = counterHolder.pendingCohostRequests.value
          val unreadCreatorChats = counterHolder.freshDeskCounter.value
 
-        val isCrewCreator = userRepository.user?.isCrewCreator!!
-        val isFreshChatEnabled = userRepository.user?.isFreshChatEnabled!!
+        val isCrewCreator = userRepository.user_?.isCrewCreator!!
+        val isFreshChatEnabled = userRepository.user_?.isFreshChatEnabled()!!
 
-        val mangopayStatus = if (remoteConfig.mangopayEnabled)  userRepository.user!!.mangopayKycStatus
+        val mangopayStatus = if (remoteConfig.getMangopayEnabled())  userRepository.user_!!.mangopayKycStatus
             else
                 null
 

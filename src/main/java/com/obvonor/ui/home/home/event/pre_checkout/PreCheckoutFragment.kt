@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -220,7 +220,7 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
                     navigate(
                         PreCheckoutFragmentDirections.toEventDetail(
                             eventId = args.eventId,
-                            joined = true
+                            justBought = true
                         )
                     )
                 }
@@ -238,7 +238,7 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
                 is PreCheckoutViewModel.GoToStripeCheckout -> {
                     navigate(
                         PreCheckoutFragmentDirections.toCheckoutFragment(
-                            stripeUrl = it.checkoutUrl,
+                            url = it.checkoutUrl,
                             eventId = it.eventId
                         )
                     )
@@ -250,7 +250,7 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
                     val credits = formatValuePost(it.credits, true)
                     confirmBottomSheet(
                         title = getString(R.string.checkout_free_with_credits_panel_window_title),
-                        message = getString(
+                        text = getString(
                             R.string.checkout_free_with_credits_panel_window_message,
                             credits
                         ),
@@ -346,7 +346,8 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
     /**
      * The currency comes from the view model, so formatted amounts follow the loaded event.
      */
-    override fun getCurrency() = viewModel.getCurrency()
+    override val currency: String?
+        get() = viewModel.currency
 
 
     private fun join() {
@@ -356,9 +357,9 @@ class PreCheckoutFragment : ObvonorFragment(), HasCurrency {
     private fun showCouponView() {
         CouponBottomSheet(
             eventId = args.eventId,
-            coupon = viewModel.coupon,
+            initialCoupon = viewModel.coupon,
             coupons = viewModel.coupons,
-            onSelectCoupon = { viewModel.onCouponSelected(coupon = it) }
+            onApply = { viewModel.onCouponSelected(newCoupon = it) }
         ).show(requireActivity().supportFragmentManager)
     }
 
