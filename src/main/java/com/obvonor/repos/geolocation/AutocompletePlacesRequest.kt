@@ -20,7 +20,7 @@ class AutocompletePlacesRequest (
      * cancelling its sibling coroutines.
      */
     suspend operator fun invoke(): Result<AutocompletePlacesResponse> = supervisorScope {
-        AutocompletePlacesAttempt(
+        geolocationService.autocompletePlacesApiCall(
             initialDelay,
             retries,
             service,
@@ -28,7 +28,7 @@ class AutocompletePlacesRequest (
             maxDelay,
             geolocationService,
             sessionToken,
-            input)()
+            input)
     }
 
 }

@@ -21,7 +21,7 @@ class ReverseGeolocationCall(
      */
     suspend operator fun invoke(): Result<ReverseGeocodeResponse> =
         supervisorScope {
-            return@supervisorScope reverseGeolocationAttempt(
+            return@supervisorScope ReverseGeolocationAttempt(
                 initialDelay,
                 retries,
                 baseService,
@@ -31,6 +31,6 @@ class ReverseGeolocationCall(
                 latitude,
                 longitude,
                 sessionToken,
-            )
+            )()
         }
 }

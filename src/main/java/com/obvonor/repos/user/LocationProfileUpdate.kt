@@ -1,5 +1,6 @@
 package com.obvonor.repos.user
 
+import com.obvonor.model.SurveyAnswer
 import com.obvonor.network.BaseService
 import com.obvonor.network.Result
 import com.obvonor.repos.geolocation.GoogleResponseItem
@@ -15,13 +16,13 @@ suspend fun UserRepository.locationProfileUpdate(
     service: BaseService,
     factor: Double,
     maxDelay: Long,
-    eventSizesPreferences: List<Any>?,
-    eventCategoriesPreferences: List<Any>?,
-    eventBusinessLinesPreferences: List<Any>?,
+    eventSizesPreferences: List<SurveyAnswer>,
+    eventCategoriesPreferences: List<SurveyAnswer>,
+    eventBusinessLinesPreferences: List<SurveyAnswer>,
     selectedLocation: GoogleResponseItem,
     repository: UserRepository
-): Result = supervisorScope {
-    locationProfileUpdateBody(
+): Result<*> = supervisorScope {
+    setLocationAndProfilingDataRetry(
         initialDelay = initialDelay,
         retries = retries,
         service = service,

@@ -99,7 +99,7 @@ class MoreFavoritesRequest (
         return Unknown(this)
     }
 
-    private fun networkError(t: Throwable, recordError: Boolean): NetworkError {
+    private fun networkError(t: Exception, recordError: Boolean): NetworkError {
         t.printStackTrace()
         Log.w(TAG, t.localizedMessage ?: "")
         if (recordError) {

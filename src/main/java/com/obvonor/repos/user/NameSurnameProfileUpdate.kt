@@ -34,7 +34,7 @@ suspend fun UserRepository.nameSurnameProfileUpdate(
     name: String?,
     surname: String?,
     birthDate: Date?
-): Result = supervisorScope {
+): Result<*> = supervisorScope {
 
     // Retry on I/O failures with exponential backoff capped at maxDelay; the last attempt runs below.
     var currentDelay = initialDelay
@@ -43,9 +43,9 @@ suspend fun UserRepository.nameSurnameProfileUpdate(
     repeat(retries - 1) {
         try {
             val update = PatchUser(
-                name = name,
-                surname = surname,
-                birthDate = birthDate
+                first_name = name,
+                last_name = surname,
+                birthdate = birthDate
             )
             val response = repository.userApi.update(update)
             return@supervisorScope updateToResult(response, service)
@@ -67,9 +67,9 @@ suspend fun UserRepository.nameSurnameProfileUpdate(
 
     try {
         val update = PatchUser(
-            name = name,
-            surname = surname,
-            birthDate = birthDate
+            first_name = name,
+            last_name = surname,
+            birthdate = birthDate
         )
         val response = repository.userApi.update(update)
         return@supervisorScope updateToResult(response, service)
@@ -85,7 +85,7 @@ suspend fun UserRepository.nameSurnameProfileUpdate(
 }
 
 // Maps an HTTP response to a Result, posting force-update and maintenance notifications where needed.
-private fun <T> updateToResult(response: Response<T>, service: BaseService): Result {
+private fun <T> updateToResult(response: Response<T>, service: BaseService): Result<*> {
     return when (val code = response.code()) {
         // Only 200 and 204 count as success; other 2xx codes fall through to Unknown.
         200, 204 -> {

@@ -57,7 +57,7 @@ suspend fun UserRepository.patchUserWithRetry(
     }
 }
 
-private fun handleResponse(service: BaseService, response: Response<Any?>): Result<Any?> {
+private fun handleResponse(service: BaseService, response: Response<*>): Result<Any?> {
     return when (val code = response.code()) {
         // A success with no body yields EmptySuccess.
         200, 204 -> response.body()?.let { DataSuccess(it) } ?: EmptySuccess

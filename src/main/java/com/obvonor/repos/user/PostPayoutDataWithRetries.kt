@@ -53,7 +53,7 @@ private suspend fun postPayoutDataWithRetries(
 
                 if (originalError?.code == "outdated_app_version") {
                     ObservableCenter.postNotification(
-                        service.getContext(),
+                        service.context,
                         NotificationType.forceUpdate,
                         null,
                     )
@@ -72,7 +72,7 @@ private suspend fun postPayoutDataWithRetries(
             }
             503 -> {
                 ObservableCenter.postNotification(
-                    service.getContext(),
+                    service.context,
                     NotificationType.maintenanceMode,
                     null,
                 )
@@ -114,7 +114,7 @@ private suspend fun postPayoutDataWithRetries(
         Firebase.crashlytics.recordException(ex)
         return NetworkError(
             ex,
-            ex.localizedMessage ?: service.getContext().getString(R.string.offline_window_title),
+            ex.localizedMessage ?: service.context.getString(R.string.offline_window_title),
         )
     }
 
@@ -150,7 +150,7 @@ private suspend fun postPayoutDataWithRetries(
         }
         NetworkError(
             ex,
-            ex.localizedMessage ?: service.getContext().getString(R.string.offline_window_title),
+            ex.localizedMessage ?: service.context.getString(R.string.offline_window_title),
         )
     }
 }

@@ -79,15 +79,15 @@ class PrivacyPolicyUpdate {
         preferences = PreferencesPatch(policies = Policies(profiling, marketing)),
     )
 
-    private fun handleResponse(service: BaseService, response: Response<Any?>): Result<Any?> {
+    private fun handleResponse(service: BaseService, response: Response<*>): Result<Any?> {
         if (response.code() == 200) {
             if (response.body() == null)
                 return EmptySuccess
-            return DataSuccess(response.body())
+            return DataSuccess(response.body()!!)
         } else if (response.code() == 204) {
             if (response.body() == null)
                 return EmptySuccess
-            return DataSuccess(response.body())
+            return DataSuccess(response.body()!!)
         } else if (response.code() == 404) {
             return NotFound(response.code(), service.getError(response)!!)
         } else if (response.code() == 401) {

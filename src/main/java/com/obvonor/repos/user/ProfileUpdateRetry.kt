@@ -47,7 +47,7 @@ internal suspend fun retryProfileUpdate(
             val response = repository.userApi.update(
                 PatchUser(
                     preferences = PreferencesPatch(
-                        userSuggestions = userSuggestions,
+                        suggestion = userSuggestions,
                         eventsPrivacy = eventsPrivacy,
                     ),
                 ),
@@ -72,7 +72,7 @@ internal suspend fun retryProfileUpdate(
         val response = repository.userApi.update(
             PatchUser(
                 preferences = PreferencesPatch(
-                    userSuggestions = userSuggestions,
+                    suggestion = userSuggestions,
                     eventsPrivacy = eventsPrivacy,
                 ),
             ),

@@ -67,7 +67,7 @@ suspend fun setGenderWrapProfileUpdate(
     }
 }
 
-private fun <T : Any> Response<T?>.process(service: BaseService) =
+private fun <T : Any> Response<T>.process(service: BaseService) =
     when {
         // A 200 or 204 with no body becomes EmptySuccess; other 2xx codes fall through to Unknown.
         code() == 200 || code() == 204 -> body()?.let {

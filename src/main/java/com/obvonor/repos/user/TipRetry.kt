@@ -57,7 +57,7 @@ suspend fun getTipWithRetry(
                     }
                 }
                 HttpURLConnection.HTTP_NOT_FOUND -> {
-                    return@supervisorScope NotFound<TipDescriptor>(
+                    return@supervisorScope NotFound(
                         response.code(),
                         service.getError(response)!!
                     )
@@ -98,7 +98,7 @@ suspend fun getTipWithRetry(
                     )
                 }
                 else -> {
-                    return@supervisorScope Unknown<TipDescriptor>(response)
+                    return@supervisorScope Unknown(response)
                 }
             }
         } catch (exception: Exception) {

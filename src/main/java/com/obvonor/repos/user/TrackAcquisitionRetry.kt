@@ -39,10 +39,10 @@ suspend fun trackAcquisitionRetry(
     factor: Double,
     maxDelay: Long,
     repository: UserRepository,
-    utmSource: String?,
-    utmMedium: String?,
-    utmCampaign: String?,
-    link: String?,
+    utmSource: String,
+    utmMedium: String,
+    utmCampaign: String,
+    link: String,
 ): Result<Unit> {
     var currentDelay = initialDelay
     // Runs retries - 1 attempts here and one final attempt below. A retries value of 1 or less

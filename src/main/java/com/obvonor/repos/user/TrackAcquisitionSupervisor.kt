@@ -18,7 +18,7 @@ suspend fun trackAcquisitionSupervisor(
     utmSource: String,
     utmMedium: String,
     utmCampaign: String,
-    link: String?,
+    link: String,
 ): Result<Unit> = supervisorScope {
     // The retry call runs inside this scope, so the result is returned only after it finishes. The
     // non-null UTM values are passed unchanged to nullable parameters.

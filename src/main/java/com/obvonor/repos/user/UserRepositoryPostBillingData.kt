@@ -83,7 +83,7 @@ private fun <T> BaseService.toResult(response: Response<T>): Result<T> {
             if (originalError?.code == "outdated_app_version") {
                 ObservableCenter.postNotification(context, NotificationType.forceUpdate, null)
             }
-            CallFailure<T>(response.code(), originalError!!)
+            CallFailure(response.code(), originalError!!)
         }
         500 -> {
             ServerError(response.code(), getError(response)!!)

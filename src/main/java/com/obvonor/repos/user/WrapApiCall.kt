@@ -70,7 +70,7 @@ private suspend fun wrapApiCall(
             )
             in 400..500 -> {
                 val errorMessage = service.getOriginalError(response) ?: ErrorMessage(
-                    code = response.code().toString(), error = "Unknown"
+                    code = response.code().toString(), description = "Unknown"
                 )
                 CallFailure(response.code(), errorMessage)
             }
@@ -93,7 +93,7 @@ private suspend fun wrapApiCall(
     // Requests the page after reviewsPage.
     val call: suspend () -> Result<UserReviews> = {
         val response = repository.userApi.organizerReview(
-            organizerId = repository.organizerId,
+            id = repository.organizerId!!,
             rating = repository.rating,
             page = (repository.reviewsPage + 1)
         )

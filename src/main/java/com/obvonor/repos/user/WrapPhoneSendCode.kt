@@ -83,7 +83,7 @@ suspend fun UserRepository.wrapPhoneSendCode(
 private fun BaseService.toResult(response: Response<Map<String, Date>>): Result<Map<String, Date>> =
     when {
         response.code() == 200 || response.code() == 204 -> {
-            var data: Success = if (response.body() != null)
+            var data: Success<Map<String, Date>> = if (response.body() != null)
                 DataSuccess(response.body()!!)
             else EmptySuccess
 
