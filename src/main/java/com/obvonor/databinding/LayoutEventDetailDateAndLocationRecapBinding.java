@@ -26,11 +26,15 @@ public abstract class LayoutEventDetailDateAndLocationRecapBinding extends ViewD
   @NonNull
   public final TextView lineLabel;
 
-  protected LayoutEventDetailDateAndLocationRecapBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView date, ImageView lineIcon, TextView lineLabel) {
+  @NonNull
+  public final TextView zone;
+
+  protected LayoutEventDetailDateAndLocationRecapBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView date, ImageView lineIcon, TextView lineLabel, TextView zone) {
     super(_bindingComponent, _root, _localFieldCount);
     this.date = date;
     this.lineIcon = lineIcon;
     this.lineLabel = lineLabel;
+    this.zone = zone;
   }
 
   @NonNull

@@ -24,6 +24,7 @@ public class LayoutEventDetailDateAndLocationRecapBindingImpl extends LayoutEven
         sViewsWithIds.put(R.id.date, 1);
         sViewsWithIds.put(R.id.lineIcon, 2);
         sViewsWithIds.put(R.id.lineLabel, 3);
+        sViewsWithIds.put(R.id.zone, 4);
     }
     // views
     @NonNull
@@ -31,13 +32,14 @@ public class LayoutEventDetailDateAndLocationRecapBindingImpl extends LayoutEven
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public LayoutEventDetailDateAndLocationRecapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutEventDetailDateAndLocationRecapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -28,7 +28,7 @@ class EventDetailCoHosts @JvmOverloads constructor(
                 .apply {
                     // A copy is handed over, so later changes to the caller's list do not reach
                     // the adapter.
-                    setItems(hosts.toMutableList())
+                    items = hosts.toMutableList()
 
                     listener = object : EventDetailCoHostsAdapter.Listener<EventOrganizer> {
                         override fun onHostClicked(item: EventOrganizer) {
