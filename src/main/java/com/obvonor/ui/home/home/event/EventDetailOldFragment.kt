@@ -110,7 +110,7 @@ class EventDetailOldFragment : ObvonorFragment() {
         // Only overwritten when an invitation uri is passed, so an earlier invitation stays
         // pending for other events too. hasPendingInvitation then filters it by id.
         args.invitationUri?.let {
-            pendingInvitation = extractIdsFromInvitationUri(it)
+            pendingInvitation = it.extractIdsFromInvitationUri()
         }
         // The picked option comes back as its displayed label and is matched against the same
         // localized strings passed to OptionPickerBottomSheet at 643. A label changed in only one
@@ -171,7 +171,7 @@ class EventDetailOldFragment : ObvonorFragment() {
     private fun onRescheduleEventRequested() {
         viewModel.canReschedule().observe(viewLifecycleOwner, ObvonorObserver(onError = {
             confirmBottomSheet("", it.error.description ?: "Error")
-        }, onSuccess = {
+        }, onDataSuccess = {
             navigate(
                 EventDetailOldFragmentDirections.toRescheduleEvent(
                     mEvent.id,
@@ -196,7 +196,7 @@ class EventDetailOldFragment : ObvonorFragment() {
     }
 
     fun shareEvent() {
-        viewModel.share().observe(viewLifecycleOwner, ObvonorObserver(onSuccess = {
+        viewModel.share().observe(viewLifecycleOwner, ObvonorObserver(onDataSuccess = {
             requireContext().shareEvent(it.link)
         }))
     }
@@ -332,7 +332,7 @@ class EventDetailOldFragment : ObvonorFragment() {
 
                 dataBinding.tickets.init(it.tickets, it.attributes)
 
-                dataBinding.description.init(it.description, it.needed_from_guests) {
+                dataBinding.description.init(it.description.orEmpty(), it.needed_from_guests) {
                     shareEvent()
                 }
 
@@ -343,12 +343,12 @@ class EventDetailOldFragment : ObvonorFragment() {
                 dataBinding.cost.init(it.prices, it.dates, user)
 
                 dataBinding.buyForFriend.init(
-                    isBuyForFriendsGloballyEnabled = viewModel.isBuyForFriendsGloballyEnabled(),
-                    isOwnerBuying = it.attributes.bought,
-                    isAvalable = it.isAvalable,
-                    maxTicketsPurchasable = it.maxPurchasableTickets,
-                    hasPendingInvitation = hasPendingInvitation(it),
-                    isOwnEvent = it.isOwner(user.id),
+                    isEnabled = viewModel.isBuyForFriendsGloballyEnabled,
+                    isBought = it.attributes.bought,
+                    isEventAvailable = it.isAvalable,
+                    maxPurchasableTickets = it.maxPurchasableTickets,
+                    isInvited = hasPendingInvitation(it),
+                    isMyEvent = it.isOwner(user.id),
                 ) {
                     shareEvent()
                 }
@@ -371,14 +371,13 @@ class EventDetailOldFragment : ObvonorFragment() {
 
                 // Crew events replace the organizer's upcoming events whenever crew details exist.
                 dataBinding.upcomingFragment.getFragment<EventNextEventsFragment>().apply {
-                    setEventList(
+                    eventList =
                         if (it.crew_details != null) this@EventDetailOldFragment.viewModel.crewEvents
-                            .map { c -> c }
+                            .map(ExcludeEventExperiencesA(it))
                         else
-                            this@EventDetailOldFragment.viewModel.getUpcomingEvents(it.organizer.id).map { c -> c }
-                    )
-                    setListInfosLiveData(this@EventDetailOldFragment.viewModel.event.map { c -> c })
-                    setTipTargetLiveData(this@EventDetailOldFragment.viewModel.event.map { c -> c })
+                            this@EventDetailOldFragment.viewModel.getUpcomingEvents(it.organizer.id).map(ExcludeEventExperiencesB(it))
+                    listInfosLiveData = this@EventDetailOldFragment.viewModel.event.map(EventCrewLabelMapper(it, this@EventDetailOldFragment))
+                    tipTargetLiveData = this@EventDetailOldFragment.viewModel.event.map(CrewTipTargetFunction)
                 }
                     .init()
 
@@ -591,15 +590,15 @@ class EventDetailOldFragment : ObvonorFragment() {
                     // Owners get the guest chat. Non-buyers of an ended event get no chat button.
                     // Everyone else chats with the host.
                     if (event.isOwner(user.id)) {
-                        fabLayout.setChatWithHost(false)
+                        fabLayout.isChatWithHost = false
                     } else if (!event.attributes.bought && event.isEnded) {
                         fabFrame.visibility = View.GONE
                     } else {
-                        fabLayout.setChatWithHost(true)
+                        fabLayout.isChatWithHost = true
                     }
 
                     viewModel.unreadEventChatCounts.observe(viewLifecycleOwner) { unreadCounts ->
-                        fabLayout.setUnreadCounts(unreadCounts)
+                        UpdateChatBadgeAction(dataBinding, event)(unreadCounts)
                     }
                     dateBar.text = event.title
                     Glide.with(root)
@@ -607,7 +606,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                         .centerCrop()
                         .into(background)
                     // A null result from tipParams leaves the tip as it was.
-                    tipParams(event.attributes)?.let { (id, color) ->
+                    event.attributes.tipParams()?.let { (id, color) ->
                         attributesTip.text = getString(id)
                         attributesTip.backgroundTintList =
                             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), color))
@@ -650,15 +649,15 @@ class EventDetailOldFragment : ObvonorFragment() {
                             return@OnClickListener
                         }
                         if (event.attributes.following) {
-                            likeView.setLiked(false)
+                            likeView.isLiked = false
                             viewModel.unfollowEvent(event.id)
                         } else {
-                            likeView.setLiked(true)
+                            likeView.isLiked = true
                             AnalyticsService.logAddFavorite(event)
                             viewModel.followEvent(event.id)
                         }
                     }
-                    likeView.setLiked(event.attributes.following)
+                    likeView.isLiked = event.attributes.following
                     likeView.setOnClickListener(
                         likeClick,
                     )
@@ -668,12 +667,12 @@ class EventDetailOldFragment : ObvonorFragment() {
                     }
 
                     val reloadObserver = ObvonorObserver<Any>(
-                        doAfterFailed = {
+                        onError = {
                             viewModel.updateEvent(event.id, false)
                         },
                     )
 
-                    bottomLink.text = event.refund.hint
+                    bottomLink.text = event.refund?.hint
                     bottomLink.visibility = View.VISIBLE
                     bottomLink.setOnClickListener {
                         navigate(EventDetailOldFragmentDirections.toRefund(event.id))
@@ -891,7 +890,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                         it.shareView,
                     )
                         .forEach { view ->
-                            view.setFadingPercentage(scrollFactor)
+                            view.fadingPercentage = scrollFactor
                         }
                 }
             it.appBar.addOnOffsetChangedListener(appBarOffsetListener)

@@ -11,6 +11,7 @@ fun EventDetailOldFragment.canNotify(userName: String) {
     viewModel.refreshCurrentEvent()
     val event = Transformations.map(viewModel.event) { it.successValue }.notNull()
     event.observe(viewLifecycleOwner, Observer {
+        it ?: return@Observer
         val ctx = requireContext()
         viewModel.firebaseNotifyPurchase(ctx, it)
         // Observers are removed after the first event, so navigation or the alert happens at most

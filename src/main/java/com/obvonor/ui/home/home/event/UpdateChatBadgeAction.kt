@@ -11,6 +11,6 @@ class UpdateChatBadgeAction(
     override fun invoke(map: Map<String, Int>) {
         val fabLayout: ChatFloatingButton = binding.fabLayout
         // An event missing from the map counts as zero, so the badge is hidden.
-        fabLayout.setHasMessages((map.get(event.id) ?: 0) > 0)
+        fabLayout.hasMessages = (map.get(event.id) ?: 0) > 0
     }
 }

@@ -21,7 +21,7 @@ class UpcomingEventAdapter(private val fragment: ObvonorFragment) : MyPaginating
     override fun bindView(item: Experience, viewBinding: LayoutExperienceBinding) {
         // Card content comes from the shared helper. Only the tap behaviour is specific to this
         // adapter.
-        bindExperience(viewBinding, item)
+        viewBinding.bindExperience(item)
         viewBinding.eventCard.setOnClickListener {
             (fragment.requireActivity() as HomeActivity).toEventDetailGenderAgeCheck(item.id)
         }

@@ -70,8 +70,8 @@ class DirectionsBottomSheet : BottomSheetDialogFragment() {
         viewModel.event.observe(
             viewLifecycleOwner,
             ObvonorObserver(
-                setLoading = { binding.container.isInvisible = it; binding.progressBar.isInvisible = !it },
-                setContent = { event ->
+                isLoading = { binding.container.isInvisible = it; binding.progressBar.isInvisible = !it },
+                onDataSuccess = { event ->
                     if (event is EventOffline) {
                         binding.organizerView.layout(event.organizer)
                         binding.eventDirections.text = HtmlCompat.fromHtml(event.directions(requireContext()), HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -103,9 +103,9 @@ class DirectionsBottomSheet : BottomSheetDialogFragment() {
                             // Only the first chat is opened, but the whole list is kept in the
                             // shared ViewModel. An empty list does nothing.
                             eventChatViewModel.eventChatById(event.id).observe(
-                                viewLifecycleOwner, ObvonorObserver(setContent = {
+                                viewLifecycleOwner, ObvonorObserver(onDataSuccess = {
                                     if (it.isNotEmpty()) {
-                                        eventChatViewModel.setChatUrls(it)
+                                        eventChatViewModel.chatUrls = it
                                         (requireActivity() as HomeActivity).navigate(
                                             HomeNavGraphDirections.toChatChannelFragment(
                                                 it[0]

@@ -47,7 +47,7 @@ class NotifyEventBoughtFragment : ObvonorFragment() {
         setupLoadingWithBaseViewModel(viewModel)
         // A finished notification shows the alert and leaves the screen.
         collectWhenStarted(viewModel.onCompleted) { event ->
-            starAlert(this, event)
+            starAlert(event)
             popBackStack()
         }
 
@@ -147,7 +147,7 @@ class NotifyEventBoughtFragment : ObvonorFragment() {
     private val isLoadingCallback: (Boolean) -> Unit =  {
         binding.shareButton.setLoading(it)
     }
-    override fun isLoading() = isLoadingCallback
+    override val isLoading: (Boolean) -> Unit get() = isLoadingCallback
 
     // Clears the selected list once no check box is checked any more.
     internal fun checkBoxesCheck(binding: FragmentNotifyEventBoughtBinding) {

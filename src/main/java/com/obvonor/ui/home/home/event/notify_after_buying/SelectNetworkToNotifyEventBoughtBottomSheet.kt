@@ -50,15 +50,15 @@ class SelectNetworkToNotifyEventBoughtBottomSheet : FullScreenBottomSheetDialogF
         binding.networkRv.clearOnScrollListeners()
         binding.networkRv.addOnScrollListener(object : PaginatingScrollListener() {
             override fun loadMore() {
-                viewModel.moreNetwork.observe(
+                viewModel.getMoreNetwork().observe(
                     viewLifecycleOwner,
                     ObvonorObserver(
-                        onLoading = {
+                        isLoading = {
                             isLoading = it
                         },
-                        onFailure = {
+                        onError = {
                             isLastPage
-                        }, success = {
+                        }, onDataSuccess = {
                             if (it == 0) {
                                 // A page that returns no rows marks the end of the list.
                                 isLastPage = true
@@ -79,7 +79,7 @@ class SelectNetworkToNotifyEventBoughtBottomSheet : FullScreenBottomSheetDialogF
             // selection kept.
             viewModel.saveNotificationList().observe(
                 viewLifecycleOwner,
-                ObvonorObserver(success = {
+                ObvonorObserver(onSuccess = {
                     dismiss()
                 })
             )
@@ -98,7 +98,7 @@ class SelectNetworkToNotifyEventBoughtBottomSheet : FullScreenBottomSheetDialogF
 
         // Each emitted list replaces the adapter's items for the current search.
         viewModel.network.observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+            adapter.items = it.toMutableList()
         }
     }
 

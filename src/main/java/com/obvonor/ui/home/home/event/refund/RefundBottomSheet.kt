@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obvonor.databinding.BottomsheetRefundBinding
 import com.obvonor.ui.bellAlert
@@ -40,19 +40,19 @@ class RefundBottomSheet : TransparentBackgroundBottomSheetDialogFragment() {
 
         // Empty step lists are skipped, so the pager never gets a zero-page adapter. Each new
         // non-empty list replaces the adapter and rebuilds its pages.
-        viewModel.steps.filter { it.isNotEmpty() }.collectWhenStarted {
+        collectWhenStarted(viewModel.steps.filter { it.isNotEmpty() }) {
             binding.pager.adapter = RefundPagerAdapter(it)
             WrapContentViewPagerPageChangeCallback(binding.pager)
         }
 
-        viewModel.currentStep.filterNotNull().collectWhenStarted {
+        collectWhenStarted(viewModel.currentStep.filterNotNull()) {
             binding.pager.setCurrentItem(it, true)
         }
 
         // A null completion still closes the sheet, but shows no alert and posts no result. A
         // non-null one posts an empty bundle under "REFUND_REQUEST_CODE", so listeners must use
         // that exact key.
-        viewModel.onCompleted.collectWhenStarted {
+        collectWhenStarted(viewModel.onCompleted) {
             if (it != null) {
                 bellAlert(it)
                 setFragmentResult("REFUND_REQUEST_CODE", bundleOf())

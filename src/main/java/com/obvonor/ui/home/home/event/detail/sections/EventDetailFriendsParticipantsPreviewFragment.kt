@@ -50,7 +50,7 @@ class EventDetailFriendsParticipantsPreviewFragment: EventDetailParticipantsFrag
                 val counter = event?.participant_friends?.counter ?: 0
                 // Shown only to non-owners of events that have not ended and that have at least
                 // one friend taking part.
-                if (!event.isOwner(user.id) && !event.isEnded && counter>0){
+                if (!event.isOwner(user!!.id) && !event.isEnded && counter>0){
                     binding.root.visibility=View.VISIBLE
                     binding.partecipantsText.visibility = View.GONE
                     val followersString = binding.root.context.resources.getQuantityString(
@@ -63,7 +63,7 @@ class EventDetailFriendsParticipantsPreviewFragment: EventDetailParticipantsFrag
 
                     // Each friend is wrapped as a registered participant with an empty ticket so
                     // the shared participant adapter can render it.
-                    adapter.setAll(event?.participant_friends?.preview?.map{ RegisteredParticipant(ParticipantType.registered, it, ParticipantsTicket(false, 0, null), false) } ?: emptyList())
+                    adapter.all = event?.participant_friends?.preview?.map{ RegisteredParticipant(ParticipantType.registered, it, ParticipantsTicket(false, 0, null), false) } ?: emptyList()
                     binding.allPartecipants.visibility=View.VISIBLE
 
                     binding.root.setOnClickListener {
@@ -76,7 +76,7 @@ class EventDetailFriendsParticipantsPreviewFragment: EventDetailParticipantsFrag
                 }else {
                     binding.root.visibility=View.GONE
                     // Clears rows from an earlier emission so hidden data doesn't linger.
-                    adapter.setAll(listOf())
+                    adapter.all = listOf()
                 }
             }
 

@@ -76,7 +76,7 @@ open class EventDetailParticipantsFragment : ObvonorFragment() {
 
             // Rebuilt on every emission so the selected index refers to the current event's
             // preview list.
-            adapter.setListener(object : EventParticipantAdapter.EventParticipantListener {
+            adapter.listener = object : EventParticipantAdapter.EventParticipantListener {
                 override fun didSelectRowAtIndex(index: Int) {
                     val participant = event.participants.preview[index]
                     // Only registered participants have a profile to open.
@@ -84,11 +84,11 @@ open class EventDetailParticipantsFragment : ObvonorFragment() {
                         navigate(HomeNavGraphDirections.toComehomerProfile(participant.user.id))
                     }
                 }
-            })
+            }
 
             _dataBinding?.let { binding ->
                 binding.recyclerView.adapter = adapter
-                val isOwner = event.isOwner(user.id)
+                val isOwner = event.isOwner(user!!.id)
 
                 // The owner always sees this section. Anyone else sees it only after the event has
                 // ended and they have bought it.

@@ -62,13 +62,13 @@ class EventDetailReviewsFragment : ObvonorFragment(), ReportListener {
                         reviewList.adapter = reviewAdapter
                         // Ended events show their own reviews and average score. Other events show
                         // the organizer's latest reviews, with a link to the full list.
-                        if (currEvent.isEnded()) {
+                        if (currEvent.isEnded) {
                             if (currEvent.rating.reviews.isNotEmpty()) {
                                 showBlock(average, averageBall, reviewList)
                                 hideBlock(readAll)
                                 lastReviews.text = getString(R.string.event_window_labels_feedbacks_title)
                                 average.text = currEvent.rating.average?.formatAsRatingScore()
-                                reviewAdapter.setItems(currEvent.rating.reviews.toMutableList())
+                                reviewAdapter.items = currEvent.rating.reviews.toMutableList()
                             } else {
                                 // An ended event with no reviews hides the whole section,
                                 // including the title.
@@ -83,12 +83,12 @@ class EventDetailReviewsFragment : ObvonorFragment(), ReportListener {
                             lastReviews.text = getText(R.string.review_list_window_labels_last)
                             // Clears any earlier items so the list is empty until the organizer's
                             // reviews arrive.
-                            reviewAdapter.setItems(mutableListOf())
-                            viewModel.getReviews(currEvent.organizer.id).observe(viewLifecycleOwner, ObvonorObserver(onSuccess = {
+                            reviewAdapter.items = mutableListOf()
+                            viewModel.getReviews(currEvent.organizer.id).observe(viewLifecycleOwner, ObvonorObserver(onDataSuccess = {
                                 if (it.reviews.isNotEmpty()) {
                                     // Shows at most five reviews: with 12 reviews, only the first
                                     // 5 appear and readAll opens the rest.
-                                    reviewAdapter.setItems(it.reviews.take(5).toMutableList())
+                                    reviewAdapter.items = it.reviews.take(5).toMutableList()
                                 } else {
                                     hideBlock(readAll, lastReviews, reviewList)
                                 }

@@ -27,11 +27,7 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 
 open class EventJoinCrewFragment : ObvonorFragment() {
 
-    override fun getLogThisFragmentScreenView(): Boolean {
-        return logThisFragmentScreenView
-    }
-
-    private var logThisFragmentScreenView: Boolean = false
+    override val logThisFragmentScreenView: Boolean = false
 
 
     /**

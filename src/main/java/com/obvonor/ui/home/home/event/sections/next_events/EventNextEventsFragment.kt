@@ -22,9 +22,9 @@ import com.obvonor.ui.home.home.event.detail.UpcomingEventAdapter
  * observed, and its part of the layout stays as inflated.
  */
 class EventNextEventsFragment : ObvonorFragment() {
-    var listInfosLiveData: LiveData<Pair<Boolean, String>>? = null
+    var listInfosLiveData: LiveData<Pair<Boolean, String>?>? = null
     var eventList: LiveData<List<Experience>>? = null
-    var tipTargetLiveData: LiveData<TipTargetData>? = null
+    var tipTargetLiveData: LiveData<TipTargetData?>? = null
 
     private var _dataBinding: EventDetailNextEventsFragmentBinding? = null
 
@@ -97,7 +97,7 @@ class EventNextEventsFragment : ObvonorFragment() {
             _dataBinding?.root?.visibility = if (it.isEmpty()) GONE else VISIBLE
             _dataBinding?.recyclerView?.adapter = adapter
             // Only the first three events are shown, e.g. 5 events give 3 rows.
-            adapter.setItems(it.take(3).toMutableList())
+            adapter.items = it.take(3).toMutableList()
         }
     }
 

@@ -50,7 +50,7 @@ open class EventOrganizerFragment : ObvonorFragment() {
                         viewModel.user.map { Pair(it, event) }
                     }
                 }.observe(viewLifecycleOwner) {
-                    val user: User = it.first
+                    val user: User = it.first!!
                     val event: Event = it.second
                     _dataBinding?.organizerView?.layout(event.organizer)
                     // Viewing your own event, the organizer view does not open a profile.
@@ -65,7 +65,7 @@ open class EventOrganizerFragment : ObvonorFragment() {
                             event.organizer,
                             viewModel as FollowUserInterface,
                             viewLifecycleOwner,
-                            ObvonorObserver(doOnDone = { viewModel.updateEvent(event.id, false) })
+                            ObvonorObserver(onSuccess = { viewModel.updateEvent(event.id, false) })
                         )
                     }
                 }
