@@ -59,14 +59,14 @@ class AddFriendToTicketFragment : ObvonorFragment() {
         }
         // Both views are set on every emission, so at most one appears selected.
         collectWhenStarted(viewModel.gender) { gender ->
-            binding.maleView.setItemSelected(gender == Gender.Male)
-            binding.femaleView.setItemSelected(gender == Gender.Female)
+            binding.maleView.itemSelected = gender == Gender.Male
+            binding.femaleView.itemSelected = gender == Gender.Female
         }
         collectWhenStarted(viewModel.maleEnabled) { isEnabled ->
-            binding.maleView.setDisabled(isEnabled.not())
+            binding.maleView.isDisabled = isEnabled.not()
         }
         collectWhenStarted(viewModel.femaleEnabled) { isEnabled ->
-            binding.femaleView.setDisabled(isEnabled.not())
+            binding.femaleView.isDisabled = isEnabled.not()
         }
         collectWhenStarted(viewModel.addLoading) { isVisible ->
             binding.addButton.setLoading(isVisible)

@@ -30,7 +30,7 @@ class EventTicketAdapter(
      * the fragment is attached.
      */
     private val context: Context = fragment.requireContext()
-    private val viewModel = fragment.getEventChatViewModel()
+    private val viewModel = fragment.eventChatViewModel
 
     override fun bindView(item: EventTicket, viewBinding: LayoutExperienceBinding) {
         val event = item.event
@@ -47,8 +47,7 @@ class EventTicketAdapter(
             viewBinding.buyer.visibility = View.GONE
         }
 
-        bindEventTicket(
-            viewBinding = viewBinding,
+        viewBinding.bindEventTicket(
             event = event
         )
 
@@ -103,7 +102,7 @@ class EventTicketAdapter(
 
             viewBinding.invitationsChip.setOnClickListener {
                 fragment.navigate(EventsFragmentDirections.toShareTickets(
-                    invitations = invitationsList.toTypedArray(),
+                    tickets = invitationsList.toTypedArray(),
                     event = event
                 ))
             }

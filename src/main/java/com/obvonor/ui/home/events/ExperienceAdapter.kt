@@ -18,7 +18,7 @@ import com.obvonor.ui.home.home.event.EventChatViewModel
 import com.obvonor.ui.home.profile.peoplemet.bindExperience
 
 class ExperienceAdapter(private val fragment: ExperiencesFragment) : MyPaginatingRvAdapter<Experience, LayoutExperienceBinding>() {
-    private val viewModel: EventChatViewModel = fragment.getEventChatViewModel()
+    private val viewModel: EventChatViewModel = fragment.eventChatViewModel
 
     override fun inflater(
             parent: ViewGroup,
@@ -27,7 +27,7 @@ class ExperienceAdapter(private val fragment: ExperiencesFragment) : MyPaginatin
     ) = LayoutExperienceBinding.inflate(layoutInflater, parent, attachToParent)
 
     override fun bindView(item: Experience, viewBinding: LayoutExperienceBinding) {
-        bindExperience(viewBinding, item)
+        viewBinding.bindExperience(item)
 
         viewBinding.chatChip.isVisible = true
         // Show the highlighted chat icon while the event has unread messages

@@ -64,7 +64,7 @@ class ExperiencesFragment : ObvonorFragment() {
                     binding.rvItems.layoutManager = prayListLayoutManager
                     binding.rvItems.adapter = adapter
 
-                    adapter.setItems(items)
+                    adapter.items = items.toMutableList()
                     // Each emission of the list reaches here, so old listeners are removed first;
                     // otherwise every update would stack another listener and loadMore would run
                     // once per stacked listener.
@@ -77,8 +77,8 @@ class ExperiencesFragment : ObvonorFragment() {
                                     isLoading = {
                                         setLoading(it)
                                     },
-                                    isLastPage = { isLastPage() },
-                                    setLastPage = { nrOfMessages ->
+                                    onError = { isLastPage() },
+                                    onDataSuccess = { nrOfMessages ->
                                         if (nrOfMessages == 0) {
                                         // Zero new items marks the last page, which isLastPage
                                         // then reports to the observer.

@@ -65,7 +65,7 @@ class FavouritesFragment : ObvonorFragment() {
                 binding.rvItems.layoutManager = lm
 
                 binding.rvItems.adapter = adapter
-                adapter.setItems(items)
+                adapter.items = items.toMutableList()
 
                 // This observer runs on every favourites update, so old scroll listeners are
                 // removed first; otherwise each update would add another listener and each would
@@ -73,11 +73,11 @@ class FavouritesFragment : ObvonorFragment() {
                 binding.rvItems.clearOnScrollListeners()
                 binding.rvItems.addOnScrollListener(object : PaginatingScrollListener() {
                     override fun loadMore() {
-                        viewModel.moreFavorites.observe(
+                        viewModel.getMoreFavorites().observe(
                             viewLifecycleOwner, ObvonorObserver(
-                                loading = { isLoading = it },
-                                error = { isLastPage },
-                                success = { count ->
+                                isLoading = { isLoading = it },
+                                onError = { isLastPage },
+                                onDataSuccess = { count ->
                                     if (count == 0) {
                                         // A zero count from loading more is taken as the end of
                                         // the list.
