@@ -160,7 +160,7 @@ class ComehomerProfileFragment : ObvonorFragment() {
                 .into(binding.avatar)
             // The avatar ring follows isHost, independently of the superhost badge.
             binding.avatar.background = ContextCompat.getDrawable(
-                requireContext(), if (comehomer.profile.status?.isHost == true) {
+                requireContext(), if (comehomer.profile.status?.isHost() == true) {
                     R.drawable.background_avatar_host
                 } else {
                     R.drawable.background_avatar_user
@@ -190,7 +190,7 @@ class ComehomerProfileFragment : ObvonorFragment() {
             binding.galleryPageIndicator.setDotCount(comehomer.photos.size)
 
             binding.profileProgressContainer.visibility =
-                if (comehomer.profileProgress) View.GONE else View.GONE
+                if (comehomer.profileProgress != null) View.GONE else View.GONE
 
             // The listener is reset on each emission so the shared link uses the latest profile
             // id, such as frontendUrl + "/users/comehomer/42".
@@ -238,7 +238,7 @@ class ComehomerProfileFragment : ObvonorFragment() {
                 }
             )
 
-            sectionsAdapter.setSections(sections)
+            sectionsAdapter.sections = sections
             binding.sections.adapter = sectionsAdapter
         }
 
@@ -292,7 +292,7 @@ class ComehomerProfileFragment : ObvonorFragment() {
                     viewModel.follow()
                 }
 
-                binding.followButton.setFollowing(!follower)
+                binding.followButton.isFollowing = !follower
 
                 // set comehomer in previous entry
                 navController.previousBackStackEntry?.savedStateHandle?.set(
@@ -328,13 +328,13 @@ class ComehomerProfileFragment : ObvonorFragment() {
     /**
      * Filter values are stringified, so 5 becomes "5" and null becomes "null".
      */
-    private fun toAllEvents(title: String, filters: Map<String, Any?>) {
+    private fun toAllEvents(title: String, filters: Map<String, Any?>?) {
         navigate(
             HomeNavGraphDirections.toSubHome(
                 title = title,
-                queries = FiltersQuery(
+                query = FiltersQuery(
                     HashMap(
-                        filters.mapValues { value ->
+                        filters.orEmpty().mapValues { value ->
                             value.value.toString()
                         }
                     )

@@ -11,7 +11,7 @@ import com.obvonor.utils.GlideOptions
 import jp.wasabeef.glide.transformations.BlurTransformation
 import android.widget.ImageView
 
-private class GalleryAdapter(
+internal class GalleryAdapter(
     val onPhotoClicked: (ImageView, String, List<String>) -> Unit
 ): MyRvAdapter<ComehomerProfilePhoto, ItemComehomerProfileGalleryBinding>() {
 

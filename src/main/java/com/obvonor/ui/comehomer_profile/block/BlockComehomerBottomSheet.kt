@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.R
 import com.obvonor.databinding.BottomsheetBlockComehomerBinding
 import com.obvonor.ui.BaseViewModel
@@ -49,7 +49,7 @@ class BlockComehomerBottomSheet : AutoExpandBottomSheetDialogFragment() {
         bundleOf("BLOCK_USER_RESULT_KEY" to true)
       )
       val text = getString(R.string.user_locked_success_label, args.comehomerName)
-      bellAlert(this, text)
+      bellAlert(text)
       dismiss()
     }
     binding.cancel.setOnClickListener {

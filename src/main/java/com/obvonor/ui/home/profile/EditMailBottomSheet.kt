@@ -84,7 +84,7 @@ class EditMailBottomSheet : BottomSheetDialogFragment() {
                 binding.pager.setCurrentItem(2, true)
             }
             bottomsheetViewModel.step2Success = {
-                checkAlert(this@EditMailBottomSheet, getString(R.string.change_mail_completed_subtitle))
+                checkAlert(getString(R.string.change_mail_completed_subtitle))
                 dismiss()
             }
             bottomsheetViewModel.step2Expire = {

@@ -77,23 +77,23 @@ class EditMailStep3Fragment : ObvonorFragment() {
 
         // Each watcher gets the previous and next field; null marks the first and last field.
         binding.code1.addTextChangedListener(EditProfileCodeTextWatcher(null, binding.code2, binding,
-                onStringChanged = { string -> code1 = string }
+                afterTextChangedCallback = { string -> code1 = string }
         ))
 
         binding.code2.addTextChangedListener(EditProfileCodeTextWatcher(binding.code1, binding.code3, binding,
-                onStringChanged = { string -> code2 = string }
+                afterTextChangedCallback = { string -> code2 = string }
         ))
 
         binding.code3.addTextChangedListener(EditProfileCodeTextWatcher(binding.code2, binding.code4, binding,
-                onStringChanged = { string -> code3 = string }
+                afterTextChangedCallback = { string -> code3 = string }
         ))
 
         binding.code4.addTextChangedListener(EditProfileCodeTextWatcher(binding.code3, binding.code5, binding,
-                onStringChanged = { string -> code4 = string }
+                afterTextChangedCallback = { string -> code4 = string }
         ))
 
         binding.code5.addTextChangedListener(EditProfileCodeTextWatcher(binding.code4, null, binding,
-                onStringChanged = { string ->
+                afterTextChangedCallback = { string ->
                     code5 = string
                     // Filling the last digit submits the whole code
                     if (string.isNotBlank() && binding.alreadyVerified == false) {

@@ -56,7 +56,7 @@ class EditPhoneBottomSheet : BottomSheetDialogFragment() {
         (view.parent as? View)?.setBackgroundColor(Color.TRANSPARENT)
         bottomsheetViewModel.step1Success = { binding.pager.setCurrentItem(1, true) }
         bottomsheetViewModel.step2Success = {
-            checkAlert(this, getString(R.string.change_phone_completed_subtitle))
+            checkAlert(getString(R.string.change_phone_completed_subtitle))
             dismiss()
         }
         bottomsheetViewModel.step2Expire = { dismiss() }

@@ -97,10 +97,10 @@ class EditPhoneStep2Fragment : ObvonorFragment() {
             // last has no next one.
             code1.addTextChangedListener(
                 EditProfileCodeTextWatcher(
-                    prev = null,
-                    next = code2,
-                    binding = binding,
-                    shouldEnable = {
+                    prevChar = null,
+                    nextChar = code2,
+                    dataBinding = binding,
+                    afterTextChangedCallback = {
                         text1 = it
                     }
                 )
@@ -108,10 +108,10 @@ class EditPhoneStep2Fragment : ObvonorFragment() {
 
             code2.addTextChangedListener(
                 EditProfileCodeTextWatcher(
-                    prev = code1,
-                    next = code3,
-                    binding = binding,
-                    shouldEnable = {
+                    prevChar = code1,
+                    nextChar = code3,
+                    dataBinding = binding,
+                    afterTextChangedCallback = {
                         text2 = it
                     }
                 )
@@ -119,10 +119,10 @@ class EditPhoneStep2Fragment : ObvonorFragment() {
 
             code3.addTextChangedListener(
                 EditProfileCodeTextWatcher(
-                    prev = code2,
-                    next = code4,
-                    binding = binding,
-                    shouldEnable = {
+                    prevChar = code2,
+                    nextChar = code4,
+                    dataBinding = binding,
+                    afterTextChangedCallback = {
                         text3 = it
                     }
                 )
@@ -130,10 +130,10 @@ class EditPhoneStep2Fragment : ObvonorFragment() {
 
             code4.addTextChangedListener(
                 EditProfileCodeTextWatcher(
-                    prev = code3,
-                    next = code5,
-                    binding = binding,
-                    shouldEnable = {
+                    prevChar = code3,
+                    nextChar = code5,
+                    dataBinding = binding,
+                    afterTextChangedCallback = {
                         text4 = it
                     }
                 )
@@ -143,10 +143,10 @@ class EditPhoneStep2Fragment : ObvonorFragment() {
             // code, as long as the code is not already verified.
             code5.addTextChangedListener(
                 EditProfileCodeTextWatcher(
-                    prev = code4,
-                    next = null,
-                    binding = binding,
-                    shouldEnable = {
+                    prevChar = code4,
+                    nextChar = null,
+                    dataBinding = binding,
+                    afterTextChangedCallback = {
                         text5 = it
                         if (!it.isBlank() && binding.alreadyVerified == false) verifyCode("${code1.text}${code2.text}${code3.text}${code4.text}${code5.text}")
                     }

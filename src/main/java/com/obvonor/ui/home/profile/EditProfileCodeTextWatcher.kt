@@ -9,7 +9,7 @@ class EditProfileCodeTextWatcher(
     val prevChar: EditText? = null,
     val nextChar: EditText? = null,
     val dataBinding: EditProfileStep3MailBinding? = null,
-    val afterTextChangedCallback: (String?) -> Unit
+    val afterTextChangedCallback: (String) -> Unit
 ) :
     TextWatcher {
 

@@ -58,7 +58,7 @@ class InviteFragment : Fragment() {
             }
 
             binding.shareButton.setOnClickListener {
-                shareInvitationCode(requireContext(), code!!)
+                requireContext().shareInvitationCode(code!!)
             }
         }
     }

@@ -67,7 +67,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ProfileFragment : ObvonorFragment(null),
+class ProfileFragment : ObvonorFragment(),
     ImageReceiverFragment {
 
     private var appBarCollapsed: Boolean = false
@@ -179,7 +179,7 @@ class ProfileFragment : ObvonorFragment(null),
         lifecycleScope.launchWhenResumed {
             // Runs the state block only while at least STARTED and cancels it when the fragment
             // drops below.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, onViewCreatedStateBlock(this@ProfileFragment))
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { refreshProfile(this@ProfileFragment) }
         }
 
         if (appBarCollapsed) {
@@ -189,7 +189,7 @@ class ProfileFragment : ObvonorFragment(null),
         dataBinding.recyclerProfile.layoutManager = LinearLayoutManager(requireContext())
 
         updateListJob = lifecycleScope.launchWhenStarted {
-            viewModel.profileBlockListFlow.collect(profileBlockCollector(this@ProfileFragment))
+            viewModel.profileBlockListFlow.collect(ProfileBlocksCollector(this@ProfileFragment))
         }
 
         dataBinding.gallery.adapter = galleryAdapter
@@ -206,7 +206,7 @@ class ProfileFragment : ObvonorFragment(null),
             user?.let {
                 dataBinding.user = it
                 // Hosts get the primary status bar color, others the default one.
-                if (it.isHost) {
+                if (it.isHost()) {
                     setStatusBarColor(resources.getColor(R.color.primary, null))
                 } else {
                     setStatusBarColor(resources.getColor(R.color.onboarding_background, null))
@@ -242,7 +242,7 @@ class ProfileFragment : ObvonorFragment(null),
                 // update never leaves them visible.
                 hideBlock(hostViews())
 
-                if (it.isHost) {
+                if (it.isHost()) {
 
                     showBlock(hostViews())
 
@@ -277,7 +277,7 @@ class ProfileFragment : ObvonorFragment(null),
 
     private fun setupClickListeners(dataBinding : ProfileFragmentBinding, user : Profile) {
         dataBinding.editButton.setOnClickListener { navigate(ProfileFragmentDirections.toEditProfileFragment()) }
-        dataBinding.shareButton.setOnClickListener { requireContext().shareProfile(user.id) }
+        dataBinding.shareButton.setOnClickListener { shareProfile(requireContext(), user.id) }
         dataBinding.avatar.setOnClickListener { GetImageDialog().show(childFragmentManager, "javaClass") }
 
         dataBinding.galleryEditButton.setOnClickListener {  goToGallery() }
@@ -343,7 +343,7 @@ class ProfileFragment : ObvonorFragment(null),
 
             ProfileItem.PayoutData -> { 
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val showPayoutMethodsBottomSheet = openBottomSheetAction()
+                    val showPayoutMethodsBottomSheet = OpenBottomSheetAction(this@ProfileFragment)
                     viewModel.getBillingMethod()?.let { methodFromOrganizer ->
                         if(methodFromOrganizer.account_type == PayoutAccountType.revolut) {
                             showPayoutMethodsBottomSheet()
@@ -476,7 +476,7 @@ class ProfileFragment : ObvonorFragment(null),
         ).apply {
             // The path is kept in the view model, because with EXTRA_OUTPUT the camera writes the
             // image to this file and does not return it in the result.
-            viewModel.setPhotoPath(absolutePath)
+            viewModel.photoPath = absolutePath
         }
     }
 
@@ -523,25 +523,25 @@ class ProfileFragment : ObvonorFragment(null),
 
     override fun onImageReceived(parcelFileDescriptor: ParcelFileDescriptorRepresentation) {
         Glide.with(dataBinding.root)
-            .load(parcelFileDescriptor.fileDescriptor.imageThumbnail?.retrieveImage())
+            .load(parcelFileDescriptor.getFileDescriptor().getImageThumbnail().retrieveImage())
             .placeholder(R.mipmap.user_placeholder)
             .circleCrop()
             .into(dataBinding.newAvatar)
         // Kept so the cancel button can stop the upload.
         jobUploadAvatar = lifecycleScope.launch {
             // The timer starts before the overlay appears and is handed to the observer.
-            val timeoutTimer =  profileTimeoutTimer()
+            val timeoutTimer =  TimeoutTimer(this@ProfileFragment)
             timeoutTimer.start()
             showBlock(dataBinding.loadBg, dataBinding.loadCard)
             // Encoding runs off the main thread.
             val encoded = withContext(Dispatchers.Default) {
-                parcelFileDescriptor.encodedAvatar()
+                parcelFileDescriptor.encodedAvatar
             }
-            viewModel.patchUser(PatchUser(avatar = encoded)).observe(viewLifecycleOwner, getObserver(patchUserObserver(timeoutTimer)))
+            viewModel.patchUser(PatchUser(avatar = encoded)).observe(viewLifecycleOwner, getObserver(ImageReceivedCallback(timeoutTimer, this@ProfileFragment)))
         }
     }
 
-    private inner class ProfileGalleryAdapter(private val onAdd : () -> Unit) : MyRvAdapter<ProfileGalleryItem, ItemProfileGalleryItemBinding>() {
+    private inner class ProfileGalleryAdapter(private val onAdd : () -> Unit) : MyRvAdapter<ProfileGalleryItem?, ItemProfileGalleryItemBinding>() {
         override fun inflater(
             parent: ViewGroup,
             attachToParent: Boolean,

@@ -67,7 +67,7 @@ class YourInvitationsFragment : ObvonorFragment() {
             // With viewLifecycleOwner, observers are dropped when the view is destroyed, so a
             // recreated view does not stack them. An empty list only swaps visibility, and the
             // adapter keeps its last items while hidden.
-            viewModel.referrals.observe(viewLifecycleOwner, getObserver { items ->
+            viewModel.getReferrals().observe(viewLifecycleOwner, getObserver { items ->
                 if (items.isEmpty()) {
                     showBlock(emptyContainer)
                     hideBlock(referralsRv)
@@ -78,7 +78,7 @@ class YourInvitationsFragment : ObvonorFragment() {
                 }
             })
 
-            viewModel.user.observe(viewLifecycleOwner) { user ->
+            viewModel.profile.observe(viewLifecycleOwner) { user ->
                 val currency = user.currencySymbol
                 inviteText.text = getString(R.string.referred_window_labels_placeholder, currency)
 
@@ -97,7 +97,7 @@ class YourInvitationsFragment : ObvonorFragment() {
                         clipAlert(getString(R.string.referral_share_window_labels_code_copied))
                     }
                     binding.shareButton.setOnClickListener {
-                        shareInvitationCode(requireContext(), code!!)
+                        requireContext().shareInvitationCode(code!!)
                     }
                 }
             }

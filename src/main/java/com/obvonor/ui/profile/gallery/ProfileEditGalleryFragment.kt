@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -71,7 +71,7 @@ class ProfileEditGalleryFragment : ObvonorFragment() {
         binding.photos.addItemDecoration(
             MarginItemDecoration(
                 bottom = resources.getDimension(R.dimen.margin_small).toInt(),
-                right = resources.getDimension(R.dimen.margin_small).toInt()
+                trailing = resources.getDimension(R.dimen.margin_small).toInt()
             )
         )
         // Drag-and-drop reordering is reported to the ViewModel so the saved order follows the

@@ -65,7 +65,7 @@ class CrmFragment : ObvonorFragment() {
                     onSuccess = {
                         this@CrmFragment.activity?.onBackPressed()
                         val message = getString(viewModel.type.messageSentInt)
-                        ticketSentAlert(this, message)
+                        ticketSentAlert(message)
                     }
             ))
         }

@@ -79,11 +79,11 @@ class EditProfileFragment : ObvonorFragment(), EventPreferencesContainer {
         binding.city.setOnClickListener { navigate(EditProfileFragmentDirections.toLocationFragment()) }
 
         // The birthdate cannot be edited here. Tapping it only shows a warning.
-        binding.birthdate.setOnClickListener { bellAlert(this, getString(R.string.edit_date_warning)) }
+        binding.birthdate.setOnClickListener { bellAlert(getString(R.string.edit_date_warning)) }
 
         with(binding.languages){
             layoutManager = FlexboxLayoutManager(requireContext()).apply { flexDirection = FlexDirection.ROW }
-            addItemDecoration(MarginItemDecoration(horizontalMargin = requireContext().resources.getDimension(R.dimen.margin_mini)))
+            addItemDecoration(MarginItemDecoration(horizontal = requireContext().resources.getDimension(R.dimen.margin_mini)))
             adapter = languagesAdapter
         }
 

@@ -46,10 +46,9 @@ class NetworkTabFragment : ObvonorFragment() {
 
     lateinit var binding: LayoutNetworkTabBinding
 
-    override fun getAnalyticsScreenClass(): String {
+    override val analyticsScreenClass: String
         // A missing argument appends the text "null" instead of throwing.
-        return super.getAnalyticsScreenClass() + "-" + (requireArguments()["tab"] as? NetworkTab)?.label
-    }
+        get() = super.analyticsScreenClass + "-" + (requireArguments()["tab"] as? NetworkTab)?.label
 
     /**
      * The view model is scoped to the parent fragment, so every tab shares one instance, and a

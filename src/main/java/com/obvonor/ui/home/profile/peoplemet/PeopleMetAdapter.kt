@@ -118,12 +118,12 @@ class PeopleMetAdapter(
                         user,
                         follow,
                         false,
-                        onComehomerTapped = {
+                        detail = {
                             fragment.navigate(HomeNavGraphDirections.toComehomerProfile(it.id))
                         }
                     )
                         .apply {
-                            setItems(peopleMet.toMutableList())
+                            items = peopleMet.toMutableList()
                         }
                 }
             }

@@ -23,9 +23,9 @@ class PeopleMetFragment : ObvonorFragment() {
    */
   internal val adapter: PeopleMetAdapter by lazy {
     PeopleMetAdapter(this, user = viewModel.user).apply {
-      setFollow { comehomer ->
+      follow = { comehomer ->
         viewModel.followOrganizer(comehomer.id).observe(viewLifecycleOwner, ObvonorObserver(
-          onSuccess = { followResponse ->
+          onDataSuccess = { followResponse ->
             refreshUser(comehomer.id, true, followResponse.match)
             if (followResponse.match) {
               // Shown only on a mutual follow. The current user's name must be non-null.
@@ -79,9 +79,9 @@ class PeopleMetFragment : ObvonorFragment() {
           Log.d("PeopleMetFragment", "End reached, should load more")
           // The next page starts after the rows already loaded, e.g. 20 rows gives skip = 20. Any
           // error marks the last page, so scrolling stops requesting more.
-          viewModel.getPeopleMet(skip = totalItemCount)
+          viewModel.getPeopleMet(totalItemCount)
             .observe(viewLifecycleOwner, ObvonorObserver(
-              onLoading = {
+              isLoading = {
                 setLoading(it)
               }, onError = {
                 setLastPage(true)
@@ -93,7 +93,7 @@ class PeopleMetFragment : ObvonorFragment() {
     }
     // Every page, including ones loaded by scrolling, reaches the adapter through here.
     viewModel.peopleMet.observe(viewLifecycleOwner) { peopleMet ->
-      adapter.setPeopleMetItems(peopleMet)
+      adapter.peopleMetItems = peopleMet
     }
   }
 }

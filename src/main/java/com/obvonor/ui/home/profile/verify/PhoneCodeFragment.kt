@@ -66,7 +66,7 @@ class PhoneCodeFragment : ObvonorFragment(), SmsConfirmationView.OnChangeListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as HomeActivity).setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener { navController.popBackStack() }
+        binding.toolbar?.setNavigationOnClickListener { navController.popBackStack() }
     }
 
     override fun onCreateView(
@@ -85,11 +85,11 @@ class PhoneCodeFragment : ObvonorFragment(), SmsConfirmationView.OnChangeListene
             hideKeyboard()
             phoneViewModel.phoneVerifyCode().observe(viewLifecycleOwner,
                 ObvonorObserver<User>(
-                    loading = {
+                    isLoading = {
                         binding.smsCodeView.isEnabled = !it
                         LoadingButton.setLoading(binding.btnNext, it)
                     },
-                    error = {
+                    onError = {
                         if (it.statusCode == 409) {
                             val data = it.error.data
 
@@ -107,7 +107,7 @@ class PhoneCodeFragment : ObvonorFragment(), SmsConfirmationView.OnChangeListene
                         }
                         onError(it)
                     },
-                    next = {
+                    onSuccess = {
                         setFragmentResult("verifyPhone", Bundle())
                         findNavController().popBackStack()
                     })

@@ -92,7 +92,7 @@ class VerifyProfileFragment : ObvonorFragment() {
                         // Bound to viewLifecycleOwner, so this observer is dropped with the view.
                         // Navigation to the code screen happens only on success.
                         sendPhoneCode.observe(viewLifecycleOwner, ObvonorObserver(
-                            onChange = {
+                            isLoading = {
                                 binding.btnNext2.setLoading(it)
                             },
                             onError = onError,

@@ -197,8 +197,8 @@ class LeaveReviewQuestionsStepFragment : ObvonorFragment() {
                 binding.questionDescription.text = item.first.description
 
                 // With no answer, neither button is marked.
-                binding.like.setItemSelected(item.second?.value == true)
-                binding.dislike.setItemSelected(item.second?.value == false)
+                binding.like.itemSelected = item.second?.value == true
+                binding.dislike.itemSelected = item.second?.value == false
 
                 binding.like.setOnClickListener { onAnswered.invoke(item.first.id, true) }
                 binding.dislike.setOnClickListener { onAnswered.invoke(item.first.id, false) }

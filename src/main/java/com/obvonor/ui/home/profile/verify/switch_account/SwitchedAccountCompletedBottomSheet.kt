@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.obvonor.R
 import com.obvonor.databinding.BottomsheetSwitchAccountCompletedBinding
 import com.obvonor.utils.TransparentBackgroundBottomSheetDialogFragment
+import kotlinx.coroutines.flow.filterNotNull
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class SwitchedAccountCompletedBottomSheet : TransparentBackgroundBottomSheetDialogFragment() {
@@ -27,7 +28,7 @@ class SwitchedAccountCompletedBottomSheet : TransparentBackgroundBottomSheetDial
 
         // Runs again for each emitted user, rebinding every view and reassigning the close
         // listener each time.
-        viewModel.user.collectWhenStarted { user ->
+        collectWhenStarted(viewModel.user.filterNotNull()) { user ->
             Glide.with(binding.root)
                 .load(user.avatar)
                 .centerCrop()
