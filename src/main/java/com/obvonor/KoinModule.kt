@@ -209,9 +209,7 @@ val koinModule = module {
         LeaveCrewViewModel(get(), get())
     }
     viewModel(definition = SigninViewModelFactory)
-    viewModel {
-        CrmViewModel(get(), get(), get(), get())
-    }
+    viewModel(definition = CrmViewModelFactory)
     viewModel(definition = LocationViewModelFactory)
     viewModel {
         SignupProfilingViewModel(get(), get())
@@ -277,9 +275,7 @@ val koinModule = module {
     }
     viewModel(definition = KoinLeaveReviewRatingQuestionViewModel)
     viewModel(definition = KoinLeaveReviewFeedbackViewModel)
-    viewModel {
-        LeaveReviewQuestionsStepViewModel(get())
-    }
+    viewModel(definition = LeaveReviewQuestionsStepViewModelFactory)
     viewModel {
         ReviewCompletedViewModel(get())
     }
@@ -295,9 +291,7 @@ val koinModule = module {
     viewModel(definition = ComehomerProfileViewModelFactory)
     viewModel(definition = BlockComehomerViewModelFactory)
     viewModel(definition = ReportComehomerViewModelFactory)
-    viewModel {
-        ReviewsListViewModel(get(), get())
-    }
+    viewModel(definition = ReviewsListViewModelFactory)
     viewModel(definition = NotifyEventBoughtViewModelFactory)
     viewModel {
         DeleteAccountViewModel(get())

@@ -44,6 +44,7 @@ import com.obvonor.model.comehomer_profile.ComehomerProfileMetAtSection
 import com.obvonor.model.comehomer_profile.ComehomerProfileReviewsStatsSection
 import com.obvonor.model.comehomer_profile.ComehomerProfileSection
 import com.obvonor.model.comehomer_profile.ComehomerProfileSectionType
+import com.obvonor.model.comehomer_profile.ComehomerProfileStatType
 import com.obvonor.model.comehomer_profile.ComehomerProfileStatsSection
 import com.obvonor.model.comehomer_profile.ComehomerProfileTagsSection
 import com.obvonor.model.event.EventDetailAnchorsSection
@@ -120,6 +121,7 @@ internal object KoinMoshi : Function2<Scope, DefinitionParameters, Moshi> {
             .add(createEnumJsonAdapterString<ShowCaseItemType>())
             .add(createEnumJsonAdapterString<ParticipantType>())
             .add(createEnumJsonAdapterString<ComehomerProfileSectionType>())
+            .add(createEnumJsonAdapterString<ComehomerProfileStatType>())
             .add(createEnumJsonAdapterString<ReviewAnswerType>())
             .add(createEnumJsonAdapterString<PaymentStatus>())
             .add(createEnumJsonAdapterString(EventDetailSectionType.Unknown))
