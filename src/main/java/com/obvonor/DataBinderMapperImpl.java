@@ -25,6 +25,7 @@ import com.obvonor.databinding.BottomsheetSurveyBindingImpl;
 import com.obvonor.databinding.EditProfileStep3MailBindingImpl;
 import com.obvonor.databinding.EventCohostRequestBindingImpl;
 import com.obvonor.databinding.EventDetailNextEventsFragmentBindingImpl;
+import com.obvonor.databinding.EventDetailOldFragmentBindingImpl;
 import com.obvonor.databinding.FragmentAddFriendToTicketBindingImpl;
 import com.obvonor.databinding.FragmentComehomerProfileBindingImpl;
 import com.obvonor.databinding.FragmentConfirmMergeBindingImpl;
@@ -563,6 +564,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new EventDetailNextEventsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for event_detail_next_events_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EVENTDETAILOLDFRAGMENT: {
+        if ("layout/event_detail_old_fragment_0".equals(tag)) {
+          return new EventDetailOldFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for event_detail_old_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTADDFRIENDTOTICKET: {
         if ("layout/fragment_add_friend_to_ticket_0".equals(tag)) {
