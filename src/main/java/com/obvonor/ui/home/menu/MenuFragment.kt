@@ -16,7 +16,7 @@ import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.databinding.MenuFragmentBinding
 import com.obvonor.model.User
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.home.HomeActivity
@@ -47,7 +47,7 @@ class MenuFragment : ObvonorFragment() {
         // Host status decides both the label and the target of the becomeHost row. Hosts get the
         // organize page and everyone else gets the become-host page. A user must be set here,
         // because !! throws if it is null.
-        if (userRepository.user!!.isHost) {
+        if (userRepository.user.value!!.isHost) {
             binder.becomeHost.text = getString(R.string.profile_window_labels_cards_organize_title)
             binder.becomeHost.setOnClickListener(organizeEventClickListener)
             binder.arrowBecomeHost.setOnClickListener(organizeEventClickListener)
@@ -55,7 +55,7 @@ class MenuFragment : ObvonorFragment() {
             // Unlike the organize link, this URL is built once during setup. The token and
             // language stay fixed until the view is created again.
             val becomeHostUri =
-                "${getKoin().getProperty<String>("frontendUrl")}/app/hosts/become-host?agent=app&auth=${getAccessToken(pref)}&language=${Locale.getDefault().language}&platform=android"
+                "${getKoin().getProperty<String>("frontendUrl")}/app/hosts/become-host?agent=app&auth=${pref.accessToken}&language=${Locale.getDefault().language}&platform=android"
             val title = requireContext().getString(R.string.menu_window_labels_host)
             binder.becomeHost.text = getString(R.string.menu_window_labels_host)
             binder.becomeHost.setOnClickListener(toWebViewListener(title, becomeHostUri))
@@ -71,17 +71,17 @@ class MenuFragment : ObvonorFragment() {
         binder.howWorks.setOnClickListener(toWebViewListener(title, howItWorksUri))
         binder.arrowHowWorks.setOnClickListener(toWebViewListener(title, howItWorksUri))
 
-        binder.infoLink.setOnClickListener { askInfoEmail(userRepository.user!!) }
-        binder.arrowInfo.setOnClickListener { askInfoEmail(userRepository.user!!) }
+        binder.infoLink.setOnClickListener { askInfoEmail(userRepository.user.value!!) }
+        binder.arrowInfo.setOnClickListener { askInfoEmail(userRepository.user.value!!) }
 
-        binder.technical.setOnClickListener { askSupportEmail(userRepository.user!!) }
-        binder.arrowTechnical.setOnClickListener { askSupportEmail(userRepository.user!!) }
+        binder.technical.setOnClickListener { askSupportEmail(userRepository.user.value!!) }
+        binder.arrowTechnical.setOnClickListener { askSupportEmail(userRepository.user.value!!) }
 
-        binder.infoLink.setOnClickListener { askInfoEmail(userRepository.user!!) }
-        binder.arrowInfo.setOnClickListener { askInfoEmail(userRepository.user!!) }
+        binder.infoLink.setOnClickListener { askInfoEmail(userRepository.user.value!!) }
+        binder.arrowInfo.setOnClickListener { askInfoEmail(userRepository.user.value!!) }
 
-        binder.feedback.setOnClickListener { sendFeedbackEmail(userRepository.user!!) }
-        binder.arrowFeedback.setOnClickListener { sendFeedbackEmail(userRepository.user!!) }
+        binder.feedback.setOnClickListener { sendFeedbackEmail(userRepository.user.value!!) }
+        binder.arrowFeedback.setOnClickListener { sendFeedbackEmail(userRepository.user.value!!) }
 
         val tosUri = tOsUrl()
         val tosTitle = requireContext().getString(R.string.menu_window_labels_tos)
@@ -236,7 +236,7 @@ class MenuFragment : ObvonorFragment() {
             val url =
                     getKoin().getProperty<String>("frontendUrl") +
                     "/app/hosts/events/organize?agent=app&auth=" +
-                    getAccessToken(pref) +
+                    pref.accessToken +
                     "&language=" +
                     Locale.getDefault().language +
                     "&platform=android"
