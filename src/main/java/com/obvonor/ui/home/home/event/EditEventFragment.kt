@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.databinding.FragmentWebViewBinding
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.home.HomeActivity
@@ -54,7 +54,7 @@ class EditEventFragment : ObvonorFragment() {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as HomeActivity).setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
         binding.title.text = args.title
 
@@ -129,7 +129,7 @@ class EditEventFragment : ObvonorFragment() {
                     // lifecycleScope also drops this pop if the fragment's lifecycle has already
                     // been destroyed.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        getNavController().popBackStack()
+                        navController.popBackStack()
                     }
 
                 }

@@ -16,7 +16,7 @@ import com.obvonor.R
 import com.obvonor.databinding.FragmentHostMenuBinding
 import com.obvonor.model.PayoutAccountType
 import com.obvonor.model.navigation.defaultNavOptions
-import com.obvonor.repos.getAccessToken
+import com.obvonor.repos.accessToken
 import com.obvonor.repos.user.EventType
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.home.HomeActivity
@@ -101,7 +101,7 @@ class MenuHostFragment : ObvonorFragment() {
 
             delay(2000)
             withContext(Dispatchers.Main){
-                binding.organize.setShrink(true)
+                binding.organize.shrink = true
             }
 
         }
@@ -110,7 +110,7 @@ class MenuHostFragment : ObvonorFragment() {
             // The URL carries the access token and the device's language code as query parameters.
             // The base comes from the Koin "frontendUrl" property.
             val url = getKoin().getProperty<String>("frontendUrl") +
-                    "/app/hosts/events/organize?auth=${getAccessToken(pref)}" +
+                    "/app/hosts/events/organize?auth=${pref.accessToken}" +
                     "&language=${Locale.getDefault().language}&platform=android"
             navController.navigate(
                 R.id.webViewFragment,
@@ -203,7 +203,7 @@ class MenuHostFragment : ObvonorFragment() {
                         ), defaultNavOptions
                     )
                 HostMenuBlockName.Faq ->
-                    openFaqs(requireContext(), true)
+                    requireContext().openFaqs(true)
                 HostMenuBlockName.PaymentsMethods ->
                     viewLifecycleOwner.lifecycleScope.launch {
 

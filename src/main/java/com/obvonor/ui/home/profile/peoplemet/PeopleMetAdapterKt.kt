@@ -46,8 +46,8 @@ fun LayoutExperienceBinding.bindExperience(event: Experience) {
     )
 
     // Exactly one of the type label and the cancelled text is visible.
-    eventType.isVisible = !event.isCancelled
-    cancelledTextView.isVisible = event.isCancelled
+    eventType.isVisible = !event.isCancelled()
+    cancelledTextView.isVisible = event.isCancelled()
 
     // Only the first cover is used. covers must be non-empty, or index 0 throws.
     Glide.with(root)
@@ -68,8 +68,8 @@ fun LayoutExperienceBinding.bindEventTicket(event: EventTicketEvent) {
     else
         event.location.zone
 
-    eventType.isVisible = !event.isCancelled
-    cancelledTextView.isVisible = event.isCancelled
+    eventType.isVisible = !event.isCancelled()
+    cancelledTextView.isVisible = event.isCancelled()
 
     title.text = event.title
     hours.text = root.context.getString(

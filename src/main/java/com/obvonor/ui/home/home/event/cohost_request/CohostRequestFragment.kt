@@ -37,7 +37,7 @@ class CohostRequestFragment : ObvonorFragment() {
     }
 
     private val adapter: OrganizersRequestAdapter by lazy { OrganizersRequestAdapter() }
-    private val isLoading: (Boolean) -> Unit = {
+    override val isLoading: (Boolean) -> Unit = {
         binding.acceptButton.setLoading(it)
     }
 
@@ -64,7 +64,7 @@ class CohostRequestFragment : ObvonorFragment() {
             val cohostRequest = event.co_host_request!!
             // Throws if the event has no start or end date; a co-host request event is expected to
             // have both.
-            binding.date.text = formatEventDate(requireContext(), event.dates?.start!!, event.dates?.end!!, event.line)
+            binding.date.text = requireContext().formatEventDate(event.dates?.start!!, event.dates?.end!!, event.line)
             binding.place.text = if (event is EventOffline) {
                 getString(R.string.event_window_labels_zone, event.location.zone)
             } else {
@@ -129,7 +129,7 @@ class CohostRequestFragment : ObvonorFragment() {
             }
         }
 
-        collectWhenStarted(viewModel.isShrink())  {
+        collectWhenStarted(viewModel.isShrink)  {
             binding.extraInfosView.visibility = if (!it) View.VISIBLE else View.GONE
         }
 
@@ -138,7 +138,7 @@ class CohostRequestFragment : ObvonorFragment() {
             eventDetailViewModel.eventFlow.value?.id?.let { eventId ->
                 eventDetailViewModel.updateEvent(eventId, false)
             }
-            bellAlert(this, getString(if(it) R.string.cohost_request_accepted else R.string.cohost_request_denied))
+            bellAlert(getString(if(it) R.string.cohost_request_accepted else R.string.cohost_request_denied))
         }
 
         collectWhenStarted(viewModel.tosNeeded) {toss ->
@@ -167,13 +167,6 @@ class CohostRequestFragment : ObvonorFragment() {
             acceptCoHost(true)
         }
 
-    }
-
-    /**
-     * Lets the base class show loading on the accept button.
-     */
-    override fun isLoading(): (Boolean) -> Unit {
-        return isLoading
     }
 
     private fun acceptCoHost(accept: Boolean) {

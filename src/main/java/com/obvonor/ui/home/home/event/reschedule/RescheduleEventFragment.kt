@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.R
 import com.obvonor.databinding.FragmentRescheduleEventBinding
 import com.obvonor.ui.ObvonorFragment
@@ -128,7 +128,7 @@ class RescheduleEventFragment : ObvonorFragment() {
 
     val homeActivity = requireActivity() as HomeActivity
     homeActivity.setSupportActionBar(binding.toolbar)
-    binding.toolbar.setNavigationOnClickListener { getNavController().popBackStack() }
+    binding.toolbar.setNavigationOnClickListener { navController.popBackStack() }
 
     binding.remainingEdits.text = args.remainingMsg
     binding.start.addTextChangedListener(HourFormatter(binding.start))
@@ -170,7 +170,7 @@ class RescheduleEventFragment : ObvonorFragment() {
         reason!!.convertReasonToKey()
       )
     }
-    binding.cancel.setOnClickListener { getNavController().popBackStack() }
+    binding.cancel.setOnClickListener { navController.popBackStack() }
   }
 
   private fun onReasonSelected(reason: String) {

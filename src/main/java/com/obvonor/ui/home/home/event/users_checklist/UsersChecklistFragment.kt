@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +19,7 @@ import com.obvonor.R
 import com.obvonor.databinding.FragmentEventPartecipantsBinding
 import com.obvonor.model.Participant
 import com.obvonor.model.ParticipantPresenceStatus
+import com.obvonor.network.Result
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.addVerticalItemDecoration
 import com.obvonor.ui.home.HomeActivity
@@ -71,11 +73,11 @@ class UsersChecklistFragment : ObvonorFragment() {
 
         // The count in the title and the list both leave out participants with
         // cancelledNotRefunded, so the two always agree.
-        viewModel.partecipants.observe(viewLifecycleOwner, getObserver {
+        (viewModel.partecipants as LiveData<Result<List<Participant>?>>).observe(viewLifecycleOwner, getObserver {
             binding.title.text = getString(R.string.participants_window_title,
-                it.count { !it.cancelledNotRefunded })
+                it.orEmpty().count { !it.cancelledNotRefunded })
 
-            adapter.setItems(it.filter { !it.cancelledNotRefunded })
+            adapter.items = it.orEmpty().filter { !it.cancelledNotRefunded }
         })
 
         binding.rvParticipants.apply {

@@ -65,14 +65,14 @@ class HostStatsAdapter :
             when (item.type) {
                 HostStatsType.progress -> {
                     statBoxText.text =
-                        "${item.value.prettyFormat()}/${item.target!!.prettyFormat()}"
+                        "${item.value.toDouble().prettyFormat()}/${item.target!!.toDouble().prettyFormat()}"
                     // The percentage is (100 / target) * value, capped at 100; a target of 8 and a
                     // value of 3 give 12.5 * 3 = 37.5, shown as 37.
                     progress.progress = min(((100 / item.target!!) * item.value).toInt(), 100)
                 }
                 HostStatsType.stepProgress -> {
                     statBoxText.text =
-                        "${item.value.prettyFormat()}/${item.target!!.prettyFormat()}"
+                        "${item.value.toDouble().prettyFormat()}/${item.target!!.toDouble().prettyFormat()}"
                     // Holders are recycled, so old segments must be cleared or they pile up on
                     // every bind.
                     stepProgressMask.removeAllViews()
@@ -101,7 +101,7 @@ class HostStatsAdapter :
 
                     // Here value is a fraction, so 0.45 becomes 45 percent, capped at 100.
                     progress.progress = min(((item.value) * 100).toInt(), 100)
-                    statBoxText.text = "+${(item.minimumTarget!! * 100).prettyFormat()}%"
+                    statBoxText.text = "+${(item.minimumTarget!! * 100).toDouble().prettyFormat()}%"
                     // The marker is clamped to the target so it never goes past the target
                     // guideline; a zero value pins it to the start.
                     val position = if (item.value == 0f) 0f else
@@ -123,17 +123,17 @@ class HostStatsAdapter :
                     // target marker.
                     targetCurrentPercentage.translationX =
                         if (isBelowTheTarget) 0f else 28.toPx.toFloat()
-                    targetCurrentPercentage.text = (item.value * 100).prettyFormat() + "%"
+                    targetCurrentPercentage.text = (item.value * 100).toDouble().prettyFormat() + "%"
                 }
                 HostStatsType.rating -> {
 
                     // A fractional target is rounded up to whole stars, so 4.5 gives 5, and the
                     // value is capped at that count.
                     val max = ceil(item.target!!.toDouble()).toFloat()
-                    ratingBar.max = max.toInt()
+                    ratingBar.setMax(max.toInt())
                     StaticRatingBar.setRating(ratingBar, min(max, item.value))
                     statBoxText.text =
-                        "${(item.value).prettyFormat()}/${item.target!!.prettyFormat()}"
+                        "${(item.value).toDouble().prettyFormat()}/${item.target!!.toDouble().prettyFormat()}"
                 }
                 HostStatsType.strike -> {
                     val max = ceil(item.target!!.toDouble()).toFloat()
@@ -150,7 +150,7 @@ class HostStatsAdapter :
                         strike.layoutParams as FrameLayout.LayoutParams
                     paramsStrikeBar.width = 41.toPx * 5
                     strike.layoutParams = paramsStrikeBar
-                    statBoxText.text = "${item.value.prettyFormat()}/${item.target!!.prettyFormat()}"
+                    statBoxText.text = "${item.value.toDouble().prettyFormat()}/${item.target!!.toDouble().prettyFormat()}"
                 }
                 else -> {}
             }

@@ -51,7 +51,7 @@ class CohostRatingListFragment: ObvonorFragment() {
         // re-subscribes to the user so both arrive as one pair.
         val cohostRation = preEvent.map { it!! }.switchMap {
             viewModel.user.map { user ->
-                user to it
+                user!! to it
             }
 
         }
@@ -89,7 +89,7 @@ class CohostRatingListFragment: ObvonorFragment() {
             }
             // Event and lifecycle owner are assigned above before the items, since binding reads
             // them as lateinit properties.
-            adapter.setItems(organizers.toMutableList())
+            adapter.items = organizers.toMutableList()
         }
         return _dataBinding!!.root
     }
