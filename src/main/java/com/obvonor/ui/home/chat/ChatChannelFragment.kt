@@ -121,9 +121,9 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
                     getString(R.string.chat_report) -> {
                         val infoBottomSheet = InfoBottomSheet(
                             title = getString(R.string.chat_report),
-                            info = getString(R.string.chat_report_instructions),
-                            close = getString(R.string.common_labels_close),
-                            cta = getString(R.string.common_labels_continue)
+                            message = getString(R.string.chat_report_instructions),
+                            button = getString(R.string.common_labels_close),
+                            positiveButton = getString(R.string.common_labels_continue)
                         )
                         infoBottomSheet.show(childFragmentManager)
                     }
@@ -267,7 +267,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
             )
 
             OptionPickerBottomSheet.show(
-                items = actions,
+                options = actions,
                 fragmentManager = childFragmentManager
             )
         }

@@ -73,8 +73,8 @@ class BroadcastMsgBottomSheet: BottomSheetDialogFragment() {
             val message = binding.message
             if (message.text.isNotEmpty()) {
                 viewModel.eventChat().observe(viewLifecycleOwner, ObvonorObserver(
-                    success = { urls ->
-                        viewModel.setChatUrls(urls)
+                    onDataSuccess = { urls ->
+                        viewModel.chatUrls = urls
                         Log.d(TAG, "${urls.size}")
                         // Send the message to every chat channel of the event
                         viewModel.viewModelScope.launch {

@@ -68,14 +68,14 @@ class EventChatFragment : ObvonorFragment() {
             binding.title.setText(navArgs.eventTitle)
         // A known chat id connects to Sendbird and then builds the list. Otherwise the list is
         // built once an observed User carries a non-null chat_id.
-        val chatId = viewModel.user.chat_id
+        val chatId = viewModel.getUser().chat_id
         if (chatId != null) {
             sendbirdConnect({
                 setupChat(chatId)
             })
         } else {
             Log.d("EventChatFragment", "Chat id is null")
-            viewModel.chatId.observe(
+            viewModel.getChatId().observe(
                 viewLifecycleOwner,
                 getObserver<User> {
                     it.chat_id?.let { setupChat(it) }

@@ -100,7 +100,7 @@ class CreateCrewInformationStepFragment : ObvonorFragment() {
         // The handles cannot come closer than 5 apart. From a minimum of 20, the lowest possible
         // maximum is 25.
         binding.range.setMinSeparationValue(5f)
-        binding.range.setValuesChanged {
+        binding.range.valuesChanged = {
             viewModel.setAge(it)
         }
     }
@@ -130,6 +130,8 @@ class CreateCrewInformationStepFragment : ObvonorFragment() {
                             it.finish()
                         }
                     }
+
+                    else -> {}
 
                 }
             }

@@ -80,7 +80,7 @@ open class CrewFragment : ObvonorFragment(), View.OnClickListener {
         binding.includeToolbar.toolbarBack.setOnClickListener(this)
         binding.recyclerCrew.adapter = adapter
 
-        adapter.setListener { model, viewType ->
+        adapter.listener = { model, viewType ->
             viewModel.crewClicked(model)
         }
 
@@ -173,7 +173,7 @@ open class CrewFragment : ObvonorFragment(), View.OnClickListener {
             // The refresh feeds loadStateFlow, which picks the next screen.
             binding.includeError.btnRetry.id -> adapter.refresh()
 
-            binding.includeToolbar.toolbarBack.id -> getNavController().popBackStack()
+            binding.includeToolbar.toolbarBack.id -> navController.popBackStack()
         }
     }
 

@@ -64,8 +64,8 @@ class CrewHomeFragment : ObvonorFragment() {
             binding.loadingScreen.loadingRoot.visibility = if (it) View.VISIBLE else View.GONE
         }
         // The FAB starts with no host chat and no unread badge until unreadMessages emits.
-        binding.fabLayout.setChatWithHost(false)
-        binding.fabLayout.setHasMessages(false)
+        binding.fabLayout.isChatWithHost = false
+        binding.fabLayout.hasMessages = false
         binding.backButton.setImageResource(
             R.mipmap.elements_icon_chevron,
             R.mipmap.elements_icon_chevron
@@ -105,7 +105,7 @@ class CrewHomeFragment : ObvonorFragment() {
             navigate(HomeNavGraphDirections.toCrewChat(viewModel.crewId))
         }
         viewModel.unreadMessages.observe(viewLifecycleOwner) {
-            binding.fabLayout.setHasMessages(it)
+            binding.fabLayout.hasMessages = it
         }
 
         viewModel.crewLivedata.observe(viewLifecycleOwner) { result ->

@@ -134,15 +134,15 @@ class EventChatSelectContactBottomSheet : FullScreenBottomSheetDialogFragment() 
         // adapter items and the listener. The empty state shows only when that list is empty,
         // since mIsLoading is already false there.
         viewModel.participants.observe(viewLifecycleOwner, ObvonorObserver(
-            feature = "EventChatSelectContactBottomSheet",
-            onLoading = {
-                mIsLoading = true
+            tag = "EventChatSelectContactBottomSheet",
+            isLoading = {
+                mIsLoading = it
             },
-            onSuccess = { participants ->
+            onDataSuccess = { participants ->
                 mIsLoading = false
 
                 val contacts = participants.filterIsInstance<RegisteredParticipant>().map { it.user }
-                adapter.setItems(contacts.toMutableList())
+                adapter.items = contacts.toMutableList()
 
                 adapter.listener = object: EventParticipantAdapter.EventParticipantListener {
                     override fun didSelectRowAtIndex(index: Int) {

@@ -108,18 +108,17 @@ class CrewDetailsFragment : ObvonorFragment() {
 }
 
 // Adds a child fragment into the given container of this fragment's layout
-fun Fragment.addFragment(containerId: Int, fragment: Fragment) {
-    // A plain commit throws IllegalStateException if the host state has already been saved.
-    childFragmentManager.beginTransaction()
-        .add(containerId, fragment)
-        .commit()
+fun Fragment.addFragment(parent: Int, fragment: Fragment) {
+    val fm = childFragmentManager
+    val transaction = fm.beginTransaction()
+    transaction.add(parent, fragment)
+    // Commits even after state is saved; the change may then be lost on restore.
+    transaction.commitAllowingStateLoss()
 }
 
-// Removes a previously added child fragment
 fun Fragment.removeFragment(fragment: Fragment) {
-    // Committed allowing state loss so the removal does not throw after state is saved, as can
-    // happen during onDestroy.
-    childFragmentManager.beginTransaction()
-        .remove(fragment)
-        .commitAllowingStateLoss()
+    val fm = childFragmentManager
+    val transaction = fm.beginTransaction()
+    transaction.remove(fragment)
+    transaction.commitAllowingStateLoss()
 }

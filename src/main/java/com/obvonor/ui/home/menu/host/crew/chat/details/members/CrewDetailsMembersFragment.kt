@@ -50,7 +50,7 @@ class CrewDetailsMembersFragment : ObvonorFragment() {
                                                                                   resultBundle ->
             val crewMember = resultBundle.getParcelable<CrewMemberResponse>("crewMember") ?: return@setFragmentResultListener
             // Tapping your own entry never opens your profile.
-            if (crewMember.id != viewModel.userId) {
+            if (crewMember.id != viewModel.getUserId()) {
                 navigate(HomeNavGraphDirections.toComehomerProfile(crewMember.id))
             }
         }
@@ -81,12 +81,12 @@ class CrewDetailsMembersFragment : ObvonorFragment() {
 
         binding.clearSearch.setOnClickListener { binding.search.setText("") }
 
-        adapter.setListener { crewMember, position ->
+        adapter.listener = { crewMember, position ->
             if (viewModel.shouldShowMenu(crewMember)) {
                 CrewMemberBottomSheet.create(crewMember, viewModel.crewResponse,
                     position).show(childFragmentManager)
             } else {
-                if (crewMember.id != viewModel.userId) {
+                if (crewMember.id != viewModel.getUserId()) {
                     navigate(HomeNavGraphDirections.toComehomerProfile(crewMember.id))
                 }
             }

@@ -41,12 +41,12 @@ class CrewMemberBottomSheet : TransparentBackgroundBottomSheetDialogFragment() {
     ): View? {
         binding = BottomsheetCrewActionsBinding.inflate(inflater, container, false)
 
-        viewModel.actions.forEach {
+        viewModel.getActions().forEach {
             val adapter = CrewDetailsActionsAdapter()
-            adapter.addItems(viewModel.actions)
+            adapter.addItems(viewModel.getActions())
             binding.recyclerView.adapter = adapter
 
-            adapter.setListener { _, item, _ ->
+            adapter.listener = { _, item, _ ->
                 viewModel.executeAction(item)
             }
         }
