@@ -1,5 +1,3 @@
-// Moves to src/test/java/com/obvonor/ui/home/chat/ once ChatUtils.kt leaves excluded-sources.txt (it waits for
-// MyApplication and MyFirebaseMessagingService); it passed there with those two in the build.
 package com.obvonor.ui.home.chat
 
 import android.os.Looper
