@@ -202,9 +202,7 @@ val koinModule = module {
     viewModel{
         AppbarViewModel(get(), get())
     }
-    viewModel {
-        CreateCrewSharedViewModel(get(), get(), get())
-    }
+    viewModel(definition = CreateCrewSharedViewModelFactory)
     viewModel {
         LeaveCrewViewModel(get(), get())
     }

@@ -1,0 +1,69 @@
+package com.obvonor.ui.home.menu.host.crew
+
+import android.app.Application
+import android.graphics.Bitmap
+import androidx.lifecycle.Observer
+import com.obvonor.AppStart
+import com.obvonor.repos.geolocation.AutocompleteItem
+import com.obvonor.ui.BitmapRepresentation
+import com.obvonor.ui.home.menu.host.crew.creation.CreateCrewSharedViewModel
+import com.obvonor.ui.home.menu.host.crew.creation.EditCrewSharedViewModel
+import com.brasavia.moshikotlinextensions.MoshiExtensions
+import com.obvonor.model.CrewResponse
+import com.obvonor.network.DataSuccess
+import com.obvonor.repos.user.UserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Creating or editing a crew (H3) through the form's shared view model, as CreateCrewActivity gets it from Koin
+ * (with the crew's JSON when editing). The form's step is a data-binding screen, which waits for the app's binding
+ * mapper; the picture, category and place are handed over as the camera, category dialog and location screen do.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CreateCrewJobTest {
+    @get:Rule val start = AppStart()
+
+    private fun form(crewJson: String?) =
+        KoinJavaComponent.get<CreateCrewSharedViewModel>(CreateCrewSharedViewModel::class.java, null) { parametersOf(crewJson) }
+            .also { it.isFormValid.observeForever(Observer { }) }
+
+    @Test
+    fun aCrewCreatorCreatesACrewAndCanEditIt() {
+        start.signIn("sara@hosts.test", "sara-pass")
+        val form = form(null)
+        form.retrieveData()
+        val categories = start.waitFor { form.cachedCategories.value?.takeIf { it.isNotEmpty() } }
+        form.nameValidator.validatorValue.value = "Langhe Cyclists"
+        form.descriptionValidator.validatorValue.value = "Rides among the vineyards every month."
+        form.imageFromCamera(BitmapRepresentation(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
+        form.chooseInterest(listOf(categories.last()))
+        form.setPlace(AutocompleteItem("Torino, Italy", "pl-torino"))
+        start.waitFor { form.isFormValid.value?.takeIf { it } }
+        form.clickDone()
+
+        val created = start.waitFor { start.server.store.crews.values.firstOrNull { it.title == "Langhe Cyclists" } }
+        assertEquals(listOf("Torino", "outdoor", "25-35"), listOf(created.city, created.interests.single(), "${created.ageMin}-${created.ageMax}"))
+        assertTrue("u-sara" in created.admins)
+
+        val crew = (runBlocking { start.get<UserRepository>().getCrew(created.id) } as DataSuccess).data!!
+        val edit = form(MoshiExtensions.moshi.adapter(CrewResponse::class.java).toJson(crew))
+        assertTrue(edit is EditCrewSharedViewModel)
+        start.waitFor { edit.nameValidator.validatorValue.value?.takeIf { it == "Langhe Cyclists" } }
+        edit.setAge(listOf(30f, 50f))
+        edit.nameValidator.validatorValue.value = "Langhe Riders"
+        start.waitFor { edit.isFormValid.value?.takeIf { it } }
+        edit.clickDone()
+        start.waitFor { created.title.takeIf { it == "Langhe Riders" } }
+        assertEquals(30 to 50, created.ageMin to created.ageMax)
+    }
+}
