@@ -29,14 +29,14 @@ class GiftCardBottomSheet : BottomSheetDialogFragment() {
                 viewModel.redeemGiftCard(it).observe(
                     viewLifecycleOwner,
                     ObvonorObserver(
-                        onSuccess = { newMessage ->
+                        onDataSuccess = { newMessage ->
                             message = newMessage
 
                             notifyItemChanged(1)
 
                             lifecycleScope.launch {
                                 viewModel.refreshMe()
-                                viewModel.updateCredits(amount = +5)
+                                viewModel.updateCredits(limit = 5)
                             }
 
                             binding.pager.setCurrentItem(1, true)

@@ -52,7 +52,7 @@ class InvoiceDataFragment : ObvonorFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // no action on location updates
-        locationViewModel.getUserLocation().observe(viewLifecycleOwner) {
+        locationViewModel.userLocation.observe(viewLifecycleOwner) {
 
         }
 
@@ -68,7 +68,8 @@ class InvoiceDataFragment : ObvonorFragment() {
 
             // A picked address fills only the location fields, so name, surname and the fiscal
             // code text stay as they were.
-            invoiceDataViewModel.getSelectedAddress().observe(viewLifecycleOwner){
+            invoiceDataViewModel.selectedAddress.observe(viewLifecycleOwner){
+                it ?: return@observe
                 address.setText(it.formatted_address)
                 city.setText(it.city)
                 provincia.setText(it.region)
@@ -91,7 +92,8 @@ class InvoiceDataFragment : ObvonorFragment() {
 
             // This observer writes the same fields as the address observer, so whichever emits
             // last decides what is shown.
-            invoiceDataViewModel.getBillingData().notNull().observe(viewLifecycleOwner){
+            invoiceDataViewModel.billingData.notNull().observe(viewLifecycleOwner){
+                it ?: return@observe
 
                 address.setText(it.address)
                 city.setText(it.city)
