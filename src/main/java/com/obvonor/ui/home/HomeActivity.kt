@@ -320,9 +320,7 @@ class HomeActivity: BaseActivity() {
         // notification.
         lifecycleScope.launchWhenStarted {
             val notificationSubtitle = intent.getStringExtra("notification_subtitle_extra")!!
-            notificationAlert(notificationSubtitle) {
-                notificationOpened(intent)
-            }
+            notificationAlert(notificationSubtitle, NotificationOpenedAction(this@HomeActivity, intent))
         }
     }
 

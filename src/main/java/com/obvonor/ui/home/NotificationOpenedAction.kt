@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Holds the intent so the activity handles it only when invoked.
  */
-class NotificationOpenedAction(private val activity: HomeActivity, private val intent: Intent?) : () -> Unit {
+class NotificationOpenedAction(private val activity: HomeActivity, private val intent: Intent) : () -> Unit {
     override fun invoke() {
         activity.notificationOpened(intent)
     }

@@ -173,6 +173,7 @@ class ItemsListAdapter(
             is EventCardItem -> (holder as EventCardViewHolder).bind(item)
             is Tip -> (holder as TipViewHolder).setItem(item)
             is LastItem -> (holder as LastItemViewHolder).bind()
+            else -> {}
         }
     }
 

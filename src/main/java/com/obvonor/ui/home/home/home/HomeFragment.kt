@@ -69,7 +69,7 @@ class HomeFragment : ObvonorFragment() {
     }
 
     private val itemsAdapter by lazy {
-        HomeItemsPagedAdapter(viewModel.user.value.id, { onItemClicked(it) }, { onFollowOrUnfollow(it) })
+        HomeItemsPagedAdapter(viewModel.user.value?.id.orEmpty(), { onItemClicked(it) }, { onFollowOrUnfollow(it) })
     }
 
     private val footerAdapter by lazy {

@@ -117,6 +117,7 @@ class HomeItemsPagedAdapter(
                 is Tip -> {
                     (holder as TipViewHolder).setItem(item)
                 }
+                else -> {}
             }
         }
     }

@@ -73,7 +73,7 @@ class SubHomeFragment: ObvonorFragment() {
      * isItemLoading also gates load-more in the scroll listener.
      */
     override val isLoading: (Boolean) -> Unit = {
-        itemsListAdapter.setLoading(it)
+        itemsListAdapter.loading = it
         isItemLoading = it
         binding.swipeRefresh.isRefreshing = it
     }
@@ -187,12 +187,12 @@ class SubHomeFragment: ObvonorFragment() {
                 if (shouldLoadMore) {
                     Log.d("SubHomeFragment", "End reached, should load more")
                     viewModel.loadMore(itemsListAdapter.offset).observe(viewLifecycleOwner, ObvonorObserver(
-                        onChangeLoadingStatus = {
+                        isLoading = {
                             isItemLoading = it
-                            binding.items.post { itemsListAdapter.setLoading(it) };
+                            binding.items.post { itemsListAdapter.loading = it };
                             if (!it) binding.swipeRefresh.isRefreshing = false
                         },
-                        onSuccess = {
+                        onDataSuccess = {
                             Log.d("SubHomeFragment", "${it.size} new items")
                             if (it.isEmpty()) {
                                 // An empty page ends paging until a fresh items result resets the
@@ -201,7 +201,7 @@ class SubHomeFragment: ObvonorFragment() {
                                 binding.items.post { itemsListAdapter.showLastItem() }
                             }
                             else {
-                                (viewModel.items.value as? DataSuccess)?.data?.addAll(it)
+                                ((viewModel.items.value as? DataSuccess)?.data as? MutableList<com.obvonor.model.Item>)?.addAll(it)
                                 itemsListAdapter.addItems(it)
                             }
                         }
