@@ -1,0 +1,32 @@
+package com.obvonor.ui.home.profile
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.home.HomeActivity
+import kotlinx.coroutines.runBlocking
+
+/** Luca (a guest the stand-in knows) signed in, on the home screen. */
+fun AppStart.homeAsLuca(): HomeActivity {
+    signIn("luca@guests.test", "luca-pass")
+    // As the sign-in screens do, the signed-in user is fetched and kept before home opens.
+    runBlocking { get<UserRepository>().refreshMe() }
+    return launch(HomeActivity::class.java).get()
+}
+
+/** Navigates as the app does, then waits until the destination's fragment is resumed. */
+inline fun <reified F : Fragment> AppStart.open(home: HomeActivity, directions: NavDirections): F {
+    home.navController.navigate(directions)
+    return waitFor { shown(home) as? F }
+}
+
+fun AppStart.shown(home: HomeActivity): Fragment? {
+    val host = home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment) as NavHostFragment
+    return host.childFragmentManager.fragments.lastOrNull { it.isResumed }
+}
+
+fun View.tap() { check(performClick()) }
