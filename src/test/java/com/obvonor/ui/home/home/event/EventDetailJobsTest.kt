@@ -1,0 +1,76 @@
+package com.obvonor.ui.home.home.event
+
+import android.app.Application
+import android.view.View
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.events.EventsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Event jobs of the guest, from HomeActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventDetailJobsTest {
+    @get:Rule val start = AppStart()
+
+    /** The app's crash handler ends the process: print what reached it first. */
+    @org.junit.Before
+    fun printCrashes() {
+        val appHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); appHandler?.uncaughtException(t, e) }
+    }
+
+    /** Signs luca in and loads his profile (as the splash does), opens Home and asks it for the event as a card tap does. */
+    private fun openEvent(eventId: String): HomeActivity {
+        start.signIn("luca@guests.test", "luca-pass")
+        runBlocking { start.get<UserRepository>().refreshMe() }
+        val home = start.launch(HomeActivity::class.java).get()
+        home.toEventDetailGenderAgeCheck(eventId)
+        return home
+    }
+
+    private fun HomeActivity.detail(): EventDetailOldFragment? =
+        supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager
+            ?.fragments?.firstOrNull() as? EventDetailOldFragment
+
+    @Test
+    fun eventDetailShowsTheEventAndItsFollowToggleReachesTheBackend() {
+        val home = openEvent("ev-aperitivo")
+        val fragment = start.waitFor { home.detail()?.takeIf { it.dataBinding.dateBar.text.isNotEmpty() } }
+        assertEquals("Aperitivo sul Naviglio", fragment.dataBinding.dateBar.text.toString())
+        // luca follows this event in the seed data: the heart shows it and a tap unfollows.
+        assertEquals(true, fragment.dataBinding.likeView.isLiked)
+        fragment.dataBinding.likeView.performClick()
+        val event = start.server.store.event("ev-aperitivo")
+        start.waitFor { ("u-luca" !in event.followers).takeIf { it } }
+        assertFalse(fragment.dataBinding.likeView.isLiked)
+        assertEquals(View.VISIBLE, fragment.dataBinding.root.visibility)
+    }
+
+    /** A user without gender (or birthdate) is sent through the age and gender sheet before the event opens. */
+    @Test
+    fun userWithoutGenderMeetsTheAgeAndGenderGateFirst() {
+        start.server.store.users.getValue("u-luca").gender = null
+        val home = openEvent("ev-aperitivo")
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.ageGenderBottomSheet } }
+        assertEquals(null, home.detail())
+    }
+
+    /** The Events tab's favourites list is the events the user follows, as the backend keeps them. */
+    @Test
+    fun favouritesListTheFollowedEvents() {
+        start.signIn("luca@guests.test", "luca-pass")
+        val repository = start.get<UserRepository>()
+        runBlocking { EventsViewModel(repository).updateFavourites() }
+        assertEquals(listOf("ev-aperitivo"), repository.favorites.value.map { it.id })
+    }
+}
