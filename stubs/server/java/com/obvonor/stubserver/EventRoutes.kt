@@ -125,7 +125,22 @@ fun eventRoutes(s: BackendServer) {
             throw ApiError(400, "invalid_friend", "Each friend needs a name and a gender") }
         val t = st.quote(e, me, c.str("coupon"), friends)
         if (t.total == 0) { st.commit(t); st.txns[t.token] = t; mapOf("user" to st.userJson(me), "event" to st.eventJson(e, me)) }
-        else { st.txns[t.token] = t; mapOf("transactionToken" to t.token) } }
+        else { st.txns[t.token] = t
+            if (e.checkout == "web") mapOf("stripeCheckoutURL" to "${c.server.baseUrl}/checkout/${t.token}?event=${e.id}")
+            else mapOf("transactionToken" to t.token) } }
+
+    // ---- web checkout: the page the app opens for organisers paid on the web; paying gives the seats and leaves on a success=true URL ----
+    fun webTxn(c: Call) = c.store.txns[c.p("token")]?.takeIf { it.userId == (c.q("auth") ?: c.form["auth"])?.let { a -> c.store.tokens[a] } }
+        ?: throw ApiError(404, "transaction_not_found", "Unknown transaction")
+    s.route("GET", "/checkout/{token}") { c -> val t = webTxn(c)
+        RawReply(200, "<html><body><h1>Pay %.2f €</h1><form method=\"post\"><input type=\"hidden\" name=\"auth\" value=\"${c.q("auth")}\">".format(t.total / 100.0) +
+            "<input name=\"cardNumber\"><button id=\"pay\">Pay</button></form></body></html>", "text/html") }
+    s.route("POST", "/checkout/{token}") { c -> val st = c.store; val t = webTxn(c)
+        if (t.status != "CREATED" && t.status != "FAILED") throw ApiError(400, "already_paid", "This purchase is already paid")
+        val number = c.form["cardNumber"].orEmpty()
+        if (!luhn(number) || number.endsWith("0002")) { t.status = "FAILED"; throw ApiError(400, "payment_declined", "The card was declined") }
+        t.method = "web"; st.commit(t)
+        RawReply(303, "", location = "/app/done?success=true&message=Paid") }
     s.route("GET", "/v2/events/{id}/passes/refund") { c -> val e = c.store.event(c.p("id"))
         val p = e.participant(c.me.id) ?: throw ApiError(400, "no_ticket", "You have no ticket for this event")
         val hoursLeft = ChronoUnit.HOURS.between(Instant.now(), e.start)

@@ -64,6 +64,7 @@ class Event(val id: String) {
     var covers = listOf<String>(); var categories = listOf<Int>(); var perks = listOf<String>()
     var coupons = listOf<Map<String, Any?>>(); var questions = listOf<Any?>()
     var refundHours = 48
+    var checkout = "mangopay"   // or "web": the organiser takes payments on the web checkout page
     val followers = linkedSetOf<String>()
     val participants = mutableListOf<Participant>()
     var canceled = false; var cancelReason: String? = null
@@ -177,7 +178,7 @@ class Store(data: Map<*, *>) {
             e.lat = m["lat"] as Double? ?: 0.0; e.lng = m["lng"] as Double? ?: 0.0; e.onlineUrl = m["onlineUrl"] as String?
             e.covers = m["covers"] as List<String>; e.categories = (m["categories"] as List<Double>).map { it.toInt() }
             e.perks = m["perks"] as List<String>? ?: emptyList(); e.coupons = m["coupons"] as List<Map<String, Any?>>? ?: emptyList()
-            e.questions = m["questions"] as List<Any?>? ?: emptyList()
+            e.questions = m["questions"] as List<Any?>? ?: emptyList(); e.checkout = m["checkout"] as String? ?: "mangopay"
             (m["participants"] as List<String>? ?: emptyList()).forEach { e.participants += Participant(it, "seed") }
             (m["followers"] as List<String>? ?: emptyList()).forEach { e.followers += it }
             events[e.id] = e

@@ -1,0 +1,179 @@
+package com.obvonor.ui.home.home.event.pre_checkout
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.obvonor.AppStart
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.R
+import com.obvonor.model.MangopayPaymentMethodType
+import com.obvonor.repos.mangopayWebviewBrowserInfo
+import com.obvonor.repos.mangopayWebviewBrowserInfoVersion
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.mangopay.cards.MangopaySelectPaymentMethodAdapter
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The nav host's current screen. */
+internal fun HomeActivity.screen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+internal fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+
+/** The user the tests buy as, verified (phone and full name) so pre-checkout lets the purchase through. */
+internal fun AppStart.verifiedLuca() {
+    server.store.users.getValue("u-luca").preferences["verification"] = mapOf("phone" to "2026-01-01T00:00:00.000Z", "full_name" to mapOf("first_name" to "Luca", "last_name" to "Verdi"))
+    signIn("luca@guests.test", "luca-pass")
+}
+
+/** Guest side of buying: pre-checkout with coupon and credits, the Mangopay card checkout, the web checkout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BuyingJobsTest {
+    @get:Rule val start = AppStart()
+
+    private fun preCheckout(eventId: String): HomeActivity {
+        start.verifiedLuca()
+        val home = start.launch(HomeActivity::class.java).get()
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment(eventId, true, null))
+        start.waitFor { (home.screen() as? PreCheckoutFragment)?.takeIf { it.view<TextView>(R.id.tickets).text.isNotEmpty() } }
+        return home
+    }
+
+    private fun typeCoupon(home: HomeActivity, code: String): Fragment {
+        home.screen()!!.view<View>(R.id.selectCoupon).performClick()
+        val sheet = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponBottomSheet } }
+        start.waitFor { sheet.view?.findViewById<EditText>(R.id.coupon) }.setText(code)
+        return sheet
+    }
+
+    @Test
+    fun couponAndCreditsMakeTheTicketFree() {
+        val home = preCheckout("ev-aperitivo")
+        val sheet = typeCoupon(home, "WELCOME5")
+        start.waitFor { sheet.view<View>(R.id.apply).takeIf { it.isEnabled } }.performClick()
+        // 15.00 + 1.50 - 5.00 of coupon leaves 11.50, which Luca's 15.00 of credits cover.
+        start.waitFor { home.screen()!!.view<TextView>(R.id.total).text.toString().takeIf { it == home.getString(R.string.checkout_window_labels_gratis) } }
+        home.screen()!!.view<View>(R.id.proceed).performClick()
+        val confirm = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.ConfirmBottomSheet } }
+        confirm.view<View>(R.id.positiveButton).performClick()
+
+        start.waitFor { home.navController.currentDestination?.id?.takeIf { it == R.id.eventDetailOldFragment } }
+        val luca = start.server.store.users.getValue("u-luca")
+        assertNotNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+        assertEquals(1500.0 - 1150.0, luca.bonus + luca.paid, 0.001)
+    }
+
+    @Test
+    fun refusedCouponShowsTheServersReasonAndCannotBeApplied() {
+        val home = preCheckout("ev-aperitivo")
+        val sheet = typeCoupon(home, "NOPE")
+        val error = start.waitFor { sheet.view<TextView>(R.id.error).takeIf { it.text.contains("isn't valid") } }
+        assertEquals(View.VISIBLE, error.visibility)
+        assertFalse(sheet.view<View>(R.id.apply).isEnabled)
+    }
+
+    /** The checkout of a purchase the server prices at 240.00 (above the 3-D Secure threshold), with a saved card and billing data. */
+    private fun mangopayCheckout(eventId: String, cardLast4: String): HomeActivity {
+        val luca = start.server.store.users.getValue("u-luca")
+        luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX$cardLast4", "expiration_date" to "1230",
+            "validity" to "VALID", "paymentMethodType" to "card", "last4" to cardLast4)
+        luca.preferredCard = "card-1"
+        luca.mangoBilling = mapOf("firstname" to "Luca", "lastname" to "Verdi",
+            "address" to mapOf("line1" to "Via Roma 1", "city" to "Milano", "postal_code" to "20100", "country" to "IT"))
+        // What the checkout's browser-info page stored on an earlier visit (Robolectric's WebView runs no script).
+        start.get<SharedPreferences>().apply { mangopayWebviewBrowserInfo = "{\"JavaEnabled\":false}"; mangopayWebviewBrowserInfoVersion = 3 }
+        val home = preCheckout(eventId)
+        home.screen()!!.view<View>(R.id.proceed).performClick()
+        start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.mangopayCheckoutFragment && it.view<View>(R.id.paymentMethodContainer).visibility == View.VISIBLE } }
+        return home
+    }
+
+    @Test
+    fun cardPaymentWithThreeDSecureEndsWithTheTicketBought() {
+        val home = mangopayCheckout("ev-puglia", "4455")
+        home.screen()!!.view<View>(R.id.payButton).performClick()
+
+        // The bank's page opens; approving it sends the browser to the app's return URL.
+        val secure = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.mangopay3DSFragment }?.view?.findViewById<WebView>(R.id.webview) }
+        val page = shadowOf(secure).lastLoadedUrl
+        val client = OkHttpClient.Builder().followRedirects(false).build()
+        val approve = client.newCall(Request.Builder().url(page).build()).execute().use { Regex("href=\"([^\"]*approve)\"").find(it.body!!.string())!!.groupValues[1] }
+        assertNull(start.server.store.event("ev-puglia").participant("u-luca"))
+        val back = client.newCall(Request.Builder().url(Uri.parse(page).buildUpon().path(approve).build().toString()).build()).execute().use { it.header("Location")!! }
+        shadowOf(secure).webViewClient.shouldOverrideUrlLoading(secure, request(back))
+
+        // Only the stand-in's confirmation gives the seat.
+        start.waitFor { home.navController.currentDestination?.id?.takeIf { it == R.id.eventDetailOldFragment } }
+        assertNotNull(start.server.store.event("ev-puglia").participant("u-luca"))
+    }
+
+    @Test
+    fun declinedCardShowsTheRefusalAndBuysNothing() {
+        val home = mangopayCheckout("ev-aperitivo", "0002")
+        val checkout = home.screen()!!
+        checkout.view<View>(R.id.payButton).performClick()
+        val warning = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.InfoBottomSheet } }
+        val args = warning.requireArguments()
+        assertTrue(args.keySet().any { args.get(it)?.toString() == "The card was declined" })
+        assertEquals(R.id.mangopayCheckoutFragment, home.navController.currentDestination?.id)
+        assertNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+    }
+
+    @Test
+    fun googlePayIsNotOfferedWhileItsClientAnswersNotReady() {
+        val home = mangopayCheckout("ev-aperitivo", "4455")
+        val checkout = home.screen()!!
+        checkout.view<View>(R.id.editPaymentMethod).performClick()
+        val sheet = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.mangopay.cards.MangopaySelectPaymentMethodBottomSheet } }
+        val methods = start.waitFor { (sheet.view?.findViewById<RecyclerView>(R.id.methods)?.adapter as MangopaySelectPaymentMethodAdapter?)?.items?.takeIf { it.isNotEmpty() } }
+        // The server offers Google Pay for this purchase; the app leaves it out.
+        assertTrue(methods.any { it.paymentMethodType == MangopayPaymentMethodType.Card })
+        assertFalse(methods.any { it.paymentMethodType == MangopayPaymentMethodType.GooglePay })
+    }
+
+    @Test
+    fun webCheckoutCompletesOnTheSuccessPage() {
+        val home = preCheckout("ev-cena")
+        home.screen()!!.view<View>(R.id.proceed).performClick()
+        val web = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.checkoutFragment }?.view?.findViewById<WebView>(R.id.webview) }
+
+        // The organiser's payment page, as the web view would load and submit it.
+        val page = shadowOf(web).lastLoadedUrl
+        val client = OkHttpClient.Builder().followRedirects(false).build()
+        val form = okhttp3.FormBody.Builder().add("auth", Uri.parse(page).getQueryParameter("auth")!!).add("cardNumber", "4970101122334455").build()
+        val done = client.newCall(Request.Builder().url(page).post(form).build()).execute().use { it.header("Location")!! }
+        assertNotNull(start.server.store.event("ev-cena").participant("u-luca"))
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, request(Uri.parse(page).buildUpon()
+            .encodedPath(done.substringBefore('?')).encodedQuery(done.substringAfter('?')).build().toString()))
+
+        start.waitFor { home.navController.currentDestination?.id?.takeIf { it == R.id.eventDetailOldFragment } }
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}
