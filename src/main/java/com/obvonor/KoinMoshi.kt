@@ -32,6 +32,7 @@ import com.obvonor.model.ReviewBooleanAnswer
 import com.obvonor.model.ReviewRatingAnswer
 import com.obvonor.model.RevolutPayout
 import com.obvonor.model.Tip
+import com.obvonor.model.ViewType
 import com.obvonor.model.UkGbpPayout
 import com.obvonor.model.UsUsdPayout
 import com.obvonor.model.comehomer_profile.ComehomerProfileCrewSuggestionSection
@@ -44,6 +45,7 @@ import com.obvonor.model.comehomer_profile.ComehomerProfileMetAtSection
 import com.obvonor.model.comehomer_profile.ComehomerProfileReviewsStatsSection
 import com.obvonor.model.comehomer_profile.ComehomerProfileSection
 import com.obvonor.model.comehomer_profile.ComehomerProfileSectionType
+import com.obvonor.model.comehomer_profile.ComehomerProfileStatType
 import com.obvonor.model.comehomer_profile.ComehomerProfileStatsSection
 import com.obvonor.model.comehomer_profile.ComehomerProfileTagsSection
 import com.obvonor.model.event.EventDetailAnchorsSection
@@ -116,10 +118,12 @@ internal object KoinMoshi : Function2<Scope, DefinitionParameters, Moshi> {
             .add(createEnumJsonAdapterString<FilterType>())
             .add(createEnumJsonAdapterString<ItemType>())
             .add(createEnumJsonAdapterString<Line>())
+            .add(createEnumJsonAdapterString<ViewType>())
             .add(createEnumJsonAdapterString<PayoutAccountType>())
             .add(createEnumJsonAdapterString<ShowCaseItemType>())
             .add(createEnumJsonAdapterString<ParticipantType>())
             .add(createEnumJsonAdapterString<ComehomerProfileSectionType>())
+            .add(createEnumJsonAdapterString<ComehomerProfileStatType>())
             .add(createEnumJsonAdapterString<ReviewAnswerType>())
             .add(createEnumJsonAdapterString<PaymentStatus>())
             .add(createEnumJsonAdapterString(EventDetailSectionType.Unknown))
