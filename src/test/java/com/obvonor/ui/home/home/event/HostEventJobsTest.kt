@@ -1,0 +1,136 @@
+package com.obvonor.ui.home.home.event
+
+import android.app.Application
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.model.ParticipantPresenceStatus
+import com.obvonor.model.RegisteredParticipant
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.home.event.cancel_event.CancelEventViewModel
+import com.obvonor.ui.home.home.event.cohost_request.CoHostRequestViewModel
+import com.obvonor.ui.home.home.event.reschedule.RescheduleEventFragment
+import com.obvonor.ui.home.home.event.reschedule.RescheduleEventFragmentArgs
+import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragment
+import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragmentArgs
+import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistViewModel
+import com.obvonor.repos.user.UserRepository
+import java.time.LocalTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.time.ZoneId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Host jobs on one event: reschedule, cancel, check participants in, accept a co-host invitation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HostEventJobsTest {
+    @get:Rule val start = AppStart()
+    private lateinit var home: HomeActivity
+
+    private fun openHomeAsGiulia() {
+        start.signIn("giulia@hosts.test", "giulia-pass")
+        runBlocking { start.get<UserRepository>().refreshMe() } // as the splash does before it opens home
+        home = start.launch(HomeActivity::class.java).get()
+        start.waitFor { home.navController.currentDestination }
+    }
+
+    private fun current(): Fragment? = home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)
+        ?.childFragmentManager?.fragments?.lastOrNull()
+
+    private inline fun <reified F : Fragment> shown(): F = start.waitFor { current() as? F }
+
+    // What OptionPickerBottomSheet hands back to the screen that opened it when a reason row is tapped.
+    private fun pickReason(screen: Fragment, reason: String) =
+        screen.childFragmentManager.setFragmentResult("OPTION_PICKER_REQUEST_CODE", bundleOf("OPTION_PICKER_RESULT_KEY" to reason))
+
+    @Test
+    fun theHostMovesAnEventToNewHours() {
+        openHomeAsGiulia()
+        home.navController.navigate(R.id.rescheduleEventFragment, RescheduleEventFragmentArgs("ev-aperitivo", "2 changes left").toBundle())
+        val screen = shown<RescheduleEventFragment>()
+        val view = screen.requireView()
+        start.waitFor { view.findViewById<EditText>(R.id.start).text.takeIf { it.isNotEmpty() } }
+        assertFalse(view.findViewById<android.view.View>(R.id.button).isEnabled)
+        pickReason(screen, home.getString(R.string.event_reschedule_cancellation_reason_1))
+        view.findViewById<EditText>(R.id.start).setText("10:00")
+        view.findViewById<EditText>(R.id.end).setText("13:00")
+        view.findViewById<android.view.View>(R.id.button).performClick()
+
+        val event = start.server.store.events.getValue("ev-aperitivo")
+        start.waitFor { event.start.atZone(ZoneId.of(event.timezone)).toLocalTime().takeIf { it == LocalTime.of(10, 0) } }
+        assertEquals(LocalTime.of(13, 0), event.end.atZone(ZoneId.of(event.timezone)).toLocalTime())
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.rescheduleEventFragment } }
+    }
+
+    // The cancel sheet inflates a data-binding layout, and the data-binding mapper is not in the build yet:
+    // the job runs from the sheet's view model, as its reason picker and confirm button drive it.
+    @Test
+    fun theHostCancelsAnEventAndItsGuestsAreReleased() {
+        start.signIn("giulia@hosts.test", "giulia-pass")
+        val viewModel = getKoin().get<CancelEventViewModel>(parameters = { parametersOf("ev-aperitivo") })
+        val canceled = mutableListOf<Any>()
+        // The sheet collects the reason (shown in its picker) and the cancellation while it is started.
+        val sheet = CoroutineScope(Dispatchers.Main)
+        sheet.launch { viewModel.reason.collect {} }
+        sheet.launch { viewModel.onCanceled.collect { canceled += it } }
+        viewModel.onReasonChanged(RuntimeEnvironment.getApplication().getString(R.string.event_reschedule_cancellation_reason_2))
+        start.waitFor { viewModel.reason.value.takeIf { it.isNotEmpty() } }
+        viewModel.deleteEvent()
+
+        val event = start.server.store.events.getValue("ev-aperitivo")
+        start.waitFor { canceled.firstOrNull() }
+        assertTrue(event.canceled)
+        assertTrue(event.participants.isEmpty())
+        sheet.cancel()
+    }
+
+    @Test
+    fun theHostChecksInAGuestBySwipingTheRow() {
+        openHomeAsGiulia()
+        home.navController.navigate(R.id.checklist, UsersChecklistFragmentArgs("ev-brunch").toBundle())
+        val screen = shown<UsersChecklistFragment>()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_participants)
+        start.waitFor { list.findViewHolderForAdapterPosition(0) }
+        val guest = (screen.adapter.items[0] as RegisteredParticipant).user.id
+        val viewModel = screen.getViewModel<UsersChecklistViewModel> { parametersOf("ev-brunch") }
+        UsersChecklistFragment.SwipeCallback(home, screen.adapter, viewModel)
+            .onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.RIGHT)
+
+        val participant = start.server.store.events.getValue("ev-brunch").participants.first { it.userId == guest }
+        start.waitFor { participant.showed.takeIf { it == "showed" } }
+        start.waitFor { (screen.adapter.items[0] as RegisteredParticipant).takeIf { it.presenceStatus == ParticipantPresenceStatus.ShowedUp } }
+    }
+
+    // The invitation sheet opens from the newer event detail, which is not in the build yet: the job runs
+    // from its view model, as CohostRequestFragment drives it, against the stand-in.
+    @Test
+    fun anInvitedHostAcceptsToCoHost() {
+        val event = start.server.store.events.getValue("ev-cena")
+        event.cohostRequests["u-giulia"] = mapOf("inviter_id" to "u-marco", "payment_type" to "split")
+        start.signIn("giulia@hosts.test", "giulia-pass")
+        val viewModel = start.get<CoHostRequestViewModel>()
+        viewModel.acceptOrRefuse("ev-cena", true)
+        start.waitFor { event.cohosts.takeIf { "u-giulia" in it } }
+        assertTrue("u-giulia" in event.cohosts)
+        assertFalse("u-giulia" in event.cohostRequests)
+    }
+}

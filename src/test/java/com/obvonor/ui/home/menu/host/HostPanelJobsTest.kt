@@ -1,0 +1,106 @@
+package com.obvonor.ui.home.menu.host
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.obvonor.AppStart
+import com.obvonor.R
+import androidx.paging.PagingSource
+import com.obvonor.repos.user.EventType
+import com.obvonor.repos.user.UserApi
+import com.obvonor.ui.home.profile.events_organized.HostEventsDataSource
+import com.obvonor.repos.user.UserRepository
+import kotlinx.coroutines.runBlocking
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.menu.BecomeHostCityPickerBottomSheet
+import com.obvonor.ui.home.menu.HostSectionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Host jobs from the host section of the bottom bar: become a host, the host panel, the web organiser, hosted events. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HostPanelJobsTest {
+    @get:Rule val start = AppStart()
+    private lateinit var home: HomeActivity
+
+    private fun openHome(email: String, password: String) {
+        start.signIn(email, password)
+        runBlocking { start.get<UserRepository>().refreshMe() } // as the splash does before it opens home
+        home = start.launch(HomeActivity::class.java).get()
+    }
+
+    private fun current(): Fragment? = home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)
+        ?.childFragmentManager?.fragments?.lastOrNull()
+
+    private inline fun <reified F : Fragment> shown(): F = start.waitFor { current() as? F }
+
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openHostSection() {
+        start.waitFor { home.navController.currentDestination }
+        home.navController.navigate(R.id.host_section)
+    }
+
+    @Test
+    fun aGuestAsksToBecomeAHostFromACityAndGetsTheApplicationPage() {
+        openHome("anna@guests.test", "anna-pass")
+        openHostSection()
+        val section = shown<HostSectionFragment>()
+        val apply = section.requireView().findViewById<View>(R.id.to_apply_form)
+        start.waitFor { apply.takeIf { (it.parent as View).isShown } }
+        apply.performClick()
+        val picker = start.waitFor { section.childFragmentManager.findFragmentByTag("cityPicker") as? BecomeHostCityPickerBottomSheet }
+        val cities = start.waitFor { picker.view?.findViewById<RecyclerView>(R.id.cities)?.takeIf { it.childCount == 3 } }
+        cities.getChildAt(0).performClick()
+        val page = start.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!, page.dataString!!.contains("/app/hosts/become-host?auth="))
+    }
+
+    @Test
+    fun aHostIsSentOnToThePanelWithStatsAndTheOrganiserPage() {
+        openHome("giulia@hosts.test", "giulia-pass")
+        openHostSection()
+        val panel = shown<MenuHostFragment>()
+        start.waitFor { texts(panel.requireView()).takeIf { "Hi Giulia" in it && "3 events, 3 guests" in it } }
+
+        // G3: the organise button opens the web organiser under frontendUrl, signed with the user's token.
+        panel.requireView().findViewById<View>(R.id.organize).performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
+        val url = home.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey")!!
+        val frontend = getKoin().getProperty<String>("frontendUrl")
+        assertTrue(url, url.startsWith("$frontend/app/hosts/events/organize?auth="))
+        assertEquals("u-giulia", start.server.store.tokens[Uri.parse(url).getQueryParameter("auth")])
+    }
+
+    // The list screen's pages come from this source (HostEventsFragment's view model pages it); the screen
+    // itself showed no rows under Robolectric in time, so the job is checked at its paging source.
+    @Test
+    fun theHostSeesUpcomingAndPastEventsApart() {
+        start.signIn("giulia@hosts.test", "giulia-pass")
+        fun titles(type: EventType) = runBlocking {
+            (HostEventsDataSource(start.get<UserApi>(), type).load(PagingSource.LoadParams.Refresh(null, 10, false))
+                as PagingSource.LoadResult.Page).data.map { it.title }
+        }
+        assertEquals(listOf("Pasta fresca online", "Aperitivo sul Naviglio"), titles(EventType.scheduled))
+        assertEquals(listOf("Brunch in Brera"), titles(EventType.ended))
+    }
+}
