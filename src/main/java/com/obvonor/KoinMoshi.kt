@@ -11,6 +11,7 @@ import com.obvonor.model.EventOffline
 import com.obvonor.model.EventOnline
 import com.obvonor.model.Filter
 import com.obvonor.model.FilterType
+import com.obvonor.model.ViewType
 import com.obvonor.model.IbanPayout
 import com.obvonor.model.Item
 import com.obvonor.model.ItemType
@@ -114,6 +115,7 @@ internal object KoinMoshi : Function2<Scope, DefinitionParameters, Moshi> {
             .add(createEnumJsonAdapterString<ReviewType>())
             .add(createEnumJsonAdapterString<PricingOptionPaymentPolicy>())
             .add(createEnumJsonAdapterString<FilterType>())
+            .add(createEnumJsonAdapterString<ViewType>())
             .add(createEnumJsonAdapterString<ItemType>())
             .add(createEnumJsonAdapterString<Line>())
             .add(createEnumJsonAdapterString<PayoutAccountType>())
