@@ -33,7 +33,6 @@ import com.obvonor.model.ReviewBooleanAnswer
 import com.obvonor.model.ReviewRatingAnswer
 import com.obvonor.model.RevolutPayout
 import com.obvonor.model.Tip
-import com.obvonor.model.ViewType
 import com.obvonor.model.UkGbpPayout
 import com.obvonor.model.UsUsdPayout
 import com.obvonor.model.comehomer_profile.ComehomerProfileCrewSuggestionSection
@@ -120,7 +119,6 @@ internal object KoinMoshi : Function2<Scope, DefinitionParameters, Moshi> {
             .add(createEnumJsonAdapterString<ViewType>())
             .add(createEnumJsonAdapterString<ItemType>())
             .add(createEnumJsonAdapterString<Line>())
-            .add(createEnumJsonAdapterString<ViewType>())
             .add(createEnumJsonAdapterString<PayoutAccountType>())
             .add(createEnumJsonAdapterString<ShowCaseItemType>())
             .add(createEnumJsonAdapterString<ParticipantType>())
