@@ -1,0 +1,90 @@
+package com.obvonor.ui.home
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.ui.auth.AuthenticationActivity
+import com.obvonor.ui.invitation.accept.AcceptGiftedTicketBottomsheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** HomeActivity.router: each kind of link it handles opens its destination (or nothing, where the rule says so). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeRouterTest {
+    @get:Rule val start = AppStart()
+
+    private val site = "https://app.example"
+
+    private fun HomeActivity.destinationAfter(link: String): Int? {
+        router(Uri.parse(site + link))
+        return start.waitFor { navController.currentDestination }.id
+    }
+
+    @Test
+    fun appSchemeManageLinkOpensTheWebOrganizer() {
+        // obvonor://events/ev-aperitivo/manage reads as https://app.example/events/ev-aperitivo/manage
+        val home = start.openHome(Intent(Intent.ACTION_VIEW, Uri.parse("obvonor://events/ev-aperitivo/manage")))
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
+    }
+
+    @Test
+    fun invitationLinkShowsTheGiftedTicketSheet() {
+        val home = start.openHome()
+        home.router(Uri.parse("$site/events/ev-aperitivo/invitations/g-1"))
+        start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<AcceptGiftedTicketBottomsheet>().firstOrNull() }
+    }
+
+    @Test
+    fun passwordResetLinkIsParkedForAuthentication() {
+        val home = start.openHome()
+        val link = Uri.parse("$site/auth/password/reset?token=t-1")
+        home.router(link)
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertEquals(link, AuthenticationActivity.pendingUri)
+    }
+
+    @Test
+    fun openLinkOpensAuthenticationWithNothingParked() {
+        val home = start.openHome()
+        AuthenticationActivity.pendingUri = null
+        home.router(Uri.parse("$site/open"))
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertNull(AuthenticationActivity.pendingUri)
+    }
+
+    @Test
+    fun userLinkNeedsA24CharacterId() {
+        val home = start.openHome()
+        assertEquals(R.id.showcaseFragment, home.destinationAfter("/users/u-giulia"))
+    }
+
+
+
+
+    @Test
+    fun eventLinkAsksForAgeAndGenderFirst() {
+        start.server.store.user("u-luca").apply { gender = null; birthdate = null }
+        val home = start.openHome()
+        assertEquals(R.id.ageGenderBottomSheet, home.destinationAfter("/events/ev-cena"))
+        assertEquals("ev-cena", home.navController.currentBackStackEntry?.arguments?.getString("onCompletionNavigateToEventId"))
+    }
+
+    @Test
+    fun otherLinkOpensInAChromeTab() {
+        val home = start.openHome()
+        home.router(Uri.parse("$site/blog/a-post"))
+        val tab = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertEquals("$site/blog/a-post", tab.dataString)
+        assertEquals("com.android.chrome", tab.`package`)
+    }
+}
