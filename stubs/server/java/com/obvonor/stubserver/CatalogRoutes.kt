@@ -54,12 +54,12 @@ fun catalogRoutes(s: BackendServer) {
         val lines = listOf(mapOf("id" to "offline", "label" to "In person", "line" to listOf("offline")),
             mapOf("id" to "online", "label" to "Online", "line" to listOf("online")), mapOf("id" to "trip", "label" to "Travels", "line" to listOf("offline")))
         val filters = listOf(
-            mapOf("type" to "list-multi", "id" to "category", "order_id" to 1, "labels" to mapOf("default" to "Categories", "reset" to "All"), "subtype" to "Chips",
+            mapOf("type" to "list-multi", "id" to "category", "order_id" to 1, "labels" to mapOf("default" to "Categories", "reset" to "All"), "subtype" to "chips",
                 "values" to st.categories.map { mapOf("id" to (it["id"] as Double).toInt().toString(), "label" to it["label"], "line" to it["line"]) }, "selected" to emptyList<Any>()),
-            mapOf("type" to "list-multi", "id" to "line", "order_id" to 2, "labels" to mapOf("default" to "Kind"), "subtype" to "Icons", "values" to lines, "selected" to emptyList<Any>()),
+            mapOf("type" to "list-multi", "id" to "line", "order_id" to 2, "labels" to mapOf("default" to "Kind"), "subtype" to "line", "values" to lines, "selected" to emptyList<Any>()),
             mapOf("type" to "date", "id" to "date", "order_id" to 3, "labels" to mapOf("default" to "When")),
             mapOf("type" to "quick-action", "id" to "free", "order_id" to 4, "labels" to mapOf("default" to "Free"), "selected" to false),
-            mapOf("type" to "proximity", "id" to "radius", "order_id" to 5, "labels" to mapOf("default" to "Distance"), "subtype" to "Icons",
+            mapOf("type" to "proximity", "id" to "radius", "order_id" to 5, "labels" to mapOf("default" to "Distance"), "subtype" to "line",
                 "values" to listOf(10, 25, 50, 100).map { mapOf("id" to "$it", "label" to "$it km", "line" to emptyList<String>()) }))
         val loc = if (u?.lat != null) mapOf("title" to u.city, "subtitle" to u.country, "latitude" to u.lat, "longitude" to u.lng) else st.defaultLocation
         mapOf("categories" to st.categories.map { it + ("id" to (it["id"] as Double).toInt()) }, "filters" to filters,
