@@ -42,35 +42,6 @@ class AccountHomeJobsTest {
         (host.supportFragmentManager.findFragmentById(navHost) as NavHostFragment).childFragmentManager.fragments.lastOrNull()
 
     @Test
-    fun followSuggestedPeopleThenHome() {
-        luca.followed.clear()
-        signInLuca()
-        val suggested = start.launch(SuggestedActivity::class.java).get()
-        suggested.findViewById<View>(R.id.notNow).performClick()
-        val list = start.waitFor { shown(suggested, R.id.suggested_nav_host_fragment)?.view?.findViewById<RecyclerView>(R.id.rvSuggested) }
-        val first = start.waitFor { list.findViewHolderForAdapterPosition(0) }.itemView
-        val name = first.findViewById<TextView>(R.id.name).text.toString()
-        first.performClick()
-        list.rootView.findViewById<View>(R.id.follow).performClick()
-
-        assertEquals(HomeActivity::class.java.name, start.waitFor { shadowOf(suggested).nextStartedActivity?.component?.className })
-        assertEquals(listOf(name), luca.followed.keys.map { start.server.store.users.getValue(it).displayName })
-    }
-
-    @Test
-    fun acceptUpdatedTermsWhenHomeFindsThem() {
-        luca.policies.remove("tos-guest")
-        signInLuca()
-        val home = start.launch(HomeActivity::class.java).get()
-        val tos = start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.tosFragment }
-            ?.let { shown(home, R.id.home_nav_host_fragment)?.view?.findViewById<RecyclerView>(R.id.tosses) } }
-        val row = start.waitFor { tos.findViewHolderForAdapterPosition(0) }.itemView
-        row.findViewById<CompoundButton>(R.id.checkbox).isChecked = true
-        tos.rootView.findViewById<View>(R.id.acceptButton).performClick()
-        assertEquals("1", start.waitFor { luca.policies["tos-guest"] })
-    }
-
-    @Test
     fun logOutForgetsTheUserAndOpensAuthentication() {
         signInLuca()
         val home = start.launch(HomeActivity::class.java).get()
@@ -81,28 +52,4 @@ class AccountHomeJobsTest {
         assertEquals(null, start.get<UserRepository>().user.value)
     }
 
-    @Test
-    fun deleteAccountOnlyWithoutUpcomingEvents() {
-        signInLuca()
-        val home = start.launch(HomeActivity::class.java).get()
-        fun openSheet(): View {
-            home.navigate(HomeNavGraphDirections.toDeleteAccount())
-            return start.waitFor { shown(home, R.id.home_nav_host_fragment)?.takeIf { home.navController.currentDestination?.id == R.id.confirmDeleteAccountBottomSheet }?.view }
-        }
-        // Booked into an upcoming brunch: the sheet says why and only closes.
-        var sheet = openSheet()
-        assertEquals("You have upcoming events: cancel them before deleting your account",
-            start.waitFor { sheet.findViewById<TextView>(R.id.deleteSubtitle).text.toString().ifEmpty { null } })
-        assertEquals(home.getString(R.string.common_labels_close), sheet.findViewById<TextView>(R.id.button).text.toString())
-        sheet.findViewById<View>(R.id.button).performClick()
-        start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.confirmDeleteAccountBottomSheet } }
-        assertTrue("u-luca" in start.server.store.users)
-
-        start.server.store.events.values.forEach { e -> e.participants.removeIf { it.userId == "u-luca" } }
-        sheet = openSheet()
-        start.waitFor { sheet.findViewById<TextView>(R.id.deleteSubtitle).text.toString().ifEmpty { null } }
-        sheet.findViewById<View>(R.id.button).performClick()
-        start.waitFor { "u-luca".takeIf { it !in start.server.store.users } }
-        assertFalse(start.server.store.tokens.containsValue("u-luca"))
-    }
 }

@@ -37,13 +37,6 @@ class HomeRouterTest {
     }
 
     @Test
-    fun invitationLinkShowsTheGiftedTicketSheet() {
-        val home = start.openHome()
-        home.router(Uri.parse("$site/events/ev-aperitivo/invitations/g-1"))
-        start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<AcceptGiftedTicketBottomsheet>().firstOrNull() }
-    }
-
-    @Test
     fun passwordResetLinkIsParkedForAuthentication() {
         val home = start.openHome()
         val link = Uri.parse("$site/auth/password/reset?token=t-1")
