@@ -176,7 +176,8 @@ fun eventRoutes(s: BackendServer) {
         if (start < Instant.now()) throw ApiError(400, "date_in_past", "Choose a future date")
         e.start = start; e.end = end
         e.participants.mapNotNull { st.users[it.userId] }.forEach { st.notify(it, "Event rescheduled", "${e.title}: ${c.need("reason")}", "/events/${e.id}") }
-        Unit }
+        // Answered with a body: the app's reschedule screen waits for a success with a value, not a bare 204.
+        mapOf("id" to e.id, "start" to e.start.toString(), "end" to e.end.toString()) }
     s.route("POST", "/v4/events/{id}/cancel") { c -> val st = c.store; val e = st.event(c.p("id")); e.hostOnly(c.me)
         if (e.canceled) throw ApiError(400, "already_canceled", "This event is already canceled")
         e.canceled = true; e.cancelReason = c.need("reason")

@@ -62,6 +62,25 @@ class HostEventJobsTest {
     private fun pickReason(screen: Fragment, reason: String) =
         screen.childFragmentManager.setFragmentResult("OPTION_PICKER_REQUEST_CODE", bundleOf("OPTION_PICKER_RESULT_KEY" to reason))
 
+    @Test
+    fun theHostMovesAnEventToNewHours() {
+        openHomeAsGiulia()
+        home.navController.navigate(R.id.rescheduleEventFragment, RescheduleEventFragmentArgs("ev-aperitivo", "2 changes left").toBundle())
+        val screen = shown<RescheduleEventFragment>()
+        val view = screen.requireView()
+        start.waitFor { view.findViewById<EditText>(R.id.start).text.takeIf { it.isNotEmpty() } }
+        assertFalse(view.findViewById<android.view.View>(R.id.button).isEnabled)
+        pickReason(screen, home.getString(R.string.event_reschedule_cancellation_reason_1))
+        view.findViewById<EditText>(R.id.start).setText("10:00")
+        view.findViewById<EditText>(R.id.end).setText("13:00")
+        view.findViewById<android.view.View>(R.id.button).performClick()
+
+        val event = start.server.store.events.getValue("ev-aperitivo")
+        start.waitFor { event.start.atZone(ZoneId.of(event.timezone)).toLocalTime().takeIf { it == LocalTime.of(10, 0) } }
+        assertEquals(LocalTime.of(13, 0), event.end.atZone(ZoneId.of(event.timezone)).toLocalTime())
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.rescheduleEventFragment } }
+    }
+
     // The cancel sheet inflates a data-binding layout, and the data-binding mapper is not in the build yet:
     // the job runs from the sheet's view model, as its reason picker and confirm button drive it.
     @Test
