@@ -336,6 +336,6 @@ val koinModule = module {
      * Gallery
      */
     viewModel {
-        ProfileEditGalleryViewModel(get(), get(),get())
+        ProfileEditGalleryViewModel(it[0], get(), get())
     }
 }

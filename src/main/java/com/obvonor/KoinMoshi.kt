@@ -33,6 +33,8 @@ import com.obvonor.model.ReviewBooleanAnswer
 import com.obvonor.model.ReviewRatingAnswer
 import com.obvonor.model.RevolutPayout
 import com.obvonor.model.Tip
+import com.obvonor.model.UserSuggestionPrivacyOption
+import com.obvonor.model.EventsPrivacyOption
 import com.obvonor.model.UkGbpPayout
 import com.obvonor.model.UsUsdPayout
 import com.obvonor.model.comehomer_profile.ComehomerProfileCrewSuggestionSection
@@ -131,6 +133,8 @@ internal object KoinMoshi : Function2<Scope, DefinitionParameters, Moshi> {
             .add(createEnumJsonAdapterString<BookingStatus>())
             .add(createEnumJsonAdapterString(EventActionState.Unknown))
             .add(createEnumJsonAdapterString(Position.Unknown))
+            .add(createEnumJsonAdapterString<UserSuggestionPrivacyOption>())
+            .add(createEnumJsonAdapterString<EventsPrivacyOption>())
             .add(JSONObjectAdapter)
             // enums read and written by their own value-string adapters
             .add(Gender::class.java, GenderAdapter(null))

@@ -9,7 +9,7 @@ private const val CODE_MINUTES = 10L
 /** Issues a one-time code to an e-mail address or phone number; the stand-in hands it out at /_stub/codes. */
 internal fun Store.issueCode(to: String): Map<String, Any?> {
     val expiry = Instant.now().plus(CODE_MINUTES, ChronoUnit.MINUTES)
-    codes[to.lowercase()] = (if ('@' in to) code().take(5) else code()) to expiry   // the app takes e-mail codes in five boxes
+    codes[to.lowercase()] = code().take(5) to expiry   // the app takes e-mail and phone codes in five boxes
     return mapOf("expiring_date" to date(expiry))
 }
 

@@ -259,7 +259,7 @@ fun eventRoutes(s: BackendServer) {
         mapOf("events" to list.map { c.store.experience(it) }, "title" to if (list.isEmpty()) null else "How was it?") }
     s.route("GET", "/v3/users/me/people-met") { c -> val st = c.store; val me = c.me
         val past = st.joined(me).filter { it.end < Instant.now() }.sortedByDescending { it.start }
-        val e = past.getOrNull(c.qInt("page", 1) - 1) ?: throw ApiError(404, "no_more_events", "No more events")
+        val e = past.getOrNull(maxOf(c.qInt("page", 1), 1) - 1) ?: throw ApiError(404, "no_more_events", "No more events")
         mapOf("experience" to st.experience(e), "participants" to (e.participants.map { it.userId } + e.hosts).distinct()
             .filter { it != me.id }.mapNotNull { st.users[it] }.map { st.base(it, me) }) }
     s.route("GET", "/v2/organizers/{id}/upcoming-events") { c -> val u = c.store.user(c.p("id"))

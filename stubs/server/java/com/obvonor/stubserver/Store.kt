@@ -17,7 +17,7 @@ class User(val id: String, var email: String?) {
     var city: String? = null; var province: String? = null; var country: String? = null
     var lat: Double? = null; var lng: Double? = null
     val status = mutableMapOf("superhost" to false, "host" to false, "ambassador" to false, "top_customer" to false)
-    val preferences = mutableMapOf<String, Any?>()
+    val preferences = mutableMapOf<String, Any?>("suggestion" to "everyone")   // the app's privacy screen needs a suggestion choice
     val providers = mutableListOf<String>()
     var chatId = "chat-$id"
     var bonus = 0.0; var paid = 0.0

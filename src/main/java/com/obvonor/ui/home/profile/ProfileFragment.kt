@@ -45,6 +45,7 @@ import com.obvonor.ui.home.home.event.hideBlock
 import com.obvonor.ui.home.home.event.showBlock
 import com.obvonor.ui.home.profile.credits.PayoutAccountOption
 import com.obvonor.ui.home.profile.credits.payoutOptions
+import com.obvonor.ui.home.profile.jwt.JWTChanger
 import com.obvonor.ui.home.profile.jwt.JwtBottomSheet
 import com.obvonor.ui.profile.gallery.generateNullItemsForProfileGallery
 import com.obvonor.ui.openFaqs
@@ -391,6 +392,7 @@ class ProfileFragment : ObvonorFragment(),
                 }
             }
             ProfileItem.Jwt -> {
+                JWTChanger.create(requireContext())
                 JwtBottomSheet().show(parentFragmentManager, "JwtBottomSheet")
             }
 

@@ -78,6 +78,8 @@ class YourInvitationsFragment : ObvonorFragment() {
                 }
             })
 
+            // Reached from a link too, before any screen has loaded the profile.
+            viewModel.loadIfNull()
             viewModel.profile.observe(viewLifecycleOwner) { user ->
                 val currency = user.currencySymbol
                 inviteText.text = getString(R.string.referred_window_labels_placeholder, currency)

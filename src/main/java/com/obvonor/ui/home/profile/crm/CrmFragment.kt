@@ -63,9 +63,10 @@ class CrmFragment : ObvonorFragment() {
                     isLoading = { binding.primaryButton.setLoading(it) },
                     onError = onError,
                     onSuccess = {
-                        this@CrmFragment.activity?.onBackPressed()
+                        // Read and shown while still attached: going back detaches this fragment.
                         val message = getString(viewModel.type.messageSentInt)
                         ticketSentAlert(message)
+                        this@CrmFragment.activity?.onBackPressed()
                     }
             ))
         }

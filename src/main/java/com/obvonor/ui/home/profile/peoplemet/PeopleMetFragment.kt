@@ -95,6 +95,7 @@ class PeopleMetFragment : ObvonorFragment() {
     viewModel.peopleMet.observe(viewLifecycleOwner) { peopleMet ->
       adapter.peopleMetItems = peopleMet
     }
+    viewModel.refresh()
   }
 }
 
