@@ -60,7 +60,7 @@ fun catalogRoutes(s: BackendServer) {
             mapOf("type" to "date", "id" to "date", "order_id" to 3, "labels" to mapOf("default" to "When")),
             mapOf("type" to "quick-action", "id" to "free", "order_id" to 4, "labels" to mapOf("default" to "Free"), "selected" to false),
             mapOf("type" to "proximity", "id" to "radius", "order_id" to 5, "labels" to mapOf("default" to "Distance"), "subtype" to "line",
-                "values" to listOf(10, 25, 50, 100).map { mapOf("id" to "$it", "label" to "$it km", "line" to emptyList<String>()) }))
+                "values" to listOf(10, 25, 50, 100).map { mapOf("id" to "$it", "label" to "$it", "line" to emptyList<String>()) }))
         val loc = if (u?.lat != null) mapOf("title" to u.city, "subtitle" to u.country, "latitude" to u.lat, "longitude" to u.lng) else st.defaultLocation
         mapOf("categories" to st.categories.map { it + ("id" to (it["id"] as Double).toInt()) }, "filters" to filters,
             "preselected_values" to emptyList<Any>(), "location" to loc, "policies" to st.policies.map { st.tosJson(it, u) }) }

@@ -1,0 +1,35 @@
+package com.obvonor.ui.home_landing
+
+import android.app.Application
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.ui.home.nearest
+import com.obvonor.ui.home.openHome
+import com.obvonor.ui.home.shown
+import com.obvonor.ui.home.withText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** B1: the showcase is HomeActivity's home tab, filled from ItemApi.getLanding; a card follows or unfollows its event. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShowCaseJobTest {
+    @get:Rule val start = AppStart()
+
+    @Test
+    fun showcaseLoadsAndUnfollowsAnEvent() {
+        val home = start.openHome()
+        assertEquals(R.id.showcaseFragment, home.navController.currentDestination?.id)
+        val showcase = home.shown as ShowCaseFragment
+        // The suggested section of /v3/home shows Luca's followed aperitivo near Milano.
+        val title = start.waitFor { showcase.requireView().withText("Aperitivo sul Naviglio") }
+        title.nearest(R.id.followButton)!!.performClick()
+        start.waitFor { ("u-luca" !in start.server.store.event("ev-aperitivo").followers).takeIf { it } }
+        assertFalse("u-luca" in start.server.store.event("ev-aperitivo").followers)
+    }
+}

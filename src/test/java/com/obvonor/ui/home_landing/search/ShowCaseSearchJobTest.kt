@@ -1,0 +1,33 @@
+package com.obvonor.ui.home_landing.search
+
+import android.app.Application
+import android.widget.EditText
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.ui.home.openHome
+import com.obvonor.ui.home.shown
+import com.obvonor.ui.home.withText
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** B2: the showcase search bar opens the search screen; typed words page through ItemApi.getItems. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShowCaseSearchJobTest {
+    @get:Rule val start = AppStart()
+
+    @Test
+    fun typedWordsFindEvents() {
+        val home = start.openHome()
+        home.findViewById<EditText>(R.id.search_bar).performClick()
+        val search = start.waitFor { home.shown as? ShowCaseSearchFragment }
+        start.waitFor { search.view?.findViewById<EditText>(R.id.search_bar) }.setText("naviglio")
+        start.waitFor { search.requireView().withText("Aperitivo sul Naviglio") }
+        // Only the matching event is listed.
+        assertNull(search.requireView().withText("Pasta fresca online"))
+    }
+}
