@@ -1,6 +1,7 @@
 package com.obvonor.ui.home_landing
 
 import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.ui.home.nearest
@@ -26,8 +27,14 @@ class ShowCaseJobTest {
         val home = start.openHome()
         assertEquals(R.id.showcaseFragment, home.navController.currentDestination?.id)
         val showcase = home.shown as ShowCaseFragment
-        // The suggested section of /v3/home shows Luca's followed aperitivo near Milano.
-        val title = start.waitFor { showcase.requireView().withText("Aperitivo sul Naviglio") }
+        // The suggested section of /v3/home shows Luca's followed aperitivo near Milano: Luca scrolls
+        // down to the section, then along its cards.
+        val list = showcase.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val title = start.waitFor {
+            showcase.requireView().withText("Aperitivo sul Naviglio") ?: null.also {
+                list.findViewById<RecyclerView>(R.id.list)?.scrollBy(200, 0) ?: list.scrollBy(0, 200)
+            }
+        }
         title.nearest(R.id.followButton)!!.performClick()
         start.waitFor { ("u-luca" !in start.server.store.event("ev-aperitivo").followers).takeIf { it } }
         assertFalse("u-luca" in start.server.store.event("ev-aperitivo").followers)
