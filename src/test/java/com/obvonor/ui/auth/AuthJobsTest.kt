@@ -1,0 +1,185 @@
+package com.obvonor.ui.auth
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.textfield.TextInputLayout
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.model.Policies
+import com.obvonor.model.Preferences
+import com.obvonor.model.ProfileUserLocation
+import com.obvonor.model.User
+import com.obvonor.repos.user.UserRepository
+import com.obvonor.stubserver.User as StoredUser
+import com.obvonor.ui.auth.signin.SigninFragment
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.suggested.SuggestedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Account jobs from the first-run walkthrough and the auth screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthJobsTest {
+    @get:Rule val start = AppStart()
+
+    private lateinit var auth: AuthenticationActivity
+
+    private fun openAuth() { auth = start.launch(AuthenticationActivity::class.java).get() }
+
+    private fun screen(): Fragment =
+        (auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun <V : View> view(id: Int): V = screen().requireView().findViewById(id)
+
+    private fun reach(destination: Int) = start.waitFor {
+        screen().takeIf { auth.navController.currentDestination?.id == destination && it.view != null }
+    }
+
+    private fun startedActivity() = start.waitFor { shadowOf(auth).nextStartedActivity?.component?.className }
+
+    /** Types the e-mail on the sign-in screen and checks it with the stand-in. */
+    private fun checkEmail(email: String) {
+        reach(R.id.signinFragment)
+        view<TextView>(R.id.mail_input).text = email
+        view<View>(R.id.submit).performClick()
+    }
+
+    private fun signInWithPassword(email: String, password: String) {
+        checkEmail(email)
+        reach(R.id.passwordFragment)
+        view<EditText>(R.id.password).setText(password)
+        view<View>(R.id.submit).performClick()
+    }
+
+    @Test
+    fun walkthroughEndsInAuthentication() {
+        val onboarding = start.launch(OnboardingActivity::class.java).get()
+        val pager = onboarding.findViewById<ViewPager2>(R.id.pager)
+        pager.setCurrentItem(3, false)
+        start.waitFor { pager.currentItem.takeIf { it == 3 } }
+        onboarding.findViewById<View>(R.id.enter).performClick()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+        assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun signInWithEmailAndPasswordOpensHome() {
+        openAuth()
+        signInWithPassword("luca@guests.test", "luca-pass")
+        assertEquals(HomeActivity::class.java.name, startedActivity())
+        assertEquals("u-luca", start.server.store.tokens[start.get<UserRepository>().accessToken])
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        openAuth()
+        signInWithPassword("luca@guests.test", "not-her-password")
+        val layout = view<TextInputLayout>(R.id.passwordLayout)
+        assertEquals("E-mail or password is not correct", start.waitFor { layout.error?.toString() })
+        assertEquals(R.id.passwordFragment, auth.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun signUpWithEmailCodeThenAskForTheName() {
+        openAuth()
+        checkEmail("nuovo@guests.test")   // unknown to the stand-in: sign-up, e-mail filled in
+        reach(R.id.signupFragment)
+        assertEquals("nuovo@guests.test", view<EditText>(R.id.email).text.toString())
+        view<EditText>(R.id.password).setText("Nuovo-pass1")
+        view<android.widget.CompoundButton>(R.id.marketingCheckYes).isChecked = true
+        view<View>(R.id.submit).performClick()
+
+        reach(R.id.sendCodeFragment)
+        val stored = start.server.store.byEmail("nuovo@guests.test")!!
+        assertFalse(stored.verified)
+        val code = start.waitFor { start.server.store.codes["nuovo@guests.test"]?.first }
+        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5).forEachIndexed { i, id ->
+            view<EditText>(id).setText(code[i].toString())
+        }
+        // The fifth digit confirms by itself.
+
+        reach(R.id.nameFragment)
+        assertTrue(stored.verified)
+    }
+
+    @Test
+    fun socialSignInWithNewAccountAsksToConfirmTheProvidersEmail() {
+        openAuth()
+        val signin = reach(R.id.signinFragment) as SigninFragment
+        // What the Google sign-in callback hands on with the provider's token.
+        signin.viewModel.socialSignIn("google", "token:nuova@gmail.test")
+        reach(R.id.socialConfirmMailFragment)
+        val stored = start.server.store.users.values.single { "google" in it.providers }
+        assertEquals("nuova@gmail.test", stored.scrapedEmail)
+        assertEquals(stored.id, start.server.store.tokens[start.get<UserRepository>().accessToken])
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetMail() {
+        openAuth()
+        checkEmail("luca@guests.test")
+        reach(R.id.passwordFragment)
+        view<View>(R.id.recoverPwd).performClick()
+        val confirm = start.waitFor { auth.supportFragmentManager.findFragmentByTag("javaClass") as DialogFragment? }
+        start.waitFor { confirm.view }!!.findViewById<View>(R.id.positiveButton).performClick()
+        start.waitFor { start.server.store.codes["luca@guests.test"] }
+    }
+
+    @Test
+    fun completingTheNameSavesItAndMovesToProfiling() {
+        start.server.store.users["u-nuovo"] = StoredUser("u-nuovo", "nuovo@guests.test").apply {
+            password = "Nuovo-pass1"; providers += "email"
+        }
+        openAuth()
+        signInWithPassword("nuovo@guests.test", "Nuovo-pass1")
+        reach(R.id.nameFragment)
+        view<EditText>(R.id.name).setText("Nina")
+        view<EditText>(R.id.surname).setText("Sala")
+        view<EditText>(R.id.birthdate).setText("05/03/2001")
+        view<View>(R.id.sendName).performClick()
+        val sheet = start.waitFor { screen().childFragmentManager.findFragmentByTag("ageConfirmation")?.view }
+        sheet.findViewById<View>(R.id.confirm).performClick()
+
+        reach(R.id.signupProfilingFragment)
+        val stored = start.server.store.users.getValue("u-nuovo")
+        assertEquals("Nina", stored.name)
+        assertEquals("Sala", stored.surname)
+    }
+
+    @Test
+    fun userRouterSendsEachUserToTheFirstStepTheyLack() {
+        openAuth()
+        reach(R.id.signinFragment)
+        val location = ProfileUserLocation(null, null, "Italy", "Milano")
+        val consents = Preferences(policies = Policies(profiling = true, marketing = false))
+        val complete = User(id = "u", email = "u@guests.test", name = "U", surname = "V",
+            birthdate = java.util.Date(0), location = location, preferences = consents,
+            suggested_already_seen = true, mangopayKycStatus = null)
+
+        auth.userRouter(complete.copy(surname = " "))
+        assertEquals(R.id.nameFragment, auth.navController.currentDestination?.id)
+        auth.userRouter(complete.copy(location = location.copy(city = null)))
+        assertEquals(R.id.signupProfilingFragment, auth.navController.currentDestination?.id)
+        auth.userRouter(complete.copy(preferences = Preferences(policies = Policies(profiling = true, marketing = null))))
+        assertEquals(R.id.privacyFragment, auth.navController.currentDestination?.id)
+        auth.userRouter(complete.copy(suggested_already_seen = false))
+        assertEquals(SuggestedActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+        auth.userRouter(complete)
+        assertEquals(HomeActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
+    }
+}
