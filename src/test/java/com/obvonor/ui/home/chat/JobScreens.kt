@@ -11,6 +11,7 @@ import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.splash.SplashActivity
 import com.obvonor.utils.services.SendBirdService
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Test helpers for the chat and crew job tests: find what the app shows, as a user looks for it. */
 fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
@@ -53,14 +54,21 @@ fun AppStart.homeAs(email: String, password: String): HomeActivity {
     signIn(email, password)
     val splash = launch(SplashActivity::class.java).get()
     val next = waitFor { shadowOf(splash).nextStartedActivity }
-    val home = launch(HomeActivity::class.java, next).get()
+    val controller = launch(HomeActivity::class.java, next)
+    homes[controller.get()] = controller
     waitFor { ChatUtils.isConnected.takeIf { it } }
-    return home
+    return controller.get()
 }
 
-/** Signs the chat user out as the app does when its user leaves, and closes [home]. */
+private val homes = java.util.WeakHashMap<HomeActivity, ActivityController<HomeActivity>>()
+
+/**
+ * Signs the chat user out as the app does when its user leaves, and closes [home] as the system does once it
+ * finishes (its screens' view models, which would connect the chat again for the next user, go with it).
+ */
 fun AppStart.leave(home: HomeActivity) {
     get<SendBirdService>().unregister()
     waitFor { (!ChatUtils.isConnected).takeIf { it } }
     home.finish()
+    homes.remove(home)?.pause()?.stop()?.destroy()
 }

@@ -1,0 +1,65 @@
+package com.obvonor.ui.home.home.event.chat
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.ui.CounterHolder
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.chat.ChatChannelFragment
+import com.obvonor.ui.home.chat.allFragments
+import com.obvonor.ui.home.chat.homeAs
+import com.obvonor.ui.home.chat.leave
+import com.obvonor.ui.home.chat.row
+import com.obvonor.ui.home.chat.rowText
+import com.obvonor.ui.home.chat.rowTexts
+import com.obvonor.ui.home.chat.shown
+import com.obvonor.ui.home.home.event.EventChatFragment
+import com.obvonor.ui.home.home.event.chat.guest.EventOneToOneChatFragment
+import com.obvonor.ui.home.home.event.chat.guest.ReadOnlyChatFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Event chats (D2): a guest writes to the host of an event, the host finds it among the event's chats. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventChatJobTest {
+    @get:Rule val start = AppStart()
+
+    private fun eventChats(email: String, password: String): HomeActivity {
+        val home = start.homeAs(email, password)
+        home.navController.navigate(R.id.eventChatMainFragment, bundleOf("event_id" to "ev-aperitivo"))
+        return home
+    }
+
+    /** The guest reads the event's group, asks to write to the host, and writes in the one-to-one chat that opens. */
+    @Test
+    fun guestWritesToTheHostWhoSeesItUnreadAmongTheEventChats() {
+        val anna = eventChats("anna@guests.test", "anna-pass")
+        start.waitFor { anna.shown<ReadOnlyChatFragment>()?.view?.findViewById<View>(R.id.bottom_button) }.performClick()
+        val channel = start.waitFor {
+            anna.shown<EventOneToOneChatFragment>()?.childFragmentManager?.allFragments()?.filterIsInstance<ChatChannelFragment>()
+                ?.firstOrNull { it.isResumed && it.view?.findViewById<EditText>(R.id.etInputText) != null }
+        }
+        channel.requireView().findViewById<EditText>(R.id.etInputText).setText("Is there parking nearby?")
+        channel.requireView().findViewById<View>(R.id.btnSend).performClick()
+        start.waitFor { channel.requireView().rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { "Is there parking nearby?" in it } }
+        start.leave(anna)
+
+        val giulia = eventChats("giulia@hosts.test", "giulia-pass")
+        val chats = start.waitFor {
+            giulia.supportFragmentManager.allFragments().filterIsInstance<EventChatFragment>().firstOrNull { !it.isBroadCastChatChannel }?.view?.takeIf { it.row(R.id.rvChannelList) != null }
+        }
+        assertEquals("Is there parking nearby?", chats.rowText(R.id.rvChannelList, R.id.tvLastMessage))
+        val counters = start.get<CounterHolder>()
+        start.waitFor { counters.unreadEventChatCounts.value["ev-aperitivo"]?.takeIf { it == 1 } }
+        assertEquals(1, counters.unreadHostFuture.value)
+        assertEquals(0, counters.unreadGuestPast.value + counters.unreadGuestFuture.value + counters.unreadHostPast.value)
+    }
+}
