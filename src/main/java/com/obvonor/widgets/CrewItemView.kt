@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.obvonor.R
 import com.obvonor.databinding.CrewItemViewBinding
-import com.obvonor.model.CrewResponse
+import com.obvonor.model.CrewResponseBase
 import com.obvonor.ui.extensions.total
 
 class CrewItemView @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class CrewItemView @JvmOverloads constructor(
      * Throws if crew.kpis is null. The total selects the plural form and also fills the number in
      * the text.
      */
-    fun layout(crew: CrewResponse, headerCustomColor: Int?) {
+    fun layout(crew: CrewResponseBase, headerCustomColor: Int? = null) {
         // The placeholder shows until the image loads. circleCrop makes the avatar round.
         Glide.with(rootView)
             .load(crew.image_url)

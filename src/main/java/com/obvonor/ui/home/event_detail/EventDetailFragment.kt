@@ -63,7 +63,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.getViewModel
 
 class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
-    private lateinit var binding: FragmentEventDetailBinding
+    internal lateinit var binding: FragmentEventDetailBinding
     /**
      * The view model is scoped to the parent fragment, so it is shared with the parent and its
      * other children. This fragment must be nested, because requireParentFragment throws
@@ -105,7 +105,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
             // The header and anchors are drawn in the collapsing toolbar, not in the list. Adapter
             // positions therefore count only the remaining sections, and anchor scrolling relies
             // on that.
-            sectionsAdapter.setSections(sections.filter { it.type != EventDetailSectionType.TravelHeader && it.type != EventDetailSectionType.Anchors })
+            sectionsAdapter.sections = sections.filter { it.type != EventDetailSectionType.TravelHeader && it.type != EventDetailSectionType.Anchors }
         }
 
         viewModel.eventFlow.filterNotNull().collectWhenStarted {
@@ -114,7 +114,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
         }
 
         viewModel.onShareLinkFetched.collectWhenStarted { link ->
-            shareEvent(requireContext(), link)
+            requireContext().shareEvent(link)
         }
 
         // The remaining time is multiplied by 1000 before formatting, so 90 becomes 90000.
@@ -147,17 +147,17 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
     private fun setUpChatButton(event: Event){
         when {
             event.isOwner(viewModel.userId) -> {
-                binding.chatFab.setChatWithHost(false)
+                binding.chatFab.isChatWithHost = false
             }
-            !event.attributes.bought && event.isEnded() -> {
+            !event.attributes.bought && event.isEnded -> {
                 binding.chatFab.visibility = View.GONE
             }
             else -> {
-                binding.chatFab.setChatWithHost(true)
+                binding.chatFab.isChatWithHost = true
             }
         }
         viewModel.unreadEventChatCounts.observe(viewLifecycleOwner){
-            binding.chatFab.setHasMessages(it[viewModel.eventId] ?: 0 > 0)
+            binding.chatFab.hasMessages = (it[viewModel.eventId] ?: 0) > 0
         }
 
         binding.chatFab.setOnClickListener {
@@ -206,7 +206,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
             lifecycleScope.launch {
                 delay(2000)
                 withContext(Dispatchers.Main){
-                    binding.chatFab.shrinkAnimated()
+                    shrinkChatButton(this@EventDetailFragment)
                 }
             }
         }
@@ -218,7 +218,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
      * optional widget is reset first so that each branch only turns on what it needs.
      */
     private fun setUpCTA(event: Event, actionState: EventActionState?){
-        binding.ctaLink.text = event.refund.hint
+        binding.ctaLink.text = event.refund?.hint
         binding.ctaLink.setOnClickListener {
             val action = EventDetailOldFragmentDirections.toRefund(event.id)
             navigate(action)
@@ -312,7 +312,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
                 } as? EventDetailPricingOptionsSection
                 pricing?.item?.price?.let { price ->
                     binding.ctaPriceLabel.text =
-                        getString(if(price.isVariable()) R.string.event_detail_pricing_starting_from else R.string.event_window_labels_price_title)
+                        getString(if(price.isVariable) R.string.event_detail_pricing_starting_from else R.string.event_window_labels_price_title)
                     // The current price is preferred, with a fallback to the initial price.
                     binding.ctaPrice.text = price.formatValuePost(price.current ?: price.initial, true)
                     binding.ctaPriceLabel.visibility = View.VISIBLE
@@ -330,7 +330,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
                     dayLimit?.let{
                         binding.coHostInfo.text = getString(
                             R.string.event_detail_co_host_info,
-                            String.formatTimeDifferenceGreatestUnit(requireContext(), dayLimit, level = 1)
+                            String.formatTimeDifferenceGreatestUnit(requireContext(), dayLimit, numberOfUnits = 1)
                         )
                         binding.ctaButton.text = getString(R.string.event_detail_co_host_button)
                         binding.ctaButton.setOnClickListener { CoHostRequestBottomSheet().show(parentFragmentManager) }
@@ -520,22 +520,23 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
      * Buying goes through the view model's join check.
      */
     override fun onBuy() { viewModel.canJoin() }
-    override fun onDiscoverItinerary(itinerary: List<EventDetailItineraryEntry>) {
+    override fun onDiscoverItinerary(itinerary: List<EventDetailItineraryEntry>?) {
         // Needs the event to be loaded, because the `!!` throws on a null value.
         navigate(
             EventDetailOldFragmentDirections.toTravelItinerary(
-                itinerary.toTypedArray(),
+                itinerary.orEmpty().toTypedArray(),
                 viewModel.eventFlow.value!!.title,
                 viewModel.eventId
             )
         )
     }
 
-    override fun onWhatsNotIncluded(entries: List<EventDetailInclusionsEntry>) {
-        navigate(EventDetailOldFragmentDirections.toWhatsNotIncluded(entries.toTypedArray()))
+    override fun onWhatsNotIncluded(entries: List<EventDetailInclusionsEntry>?) {
+        navigate(EventDetailOldFragmentDirections.toWhatsNotIncluded(entries.orEmpty().toTypedArray()))
     }
 
-    override fun onFollowHost(host: EventOrganizer) {
+    override fun onFollowHost(host: EventOrganizer?) {
+        host ?: return
         when {
             host.following -> viewModel.unfollowUser(host.id)
             else -> viewModel.followUser(host.id)
@@ -586,7 +587,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
      */
     override fun shouldShowParticipantsChecklist(): Boolean{
         return viewModel.eventFlow.value?.let { event ->
-            event.isOwner(viewModel.userId) && event.isStarted()
+            event.isOwner(viewModel.userId) && event.isStarted
         } ?: false
     }
 

@@ -80,7 +80,7 @@ class TravelItineraryStopFragment : ObvonorFragment() {
         // per gallery view.
         binding.gallery.addItemDecoration(
             MarginItemDecoration(
-                right = resources.getDimension(R.dimen.margin_normal).toInt()
+                trailing = resources.getDimension(R.dimen.margin_normal).toInt()
             )
         )
         binding.gallery.adapter = galleryAdapter

@@ -68,9 +68,8 @@ class EventDetailOrganizersViewHolder(
     private fun initCrewJoinButton(joined: Boolean) {
         binding.joinCrewButton.init(
             joined,
-            noIcon = false,
-            followLabel = binding.root.context.getString(R.string.crew_join_label),
-            unfollowLabel = binding.root.context.getString(R.string.common_labels_exit)
+            followText = binding.root.context.getString(R.string.crew_join_label),
+            unfollowText = binding.root.context.getString(R.string.common_labels_exit)
         )
     }
 
@@ -121,11 +120,11 @@ class EventDetailOrganizersViewHolder(
             viewBinding.followButton.visibility = if (showFollowButton) View.VISIBLE else View.GONE
             // The button is re-initialised from item.following on every bind, so a recycled row
             // never keeps the previous host's state.
-            viewBinding.followButton.init(item.following, noIcon = false)
+            viewBinding.followButton.init(item.following)
             viewBinding.followButton.setOnClickListener {
                 eventDetailActionListener.onFollowHost(item)
                 // The button shows the toggled state at once. item.following is not changed here.
-                viewBinding.followButton.init(!item.following, noIcon = false)
+                viewBinding.followButton.init(!item.following)
             }
 
             // Click on the row

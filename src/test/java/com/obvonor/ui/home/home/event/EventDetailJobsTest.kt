@@ -42,6 +42,20 @@ class EventDetailJobsTest {
         supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager
             ?.fragments?.firstOrNull() as? EventDetailOldFragment
 
+    @Test
+    fun eventDetailShowsTheEventAndItsFollowToggleReachesTheBackend() {
+        val home = openEvent("ev-aperitivo")
+        val fragment = start.waitFor { home.detail()?.takeIf { it.dataBinding.dateBar.text.isNotEmpty() } }
+        assertEquals("Aperitivo sul Naviglio", fragment.dataBinding.dateBar.text.toString())
+        // luca follows this event in the seed data: the heart shows it and a tap unfollows.
+        assertEquals(true, fragment.dataBinding.likeView.isLiked)
+        fragment.dataBinding.likeView.performClick()
+        val event = start.server.store.event("ev-aperitivo")
+        start.waitFor { ("u-luca" !in event.followers).takeIf { it } }
+        assertFalse(fragment.dataBinding.likeView.isLiked)
+        assertEquals(View.VISIBLE, fragment.dataBinding.root.visibility)
+    }
+
     /** A user without gender (or birthdate) is sent through the age and gender sheet before the event opens. */
     @Test
     fun userWithoutGenderMeetsTheAgeAndGenderGateFirst() {
