@@ -31,6 +31,7 @@ import com.obvonor.ui.home.home.home.filters.filters_bar.HomeFilterSingleChoiceB
 import com.obvonor.ui.home.home.home.filters.filters_bar.HomeFiltersBarAdapter
 import com.obvonor.ui.home.home.home.filters.filters_bar.HomeFiltersWhenBottomSheet
 import com.obvonor.ui.home_landing.appbar.location.AppBarFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -154,7 +155,7 @@ class HomeFragment : ObvonorFragment() {
         }
     }
 
-    private fun onFollowOrUnfollow(event: EventCard) = lifecycleScope.launch {
+    private fun onFollowOrUnfollow(event: EventCard): Job = lifecycleScope.launch {
         // The card has already toggled its state: following now means the user just followed.
         val result = if (event.following) viewModel.followEvent(event.eventId)
         else viewModel.unfollowEvent(event.eventId)

@@ -228,7 +228,7 @@ class HomeItemsPagedAdapter(
         }
     }
 
-    private class EmptyViewHolder(override val binding: ItemEventDetailEmptyBinding) :
+    private class EmptyViewHolder(private val binding: ItemEventDetailEmptyBinding) :
         EventDetailAdapter.EventDetailViewHolder(binding) {
 
         constructor(inflater: LayoutInflater, parent: ViewGroup) :
