@@ -9,6 +9,8 @@ import com.obvonor.model.MangopayPaymentMethodType
 import com.obvonor.model.PaymentReceiptItemType
 import com.obvonor.model.SurveyQuestionType
 import com.obvonor.model.TosType
+import com.obvonor.model.UserSuggestionPrivacyOption
+import com.obvonor.network.createEnumJsonAdapterString
 import com.obvonor.network.DataSuccess
 import com.obvonor.network.JSONObjectAdapter
 import com.obvonor.network.MyDateJsonAdapter
@@ -39,6 +41,7 @@ fun startStandInKoin(context: Context, server: BackendServer) {
                     .add(SurveyQuestionType::class.java, SurveyQuestionTypeAdapter(null))
                     .add(Gender::class.java, GenderAdapter(null))
                     .add(Date::class.java, MyDateJsonAdapter())
+                    .add(createEnumJsonAdapterString<UserSuggestionPrivacyOption>())
                     .build()
             }
             single { SharedPreferencesDefinition(this, it) }
