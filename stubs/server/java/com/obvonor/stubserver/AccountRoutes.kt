@@ -130,6 +130,12 @@ fun accountRoutes(s: BackendServer) {
     s.route("POST", "/v4/users/me/phone/code/verify") { c -> val me = c.me
         val phone = c.need("phone_number").replace(" ", "")
         if (c.store.pendingPhones[me.id] != phone) throw ApiError(400, "code_not_requested", "Ask for a code for this number first")
+        // A number that another account holds: the right code is kept for signing in to that account instead.
+        c.store.users.values.firstOrNull { it.phone == phone && it.id != me.id }?.let { other ->
+            if (c.store.codes[phone]?.first != c.need("code").trim()) throw ApiError(400, "invalid_code", "The code is not correct")
+            throw ApiError(409, "phone_in_use", "This number belongs to another account",
+                mapOf("id" to other.id, "avatar" to other.avatar, "display_name" to other.displayName, "email" to other.email))
+        }
         c.store.checkCode(phone, c.need("code"))
         me.phone = phone; c.store.pendingPhones.remove(me.id)
         me.preferences["verification"] = ((me.preferences["verification"] as Map<String, Any?>?) ?: emptyMap()) + ("phone" to c.store.date(Instant.now()))

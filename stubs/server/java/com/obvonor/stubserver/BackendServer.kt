@@ -14,7 +14,7 @@ import java.net.URLDecoder
 import java.util.Properties
 
 /** An API error, sent as the app parses it: the status with a `{code, description}` body. */
-class ApiError(val status: Int, val code: String, val description: String) : RuntimeException(description)
+class ApiError(val status: Int, val code: String, val description: String, val data: Any? = null) : RuntimeException(description)
 
 /** Answer with a given status and raw body (plain text, HTML, redirects). */
 class RawReply(val status: Int, val body: Any = "", val contentType: String = "text/plain", val location: String? = null)
@@ -103,7 +103,7 @@ class BackendServer(dataFile: String = "/backend-data.json") {
                 else -> json(200, result)
             }
         } catch (e: ApiError) {
-            json(e.status, mapOf("code" to e.code, "description" to e.description))
+            json(e.status, mapOf("code" to e.code, "description" to e.description) + (e.data?.let { mapOf("data" to it) } ?: emptyMap()))
         } catch (e: RuntimeException) {   // a missing or mistyped field of the request
             if (e is NullPointerException || e is ClassCastException || e is IllegalArgumentException || e is java.time.DateTimeException)
                 json(400, mapOf("code" to "invalid_request", "description" to "The request is missing a field or has a wrong value"))

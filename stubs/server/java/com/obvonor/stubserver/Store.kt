@@ -249,7 +249,8 @@ class Store(data: Map<*, *>) {
         "distribution" to (1..5).associate { n -> n.toString() to rs.count { it.rating.roundToInt() == n } },
         "stats" to listOf(mapOf("count" to rs.size, "label" to "reviews")))
 
-    fun attributes(u: User, viewer: User?) = viewer?.let { v -> mapOf("follower" to (v.id in u.followed), "followed" to (u.id in v.followed),
+    // As the app reads them: follower = the viewer follows u, followed = u follows the viewer.
+    fun attributes(u: User, viewer: User?) = viewer?.let { v -> mapOf("follower" to (u.id in v.followed), "followed" to (v.id in u.followed),
         "match" to (v.id in u.followed && u.id in v.followed), "followed_reason" to v.followed[u.id], "blocked" to (u.id in v.blocked)) }
 
     fun base(u: User, viewer: User?) = mapOf("id" to u.id, "avatar" to u.avatar, "display_name" to u.displayName,
