@@ -5,6 +5,10 @@ import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.comehomer_profile.block.BlockComehomerBottomSheet
+import com.obvonor.ui.home.profile.shown
+import com.obvonor.utils.OptionPickerBottomSheet
+import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.ui.home.profile.homeAsLuca
 import com.obvonor.ui.home.profile.open
 import com.obvonor.ui.home.profile.tap
@@ -15,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E1: another person's profile, follow it, then block and report it. */
+/** E1: another person's profile: follow and unfollow, block and unblock. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComehomerProfileJobTest {
@@ -38,5 +42,29 @@ class ComehomerProfileJobTest {
         start.waitFor { "u-giulia".takeIf { it !in luca.followed } }
         tapFollowOn(home, "u-marco", "Marco")
         start.waitFor { luca.followed["u-marco"] }
+    }
+
+    /** Opens the profile's menu and picks [label] once the menu offers it first (it follows the profile's state). */
+    private fun pick(profile: ComehomerProfileFragment, label: Int) {
+        val row = start.waitFor {
+            profile.requireView().findViewById<android.view.View>(R.id.moreButton).tap()
+            val picker = start.waitFor { profile.childFragmentManager.fragments.filterIsInstance<OptionPickerBottomSheet>().lastOrNull { it.isResumed } }
+            val item = start.waitFor { picker.requireView().findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(0)?.itemView }
+            if (item.findViewById<TextView>(R.id.label).text == profile.getString(label)) item else { picker.dismiss(); null }
+        }
+        row.tap()
+    }
+
+    @Test
+    fun blockThenUnblockSomeone() {
+        val home = start.homeAsLuca()
+        val luca = start.server.store.users["u-luca"]!!
+        val profile = start.open<ComehomerProfileFragment>(home, HomeNavGraphDirections.toComehomerProfile("u-anna"))
+        start.waitFor { profile.requireView().findViewById<TextView>(R.id.name).text.toString().takeIf { it.startsWith("Anna") } }
+        pick(profile, R.string.block_user_button)
+        start.waitFor { start.shown(home) as? BlockComehomerBottomSheet }.requireView().findViewById<android.view.View>(R.id.confirmButton).tap()
+        start.waitFor { "u-anna".takeIf { it in luca.blocked } }
+        pick(profile, R.string.unblock_user_button)
+        start.waitFor { "u-anna".takeIf { it !in luca.blocked } }
     }
 }
