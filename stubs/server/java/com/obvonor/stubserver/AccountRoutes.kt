@@ -233,7 +233,7 @@ fun accountRoutes(s: BackendServer) {
         mapOf("message" to "Thanks, we'll look into it.") }
     s.route("POST", "/v2/users/follow") { c -> (c.body["users"] as List<Map<String, String>>).forEach {
         val o = c.store.user(it.getValue("id")); if (o.id != c.me.id) c.me.followed[o.id] = it["why"] ?: "suggested" }
-        c.me.suggestedSeen = true; Unit }
+        c.me.suggestedSeen = true; RawReply(200) }   // a 200: the suggested steps go on only on a success with a body
 
     // ---- network lists ----
     fun people(c: Call, list: List<User>) = Store.page(list.filter { it.id != c.me.id && it.id !in c.me.blocked &&

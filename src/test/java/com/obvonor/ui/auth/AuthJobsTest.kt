@@ -1,6 +1,8 @@
 package com.obvonor.ui.auth
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +10,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.obvonor.AppStart
 import com.obvonor.R
@@ -17,7 +22,6 @@ import com.obvonor.model.ProfileUserLocation
 import com.obvonor.model.User
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.stubserver.User as StoredUser
-import com.obvonor.ui.auth.signin.SigninFragment
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.suggested.SuggestedActivity
 import org.junit.Assert.assertEquals
@@ -120,9 +124,14 @@ class AuthJobsTest {
     @Test
     fun socialSignInWithNewAccountAsksToConfirmTheProvidersEmail() {
         openAuth()
-        val signin = reach(R.id.signinFragment) as SigninFragment
-        // What the Google sign-in callback hands on with the provider's token.
-        signin.viewModel.socialSignIn("google", "token:nuova@gmail.test")
+        reach(R.id.signinFragment)
+        view<View>(R.id.sign_google).performClick()
+        val request = shadowOf(auth).nextStartedActivityForResult
+        // What Google Sign-In returns: its status and the account with the provider's id token.
+        val account = GoogleSignInAccount.zaa("g-1", "token:nuova@gmail.test", "nuova@gmail.test", "Nuova", "Nuova", null, null,
+            Long.MAX_VALUE / 1000, "g-1", emptySet<Scope>())
+        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
         reach(R.id.socialConfirmMailFragment)
         val stored = start.server.store.users.values.single { "google" in it.providers }
         assertEquals("nuova@gmail.test", stored.scrapedEmail)
