@@ -3,7 +3,9 @@ package com.obvonor.ui.auth
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -119,6 +121,28 @@ class AuthJobsTest {
 
         reach(R.id.nameFragment)
         assertTrue(stored.verified)
+    }
+
+    @Test
+    fun partnerLinkStartsOnSignUpThatWaitsForThePartnerTerms() {
+        AuthenticationActivity.pendingUri = Uri.parse("https://app.example/auth/signup/partner")
+        try {
+            openAuth()
+            reach(R.id.signupFragment)
+            view<EditText>(R.id.email).setText("socio@guests.test")
+            view<EditText>(R.id.password).setText("Socio-pass1")
+            view<CompoundButton>(R.id.marketingCheckYes).isChecked = true
+            start.waitFor { view<View>(R.id.partnerTosContainer).takeIf { it.visibility == View.VISIBLE } }
+            val submit = view<View>(R.id.submit)
+            start.waitFor { Unit }   // a turn of the looper: the form's flows settle
+            assertFalse(submit.isEnabled)
+            view<CompoundButton>(R.id.partnerCheckbox).isChecked = true
+            start.waitFor { submit.takeIf { it.isEnabled } }.performClick()
+            reach(R.id.sendCodeFragment)
+            assertFalse(start.server.store.byEmail("socio@guests.test")!!.verified)
+        } finally {
+            AuthenticationActivity.pendingUri = null
+        }
     }
 
     @Test
