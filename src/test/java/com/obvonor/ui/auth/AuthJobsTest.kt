@@ -1,13 +1,20 @@
 package com.obvonor.ui.auth
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
 import com.obvonor.AppStart
 import com.obvonor.R
@@ -17,7 +24,6 @@ import com.obvonor.model.ProfileUserLocation
 import com.obvonor.model.User
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.stubserver.User as StoredUser
-import com.obvonor.ui.auth.signin.SigninFragment
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.suggested.SuggestedActivity
 import org.junit.Assert.assertEquals
@@ -118,11 +124,38 @@ class AuthJobsTest {
     }
 
     @Test
+    fun partnerLinkStartsOnSignUpThatWaitsForThePartnerTerms() {
+        AuthenticationActivity.pendingUri = Uri.parse("https://app.example/auth/signup/partner")
+        try {
+            openAuth()
+            reach(R.id.signupFragment)
+            view<EditText>(R.id.email).setText("socio@guests.test")
+            view<EditText>(R.id.password).setText("Socio-pass1")
+            view<CompoundButton>(R.id.marketingCheckYes).isChecked = true
+            start.waitFor { view<View>(R.id.partnerTosContainer).takeIf { it.visibility == View.VISIBLE } }
+            val submit = view<View>(R.id.submit)
+            start.waitFor { Unit }   // a turn of the looper: the form's flows settle
+            assertFalse(submit.isEnabled)
+            view<CompoundButton>(R.id.partnerCheckbox).isChecked = true
+            start.waitFor { submit.takeIf { it.isEnabled } }.performClick()
+            reach(R.id.sendCodeFragment)
+            assertFalse(start.server.store.byEmail("socio@guests.test")!!.verified)
+        } finally {
+            AuthenticationActivity.pendingUri = null
+        }
+    }
+
+    @Test
     fun socialSignInWithNewAccountAsksToConfirmTheProvidersEmail() {
         openAuth()
-        val signin = reach(R.id.signinFragment) as SigninFragment
-        // What the Google sign-in callback hands on with the provider's token.
-        signin.viewModel.socialSignIn("google", "token:nuova@gmail.test")
+        reach(R.id.signinFragment)
+        view<View>(R.id.sign_google).performClick()
+        val request = shadowOf(auth).nextStartedActivityForResult
+        // What Google Sign-In returns: its status and the account with the provider's id token.
+        val account = GoogleSignInAccount.zaa("g-1", "token:nuova@gmail.test", "nuova@gmail.test", "Nuova", "Nuova", null, null,
+            Long.MAX_VALUE / 1000, "g-1", emptySet<Scope>())
+        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
         reach(R.id.socialConfirmMailFragment)
         val stored = start.server.store.users.values.single { "google" in it.providers }
         assertEquals("nuova@gmail.test", stored.scrapedEmail)
