@@ -91,8 +91,21 @@ class HostPanelJobsTest {
         assertEquals("u-giulia", start.server.store.tokens[Uri.parse(url).getQueryParameter("auth")])
     }
 
-    // The list screen's pages come from this source (HostEventsFragment's view model pages it); the screen
-    // itself showed no rows under Robolectric in time, so the job is checked at its paging source.
+    @Test
+    fun theHostOpensTheUpcomingEventsFromThePanel() {
+        openHome("giulia@hosts.test", "giulia-pass")
+        openHostSection()
+        val panel = shown<MenuHostFragment>()
+        val menu = panel.requireView().findViewById<RecyclerView>(R.id.host_menu_recycler)
+        val upcoming = home.getString(R.string.host_window_upcoming_events)
+        val row = start.waitFor { (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { upcoming in texts(it) } }
+        row.performClick()
+        val list = shown<com.obvonor.ui.home.menu.HostEventsFragment>()
+        start.waitFor { texts(list.requireView()).takeIf { "Pasta fresca online" in it } }
+        assertEquals(listOf("Pasta fresca online", "Aperitivo sul Naviglio"), list.adapter.snapshot().items.map { it.title })
+    }
+
+    // The list screen pages its events from this source by type: past and upcoming events stay apart.
     @Test
     fun theHostSeesUpcomingAndPastEventsApart() {
         start.signIn("giulia@hosts.test", "giulia-pass")
