@@ -105,6 +105,15 @@ class HostPanelJobsTest {
         assertEquals(listOf("Pasta fresca online", "Aperitivo sul Naviglio"), list.adapter.snapshot().items.map { it.title })
     }
 
+    @Test
+    fun aHostIsToldOfAChangeOfHostStateOnOpeningHome() {
+        openHome("giulia@hosts.test", "giulia-pass")
+        val notice = start.waitFor { home.supportFragmentManager.findFragmentByTag("StateUpdateDialogFragment")
+            as? com.obvonor.ui.home.menu.host.state_update.StateUpdateDialogFragment }
+        val shown = start.waitFor { notice.view?.let { texts(it) }?.takeIf { it.any { t -> t.startsWith("Average rating") } } }
+        assertTrue(shown.toString(), shown.any { it == "You are a superhost" || it == "Keep going" })
+    }
+
     // The list screen pages its events from this source by type: past and upcoming events stay apart.
     @Test
     fun theHostSeesUpcomingAndPastEventsApart() {
