@@ -20,6 +20,7 @@ import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragmentArgs
 import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistViewModel
 import com.obvonor.repos.user.UserRepository
 import java.time.LocalTime
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
@@ -79,6 +80,34 @@ class HostEventJobsTest {
         start.waitFor { event.start.atZone(ZoneId.of(event.timezone)).toLocalTime().takeIf { it == LocalTime.of(10, 0) } }
         assertEquals(LocalTime.of(13, 0), event.end.atZone(ZoneId.of(event.timezone)).toLocalTime())
         start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.rescheduleEventFragment } }
+    }
+
+    // The edit page opens from the event detail, which is not in the build yet: the screen is opened with the
+    // URL that detail builds; the form is posted as the page would post it, and the page's redirect goes through
+    // the screen's web view client (Robolectric's web view loads nothing).
+    @Test
+    fun theHostEditsAnEventInTheWebOrganiserAndTheScreenCloses() {
+        openHomeAsGiulia()
+        val token = start.get<UserRepository>().accessToken
+        val url = "${getKoin().getProperty("frontendUrl")}/app/events/ev-aperitivo/edit?section=info&agent=app&auth=$token"
+        home.navController.navigate(R.id.editEventFragment, EditEventFragmentArgs("Manage", url).toBundle())
+        val screen = shown<EditEventFragment>()
+        val web = screen.requireView().findViewById<android.webkit.WebView>(R.id.webview)
+        assertEquals(url, org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+
+        val saved = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(url)
+            .post(okhttp3.FormBody.Builder().add("auth", token).add("title", "Aperitivo in Darsena").build()).build()).execute()
+        val next = url.toHttpUrl().resolve(saved.header("Location")!!).toString()
+        org.robolectric.Shadows.shadowOf(web).webViewClient.shouldInterceptRequest(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(next)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertEquals("Aperitivo in Darsena", start.server.store.events.getValue("ev-aperitivo").title)
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.editEventFragment } }
     }
 
     // The cancel sheet inflates a data-binding layout, and the data-binding mapper is not in the build yet:
