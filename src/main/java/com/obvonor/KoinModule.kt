@@ -240,9 +240,7 @@ val koinModule = module {
     viewModel(definition = CancelEventViewModelDefinition)
     viewModel(definition = RefundEventViewModelDefinition)
     viewModel(definition = RescheduleEventViewModelDefinition)
-    viewModel {
-        PreCheckoutViewModel(get(), get(), get(), get(), get(), get())
-    }
+    viewModel(definition = PreCheckoutViewModelFactory)
     viewModel(definition = CouponViewModelFactory)
     viewModel(definition = MangopayCheckoutViewModelFactory)
     viewModel {

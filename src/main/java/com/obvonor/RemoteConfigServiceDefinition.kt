@@ -14,6 +14,8 @@ object RemoteConfigServiceDefinition : (Scope, DefinitionParameters) -> RemoteCo
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = Firebase.remoteConfig.also {
         it.setConfigSettingsAsync(remoteConfigSettings(MinimumFetchIntervalSettings))
+        // In-app values until a fetch brings the console's.
+        it.setDefaultsAsync(R.xml.remote_config_defaults)
     }.let {
         RemoteConfigService(it)
     }

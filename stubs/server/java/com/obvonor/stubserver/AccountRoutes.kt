@@ -148,7 +148,7 @@ fun accountRoutes(s: BackendServer) {
     s.route("PATCH", "/v3/users/me/freshchat") { c -> c.me.freshchatId = c.need("id"); Unit }
     s.route("POST", "/v2/users/me/billing-data") { c ->
         listOf("name", "surname", "address", "postal_code", "city", "province", "country").forEach { c.need(it) }
-        c.me.billing = c.body; Unit }
+        c.me.billing = c.body; c.body }
     s.route("POST", "/v2/users/me/payout-data") { c -> val type = c.need("account_type")
         val needed = mapOf("iban" to listOf("iban", "bic"), "us_usd" to listOf("account_number", "routing_number"),
             "uk_gbp" to listOf("account_number", "sort_code", "address"), "revolut" to listOf("phone_number"))[type]

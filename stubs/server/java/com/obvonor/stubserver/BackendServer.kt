@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (and the Google Maps web services it calls): an in-memory HTTP server on loopback.
 package com.obvonor.stubserver
 
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -135,6 +136,15 @@ class BackendServer(dataFile: String = "/backend-data.json") {
 
 object Json {
     private val adapter = Moshi.Builder().build().adapter(Any::class.java)
-    fun parse(text: String): Any? = adapter.fromJson(text)
+    /** Reads a body as a JSON.parse backend does: a key sent twice keeps its last value (the app's polymorphic
+     *  adapters write their label twice). */
+    fun parse(text: String): Any? = read(JsonReader.of(okio.Buffer().writeUtf8(text)))
+    private fun read(r: JsonReader): Any? = when (r.peek()) {
+        JsonReader.Token.BEGIN_OBJECT -> linkedMapOf<String, Any?>().also { m ->
+            r.beginObject(); while (r.hasNext()) { val k = r.nextName(); m.remove(k); m[k] = read(r) }; r.endObject() }
+        JsonReader.Token.BEGIN_ARRAY -> mutableListOf<Any?>().also { l ->
+            r.beginArray(); while (r.hasNext()) l += read(r); r.endArray() }
+        else -> r.readJsonValue()
+    }
     fun write(value: Any?): String = adapter.toJson(value)
 }

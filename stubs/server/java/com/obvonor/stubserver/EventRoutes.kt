@@ -126,7 +126,7 @@ fun eventRoutes(s: BackendServer) {
         val t = st.quote(e, me, c.str("coupon"), friends)
         if (t.total == 0) { st.commit(t); st.txns[t.token] = t; mapOf("user" to st.userJson(me), "event" to st.eventJson(e, me)) }
         else { st.txns[t.token] = t
-            if (e.checkout == "web") mapOf("stripeCheckoutURL" to "${c.server.baseUrl}/checkout/${t.token}?event=${e.id}")
+            if (e.checkout == "web") mapOf("checkoutURL" to "${c.server.baseUrl}/checkout/${t.token}?event=${e.id}")
             else mapOf("transactionToken" to t.token) } }
 
     // ---- web checkout: the page the app opens for organisers paid on the web; paying gives the seats and leaves on a success=true URL ----

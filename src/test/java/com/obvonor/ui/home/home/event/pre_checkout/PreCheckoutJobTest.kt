@@ -39,6 +39,31 @@ class PreCheckoutJobTest {
     }
 
     @Test
+    fun webCheckoutPaysOnTheOrganisersPage() {
+        signInVerified()
+        val vm = getKoin().get<PreCheckoutViewModel>(parameters = { parametersOf(true, "ev-cena", null) })
+        val events = mutableListOf<PreCheckoutViewModel.PreCheckoutNavigationEvent>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { vm.navigationEvent.collect { events += it } }
+        scope.launch { vm.total.collect { } }
+        // 35.00 + 3.00 less Luca's 15.00 of credits leaves 23.00 to pay (the server prices in cents).
+        start.waitFor { vm.total.value.takeIf { it > 0f } }
+        assertEquals(2300f, vm.total.value, 0.001f)
+        vm.join()
+        val stripe = start.waitFor { events.filterIsInstance<PreCheckoutViewModel.GoToStripeCheckout>().firstOrNull() }
+        scope.cancel()
+
+        // The page the web view opens, submitted as the browser would.
+        val page = Uri.parse(stripe.checkoutUrl)
+        assertNull(start.server.store.event("ev-cena").participant("u-luca"))
+        val form = FormBody.Builder().add("auth", page.getQueryParameter("auth")!!).add("cardNumber", "4970101122334455").build()
+        val location = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(stripe.checkoutUrl).post(form).build()).execute().use { it.header("Location")!! }
+        assertTrue(location.contains("success=true"))
+        assertNotNull(start.server.store.event("ev-cena").participant("u-luca"))
+    }
+
+    @Test
     fun refusedCouponGivesNoDiscountAndTheServersReason() {
         signInVerified()
         val vm = getKoin().get<CouponViewModel>(parameters = { parametersOf("ev-aperitivo", "NOPE") })

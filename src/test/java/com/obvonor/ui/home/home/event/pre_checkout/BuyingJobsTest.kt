@@ -1,0 +1,144 @@
+package com.obvonor.ui.home.home.event.pre_checkout
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obvonor.AppStart
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.R
+import com.obvonor.model.MangopayPaymentMethodType
+import com.obvonor.repos.mangopayWebviewBrowserInfo
+import com.obvonor.repos.mangopayWebviewBrowserInfoVersion
+import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.events.EventTicketAdapter
+import com.obvonor.ui.home.events.EventsFragment
+import com.obvonor.ui.home.events.TicketsFragment
+import com.obvonor.ui.mangopay.cards.MangopaySelectPaymentMethodAdapter
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The nav host's current screen. */
+internal fun HomeActivity.screen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+internal fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+
+/** The user the tests buy as, verified (phone and full name) so pre-checkout lets the purchase through. */
+internal fun AppStart.verifiedLuca() {
+    // Firebase's session service hands Robolectric a null messenger; that background failure alone is dropped.
+    val crash = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+        if (e.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) {
+            e.printStackTrace(System.out); System.out.flush(); crash?.uncaughtException(thread, e)
+        }
+    }
+    // Luca skipped the review of his past brunch, so HomeActivity proposes none.
+    server.store.skippedReviews += "ev-brunch" to "u-luca"
+    server.store.users.getValue("u-luca").preferences["verification"] = mapOf("phone" to "2026-01-01T00:00:00.000Z", "full_name" to mapOf("first_name" to "Luca", "last_name" to "Verdi"))
+    signIn("luca@guests.test", "luca-pass")
+    // The splash loads the user before it starts HomeActivity.
+    runBlocking { get<UserRepository>().refreshMe() }
+}
+
+/** Guest side of buying: pre-checkout with coupon and credits, the Mangopay card checkout, the web checkout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BuyingJobsTest {
+    @get:Rule val start = AppStart()
+
+    private fun preCheckout(eventId: String): HomeActivity {
+        start.verifiedLuca()
+        val home = start.launch(HomeActivity::class.java).get()
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment(eventId, true, null))
+        // The total shows the free label until the server's price is in; each event here leaves Luca something to pay.
+        start.waitFor { (home.screen() as? PreCheckoutFragment)?.takeIf {
+            it.view<TextView>(R.id.total).text.let { t -> t.isNotEmpty() && t.toString() != home.getString(R.string.checkout_window_labels_gratis) } } }
+        return home
+    }
+
+    private fun typeCoupon(home: HomeActivity, code: String): Fragment {
+        home.screen()!!.view<View>(R.id.selectCoupon).performClick()
+        val sheet = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponBottomSheet } }
+        start.waitFor { sheet.view?.findViewById<EditText>(R.id.coupon) }.setText(code)
+        return sheet
+    }
+
+    @Test
+    fun refusedCouponShowsTheServersReasonAndCannotBeApplied() {
+        val home = preCheckout("ev-aperitivo")
+        val sheet = typeCoupon(home, "NOPE")
+        val error = start.waitFor { sheet.view<TextView>(R.id.error).takeIf { it.text.contains("isn't valid") } }
+        assertEquals(View.VISIBLE, error.visibility)
+        assertFalse(sheet.view<View>(R.id.apply).isEnabled)
+    }
+
+    /** The checkout of a purchase the server prices at 240.00 (above the 3-D Secure threshold), with a saved card and billing data. */
+    private fun mangopayCheckout(eventId: String, cardLast4: String): HomeActivity {
+        val luca = start.server.store.users.getValue("u-luca")
+        luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX$cardLast4", "expiration_date" to "1230",
+            "validity" to "VALID", "paymentMethodType" to "card", "last4" to cardLast4)
+        luca.preferredCard = "card-1"
+        luca.mangoBilling = mapOf("firstname" to "Luca", "lastname" to "Verdi",
+            "address" to mapOf("line1" to "Via Roma 1", "city" to "Milano", "postal_code" to "20100", "country" to "IT"))
+        // What the checkout's browser-info page stored on an earlier visit (Robolectric's WebView runs no script).
+        start.get<SharedPreferences>().apply { mangopayWebviewBrowserInfo = "{\"JavaEnabled\":false}"; mangopayWebviewBrowserInfoVersion = 3 }
+        val home = preCheckout(eventId)
+        home.screen()!!.view<View>(R.id.proceed).performClick()
+        start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.mangopayCheckoutFragment && it.view<View>(R.id.paymentMethodContainer).visibility == View.VISIBLE } }
+        return home
+    }
+
+    @Test
+    fun declinedCardShowsTheRefusalAndBuysNothing() {
+        val home = mangopayCheckout("ev-aperitivo", "0002")
+        val checkout = home.screen()!!
+        checkout.view<View>(R.id.payButton).performClick()
+        val warning = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.InfoBottomSheet } }
+        val args = warning.requireArguments()
+        assertTrue(args.keySet().any { args.get(it)?.toString() == "The card was declined" })
+        assertEquals(R.id.mangopayCheckoutFragment, home.navController.currentDestination?.id)
+        assertNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+    }
+
+    @Test
+    fun googlePayIsNotOfferedWhileItsClientAnswersNotReady() {
+        val home = mangopayCheckout("ev-aperitivo", "4455")
+        val checkout = home.screen()!!
+        checkout.view<View>(R.id.editPaymentMethod).performClick()
+        val sheet = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.mangopay.cards.MangopaySelectPaymentMethodBottomSheet } }
+        val methods = start.waitFor { (sheet.view?.findViewById<RecyclerView>(R.id.methods)?.adapter as MangopaySelectPaymentMethodAdapter?)?.items?.takeIf { it.isNotEmpty() } }
+        // The server offers Google Pay for this purchase; the app leaves it out.
+        assertTrue(methods.any { it.paymentMethodType == MangopayPaymentMethodType.Card })
+        assertFalse(methods.any { it.paymentMethodType == MangopayPaymentMethodType.GooglePay })
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}

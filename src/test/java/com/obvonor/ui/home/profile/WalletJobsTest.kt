@@ -1,0 +1,120 @@
+package com.obvonor.ui.home.profile
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obvonor.AppStart
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.R
+import com.obvonor.ui.home.HomeActivity
+import androidx.fragment.app.Fragment
+import com.obvonor.ui.home.profile.credits.PayoutMethodFragmentArgs
+import com.obvonor.ui.home.profile.credits.payoutOptions
+import com.obvonor.repos.user.UserRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The nav host's current screen. */
+internal fun HomeActivity.screen(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+internal fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+
+/** Wallet jobs from the home screen: credits and gift cards, saved cards, payouts, invoice data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletJobsTest {
+    @get:Rule val start = AppStart()
+
+    private fun home(email: String, password: String): HomeActivity {
+        // Luca skipped the review of his past brunch, so HomeActivity proposes none.
+        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
+        start.signIn(email, password)
+        return start.launch(HomeActivity::class.java).get()
+    }
+
+    private fun HomeActivity.at(destination: Int) =
+        start.waitFor { screen()?.takeIf { navController.currentDestination?.id == destination && it.view != null } }
+
+    @Test
+    fun redeemingAGiftCardAddsItsValueToTheCredits() {
+        val home = home("luca@guests.test", "luca-pass")
+        home.navController.navigate(HomeNavGraphDirections.globalCreditsFragment())
+        val credits = home.at(R.id.creditsFragment)
+        val total = start.waitFor { credits.view<TextView>(R.id.total).text.toString().takeIf { it.contains("15") } }
+
+        credits.view<View>(R.id.gift_button).performClick()
+        val sheet = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is GiftCardBottomSheet } }
+        val step1 = start.waitFor { sheet.childFragmentManager.fragments.firstOrNull { it is GiftCardFragment1 && it.view != null } }
+        step1.view<EditText>(R.id.code).setText("GIFT-2500-0001")
+        step1.view<View>(R.id.continuebtn).performClick()
+
+        // The pager rebuilds its second page when the message arrives, so the page is looked up each time.
+        start.waitFor { sheet.childFragmentManager.fragments.firstOrNull { it is GiftCardFragment2 && it.view != null }
+            ?.view<TextView>(R.id.text)?.text?.toString()?.takeIf { it.contains("25.00") } }
+        assertEquals(1000.0 + 2500.0, start.server.store.users.getValue("u-luca").paid, 0.001)
+        start.waitFor { credits.view<TextView>(R.id.total).text.toString().takeIf { it != total && it.contains("40") } }
+    }
+
+    @Test
+    fun aSavedCardIsListedAndCanBeDeleted() {
+        val luca = start.server.store.users.getValue("u-luca")
+        luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX4455", "expiration_date" to "1230",
+            "validity" to "VALID", "paymentMethodType" to "card", "last4" to "4455")
+        val home = home("luca@guests.test", "luca-pass")
+        home.navController.navigate(R.id.mangopayManageCardsFragment)
+        val list = home.at(R.id.mangopayManageCardsFragment).view<RecyclerView>(R.id.cards)
+        start.waitFor { list.takeIf { it.childCount == 1 } }.getChildAt(0).performClick()  // the whole row is the delete target
+        start.waitFor { luca.cards.takeIf { it.isEmpty() } }
+        start.waitFor { list.takeIf { it.adapter?.itemCount == 0 } }
+    }
+
+    @Test
+    fun hostSavesAnIbanPayoutMethod() {
+        val home = home("giulia@hosts.test", "giulia-pass")
+        // The host menu that leads here has loaded the profile, whose (still empty) payout data fills the form.
+        runBlocking { start.get<UserRepository>().refreshProfile() }
+        home.navController.navigate(R.id.payoutMethodFragment, PayoutMethodFragmentArgs(payoutOptions[0], false).toBundle())
+        val payout = home.at(R.id.payoutMethodFragment)
+        listOf(R.id.name to "Giulia", R.id.surname to "Rossi", R.id.address to "Via Tortona 5", R.id.postCode to "20144", R.id.city to "Milano").forEach { (id, text) -> payout.view<EditText>(id).setText(text) }
+
+        // iban4j checks the IBAN as it is typed.
+        val iban = payout.view<EditText>(R.id.eur_iban)
+        iban.setText("IT60X0542811101000000123457")
+        assertNotNull(iban.error)
+        iban.setText("IT60X0542811101000000123456")
+        assertNull(iban.error)
+        payout.view<EditText>(R.id.eur_bic).setText("BPMOIT22XXX")
+        payout.view<View>(R.id.save).performClick()
+
+        start.waitFor { home.navController.currentDestination?.id?.takeIf { it != R.id.payoutMethodFragment } }
+        val saved = start.server.store.users.getValue("u-giulia").payout!!
+        assertEquals("IT60X0542811101000000123456", saved["iban"])
+        assertEquals("Via Tortona 5", saved["address"])
+    }
+
+    @Test
+    fun invoiceDataIsSavedToTheProfile() {
+        val home = home("giulia@hosts.test", "giulia-pass")
+        home.navController.navigate(R.id.billingFragment)
+        val invoice = home.at(R.id.billingFragment)
+        mapOf(R.id.name to "Giulia", R.id.surname to "Bianchi", R.id.address to "Via Tortona 5", R.id.cap to "20144",
+            R.id.city to "Milano", R.id.provincia to "MI", R.id.country to "IT", R.id.code to "BNCGLI88D52F205X")
+            .forEach { (id, text) -> invoice.view<EditText>(id).setText(text) }
+        invoice.view<View>(R.id.save).performClick()
+
+        start.waitFor { home.navController.currentDestination?.id?.takeIf { it != R.id.billingFragment } }
+        val billing = start.server.store.users.getValue("u-giulia").billing!!
+        assertEquals("Via Tortona 5", billing["address"])
+        assertEquals("BNCGLI88D52F205X", billing["fiscal_code"])
+    }
+}
