@@ -85,6 +85,23 @@ class BuyingJobsTest {
     }
 
     @Test
+    fun couponAndCreditsMakeTheTicketFree() {
+        val home = preCheckout("ev-aperitivo")
+        val sheet = typeCoupon(home, "WELCOME5")
+        start.waitFor { sheet.view<View>(R.id.apply).takeIf { it.isEnabled } }.performClick()
+        // 15.00 + 1.50 - 5.00 of coupon leaves 11.50, which Luca's 15.00 of credits cover.
+        start.waitFor { home.screen()!!.view<TextView>(R.id.total).text.toString().takeIf { it == home.getString(R.string.checkout_window_labels_gratis) } }
+        home.screen()!!.view<View>(R.id.proceed).performClick()
+        val confirm = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.ConfirmBottomSheet } }
+        confirm.view<View>(R.id.positiveButton).performClick()
+
+        start.waitFor { home.detail() }
+        val luca = start.server.store.users.getValue("u-luca")
+        assertNotNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+        assertEquals(1500.0 - 1150.0, luca.bonus + luca.paid, 0.001)
+    }
+
+    @Test
     fun refusedCouponShowsTheServersReasonAndCannotBeApplied() {
         val home = preCheckout("ev-aperitivo")
         val sheet = typeCoupon(home, "NOPE")
@@ -110,6 +127,30 @@ class BuyingJobsTest {
     }
 
     @Test
+    fun cardPaymentWithThreeDSecureEndsWithTheTicketBought() {
+        val home = mangopayCheckout("ev-puglia", "4455")
+        home.screen()!!.view<View>(R.id.payButton).performClick()
+
+        // The bank's page opens; approving it sends the browser to the app's return URL.
+        val secure = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.mangopay3DSFragment }?.view?.findViewById<WebView>(R.id.webview) }
+        val page = shadowOf(secure).lastLoadedUrl
+        val client = OkHttpClient.Builder().followRedirects(false).build()
+        val approve = client.newCall(Request.Builder().url(page).build()).execute().use { Regex("href=\"([^\"]*approve)\"").find(it.body!!.string())!!.groupValues[1] }
+        assertNull(start.server.store.event("ev-puglia").participant("u-luca"))
+        val back = client.newCall(Request.Builder().url(Uri.parse(page).buildUpon().path(approve).build().toString()).build()).execute().use { it.header("Location")!! }
+        shadowOf(secure).webViewClient.shouldOverrideUrlLoading(secure, request(back))
+
+        // Only the stand-in's confirmation gives the seat.
+        start.waitFor { home.detail() }
+        assertNotNull(start.server.store.event("ev-puglia").participant("u-luca"))
+
+        // The ticket is on the Events tab.
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_events
+        val tickets = start.waitFor { (home.screen() as? EventsFragment)?.childFragmentManager?.fragments?.firstOrNull { it is TicketsFragment && it.view != null } }
+        start.waitFor { (tickets.view<RecyclerView>(R.id.rvItems).adapter as EventTicketAdapter?)?.items?.takeIf { l -> l.any { it.event.id == "ev-puglia" } } }
+    }
+
+    @Test
     fun declinedCardShowsTheRefusalAndBuysNothing() {
         val home = mangopayCheckout("ev-aperitivo", "0002")
         val checkout = home.screen()!!
@@ -132,6 +173,27 @@ class BuyingJobsTest {
         assertTrue(methods.any { it.paymentMethodType == MangopayPaymentMethodType.Card })
         assertFalse(methods.any { it.paymentMethodType == MangopayPaymentMethodType.GooglePay })
     }
+
+    @Test
+    fun webCheckoutCompletesOnTheSuccessPage() {
+        val home = preCheckout("ev-cena")
+        home.screen()!!.view<View>(R.id.proceed).performClick()
+        val web = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.checkoutFragment }?.view?.findViewById<WebView>(R.id.webview) }
+
+        // The organiser's payment page, as the web view would load and submit it.
+        val page = shadowOf(web).lastLoadedUrl
+        val client = OkHttpClient.Builder().followRedirects(false).build()
+        val form = okhttp3.FormBody.Builder().add("auth", Uri.parse(page).getQueryParameter("auth")!!).add("cardNumber", "4970101122334455").build()
+        val done = client.newCall(Request.Builder().url(page).post(form).build()).execute().use { it.header("Location")!! }
+        assertNotNull(start.server.store.event("ev-cena").participant("u-luca"))
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, request(Uri.parse(page).buildUpon()
+            .encodedPath(done.substringBefore('?')).encodedQuery(done.substringAfter('?')).build().toString()))
+
+        start.waitFor { home.detail() }
+    }
+
+    /** The purchase ends on the event's detail; the app may at once offer, above it, to tell friends of it. */
+    private fun HomeActivity.detail() = runCatching { navController.getBackStackEntry(R.id.eventDetailOldFragment) }.getOrNull()
 
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
