@@ -274,10 +274,13 @@ fun eventRoutes(s: BackendServer) {
                 mapOf("title" to "Rating", "type" to "rating", "value" to (rs.map { it.rating }.average().takeIf { !it.isNaN() } ?: 0.0), "target" to 5.0),
                 mapOf("title" to "Events", "type" to "progress", "value" to mine.size.toDouble(), "target" to 10.0),
                 mapOf("title" to "Guests", "type" to "targetProgress", "value" to guests.toDouble(), "target" to 100.0, "minimumTarget" to 20.0)))) }
+    // Only hosts have a state, and each change of it is told once.
     s.route("GET", "/v2/users/me/host-status-update") { c -> val me = c.me
+        if (c.store.events.values.none { me.id in it.hosts }) return@route null
         val avg = c.store.hostReviews(me.id).map { it.rating }.average().takeIf { !it.isNaN() }
-        mapOf("title" to if (me.status["superhost"] == true) "You are a superhost" else "Keep going",
-            "subtitle" to "Average rating ${avg?.let { "%.1f".format(it) } ?: "-"}", "isPositiveChange" to ((avg ?: 0.0) >= 4.0)) }
+        val change = mapOf("title" to if (me.status["superhost"] == true) "You are a superhost" else "Keep going",
+            "subtitle" to "Average rating ${avg?.let { "%.1f".format(it) } ?: "-"}", "isPositiveChange" to ((avg ?: 0.0) >= 4.0))
+        if (me.seenHostState == change.toString()) null else change.also { me.seenHostState = it.toString() } }
 
     // ---- Mangopay ----
     fun txnOf(c: Call, token: String) = c.store.txns[token]?.takeIf { it.userId == c.me.id } ?: throw ApiError(404, "transaction_not_found", "Unknown transaction")

@@ -26,6 +26,7 @@ class User(val id: String, var email: String?) {
     var mangoBilling: Map<String, Any?>? = null
     var payout: Map<String, Any?>? = null
     var kyc = "none"
+    var seenHostState: String? = null   // the host state the app was last told of
     val gallery = mutableListOf<Map<String, Any?>>()
     val followed = linkedMapOf<String, String>()   // user id -> why
     val blocked = mutableSetOf<String>()
