@@ -2,9 +2,14 @@ package com.obvonor.ui.home.home.notifications
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.home.notifications.details.NotificationDetailsFragment
+import com.obvonor.ui.home.home.notifications.details.attachments.NotificationDetailsVideoFragment
+import com.obvonor.ui.home.home.notifications.details.attachments.VideoActivity
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
 import com.obvonor.ui.home.withText
@@ -13,25 +18,61 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** E11: the app bar bell opens the inbox; opening a notification marks it read and follows its target. */
+/** E11: the app bar bell opens the inbox; opening a notification marks it read and follows its target or shows its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationsJobTest {
     @get:Rule val start = AppStart()
 
+    private val luca get() = start.server.store.user("u-luca")
+
+    /** Luca opens the inbox from the bell and taps the row that shows [text]. */
+    private fun HomeActivity.openFromInbox(text: String) {
+        findViewById<View>(R.id.icon_notifications).performClick()
+        val inbox = start.waitFor { shown as? NotificationsListFragment }
+        // A tap on the text lands on its row.
+        val shownText: View = start.waitFor { inbox.view?.withText(text) }
+        generateSequence(shownText) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+    }
+
     @Test
     fun openedNotificationIsReadAndRouted() {
-        val luca = start.server.store.user("u-luca")
         start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/ev-aperitivo/manage")
         val home = start.openHome()
-        home.findViewById<android.view.View>(R.id.icon_notifications).performClick()
-        val inbox = start.waitFor { home.shown as? NotificationsListFragment }
-        // A tap on the text lands on its row.
-        val text: View = start.waitFor { inbox.view?.withText("Manage your aperitivo") }
-        generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        home.openFromInbox("Manage your aperitivo")
         start.waitFor { luca.notifications.first()["read"].takeIf { it == true } }
         assertEquals(R.id.webViewFragment, home.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun notificationWithoutTargetShowsItsDetailsAndPlaysItsVideo() {
+        start.server.store.notify(luca, "Welcome", "Your first week with us", null)
+        val video = "${start.server.baseUrl}/static/welcome.mp4"
+        luca.notifications.first()["attachments"] = listOf(mapOf("type" to "image", "url" to "${start.server.baseUrl}/static/notification.png"),
+            mapOf("type" to "video", "url" to video))
+        val home = start.openHome()
+        home.openFromInbox("Your first week with us")
+        val details = start.waitFor { home.shown as? NotificationDetailsFragment }
+        start.waitFor { details.view?.findViewById<TextView>(R.id.notificationDescription)?.text?.toString()?.takeIf { it == "Your first week with us" } }
+        // Only the video attachment gets a player.
+        val player = start.waitFor { details.childFragmentManager.fragments.filterIsInstance<NotificationDetailsVideoFragment>().singleOrNull()?.view }
+        player.findViewById<View>(R.id.playButton).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, started.component?.className)
+        assertEquals(video, started.getStringExtra("notification_details_video_url"))
+    }
+
+    @Test
+    fun notificationLinkFetchesItsDetailsById() {
+        start.server.store.notify(luca, "News", "Crews are here", null)
+        val id = luca.notifications.first()["id"] as String
+        val home = start.openHome()
+        home.router("notification/$id")
+        val details = start.waitFor { home.shown as? NotificationDetailsFragment }
+        start.waitFor { details.view?.findViewById<TextView>(R.id.notificationDescription)?.text?.toString()?.takeIf { it == "Crews are here" } }
+        assertEquals(true, luca.notifications.first()["read"])
     }
 }
