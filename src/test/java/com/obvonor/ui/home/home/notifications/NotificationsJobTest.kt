@@ -66,6 +66,20 @@ class NotificationsJobTest {
     }
 
     @Test
+    fun panelMarksAllAsRead() {
+        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/ev-aperitivo/manage")
+        start.server.store.notify(luca, "News", "Crews are here", null)
+        val home = start.openHome()
+        home.findViewById<View>(R.id.icon_notifications).performClick()
+        val inbox = start.waitFor { home.shown as? NotificationsListFragment }
+        start.waitFor { inbox.view?.withText("Crews are here") }
+        inbox.requireView().findViewById<View>(R.id.menu).performClick()
+        val panel = start.waitFor { inbox.parentFragmentManager.fragments.filterIsInstance<NotificationPanelBottomSheet>().firstOrNull()?.view }
+        start.waitFor { panel.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        start.waitFor { luca.notifications.all { it["read"] == true }.takeIf { it } }
+    }
+
+    @Test
     fun notificationLinkFetchesItsDetailsById() {
         start.server.store.notify(luca, "News", "Crews are here", null)
         val id = luca.notifications.first()["id"] as String
