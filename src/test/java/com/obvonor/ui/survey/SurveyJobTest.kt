@@ -1,25 +1,24 @@
 package com.obvonor.ui.survey
 
 import android.app.Application
-import androidx.lifecycle.viewModelScope
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
+import com.obvonor.ui.home.withText
 import com.obvonor.ui.home_landing.ShowCaseFragment
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * B5: a pending survey heads the showcase; the answers go through SurveyViewModel, collected as
- * SurveyBottomSheet and SurveyQuestionFragment collect it, to SurveyApi.
+ * B5: a pending survey heads the showcase; its card opens SurveyBottomSheet, whose pages send the
+ * answers to SurveyApi, and the card leaves once the survey is answered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,23 +29,25 @@ class SurveyJobTest {
     fun pendingSurveyIsShownAndAnswered() {
         start.server.store.user("u-luca").preferences["need_survey"] = true
         val home = start.openHome()
-        val list = (home.shown as ShowCaseFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(R.id.celebration) }
+        val showcase = home.shown as ShowCaseFragment
+        val list = showcase.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.celebration) }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        val sheet = start.waitFor { showcase.childFragmentManager.fragments.filterIsInstance<SurveyBottomSheet>().firstOrNull()?.view }
 
-        val viewModel = KoinJavaComponent.get<SurveyViewModel>(SurveyViewModel::class.java)
-        viewModel.viewModelScope.launch { viewModel.survey.collect {} }
-        viewModel.viewModelScope.launch { viewModel.currentQuestion.collect {} }
-        viewModel.viewModelScope.launch { viewModel.answers.collect {} }
-        start.waitFor { viewModel.survey.value }
-        viewModel.onAnswerSelected("weekends")
-        start.waitFor { viewModel.answers.value["q-when"] }
-        viewModel.onSubmit()
-        start.waitFor { viewModel.currentQuestion.value.takeIf { it == 1 } }
-        viewModel.onAnswerSelected("food")
-        start.waitFor { viewModel.answers.value["q-what"] }
-        viewModel.onSubmit()
+        fun answer(label: String) {
+            val shown: View = start.waitFor { sheet.withText(label) }
+            // A single choice is a tap on its row, a multiple one a tap on its check box.
+            val row = generateSequence(shown) { it.parent as? View }.first { it.parent is RecyclerView }
+            (row.findViewById<View>(R.id.check) ?: row).performClick()
+            start.waitFor { sheet.findViewById<View>(R.id.sendButton).takeIf { it.isEnabled } }.performClick()
+        }
+        answer("Weekends")
+        answer("Food")
         @Suppress("UNCHECKED_CAST")
         val answers = start.waitFor { start.server.store.surveyAnswers["u-luca"] as List<Map<String, Any?>>? }
         assertEquals(listOf("q-when" to listOf("weekends"), "q-what" to listOf("food")), answers.map { it["id"] to it["answer"] })
+        // The refreshed user has no pending survey, so the card leaves the showcase.
+        start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.celebration)?.let { null } ?: true }
     }
 }
