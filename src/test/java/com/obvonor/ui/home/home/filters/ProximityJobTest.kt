@@ -1,21 +1,24 @@
 package com.obvonor.ui.home.home.filters
 
 import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
+import com.obvonor.R
 import com.obvonor.repos.ConfigRepository
 import com.obvonor.ui.home.openHome
+import com.obvonor.ui.home.shown
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * B4 at the view-model layer: the app bar's location opens ProximityFragment, whose data-binding layout
- * can't inflate until DataBinderMapperImpl is in the build. A searched city with its suggested radius is
- * saved as the app's location and logged as a latest position.
+ * B4: the app bar's location opens ProximityFragment; a searched city, picked from the predictions,
+ * is saved with its suggested radius as the app's location and logged as a latest position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -24,16 +27,20 @@ class ProximityJobTest {
 
     @Test
     fun searchedCityAndRadiusAreSaved() {
-        start.openHome()
-        val viewModel = KoinJavaComponent.get<ProximityViewModel>(ProximityViewModel::class.java)
-        viewModel.queryText.value = "Torino"
-        viewModel.setSelectedPosition(start.waitFor { viewModel.predictions.value.firstOrNull() })
-        start.waitFor { viewModel.selectedPosition.value?.takeIf { it.title == "Torino" } }
-        val radius = start.waitFor { viewModel.selectedRadius.value }
-        viewModel.saveSelectedPosition()
+        val home = start.openHome()
+        home.findViewById<View>(R.id.location).performClick()
+        val proximity = start.waitFor { home.shown as? ProximityFragment }
+        start.waitFor { proximity.view?.findViewById<EditText>(R.id.city) }.setText("Torino")
+        val predictions = proximity.requireView().findViewById<RecyclerView>(R.id.predictions)
+        // Row 0 heads the list; the first place follows it.
+        start.waitFor { predictions.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        start.waitFor { proximity.viewModel.selectedPosition.value?.takeIf { it.title == "Torino" } }
+        val radius = start.waitFor { proximity.viewModel.selectedRadius.value }
+        proximity.requireView().findViewById<View>(R.id.apply).performClick()
         start.waitFor { start.server.store.user("u-luca").positions.takeIf { it.isNotEmpty() } }
         val config = start.get<ConfigRepository>()
         assertEquals("Torino", config.location.value?.title)
         assertEquals(radius.label.toInt(), config.selectedRadius.value)
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.showcaseFragment } }
     }
 }
