@@ -9,6 +9,7 @@ import com.obvonor.R
 import com.obvonor.repos.ConfigRepository
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
+import com.obvonor.ui.home.withText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * B4: the app bar's location opens ProximityFragment; a searched city, picked from the predictions,
- * is saved with its suggested radius as the app's location and logged as a latest position.
+ * gets a suggested radius that Luca widens, and both are saved as the app's location and logged as
+ * a latest position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,12 +37,14 @@ class ProximityJobTest {
         // Row 0 heads the list; the first place follows it.
         start.waitFor { predictions.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         start.waitFor { proximity.viewModel.selectedPosition.value?.takeIf { it.title == "Torino" } }
-        val radius = start.waitFor { proximity.viewModel.selectedRadius.value }
+        start.waitFor { proximity.viewModel.selectedRadius.value }
+        // Luca widens the suggested radius.
+        start.waitFor { proximity.view?.withText("100 km") }.performClick()
         proximity.requireView().findViewById<View>(R.id.apply).performClick()
         start.waitFor { start.server.store.user("u-luca").positions.takeIf { it.isNotEmpty() } }
         val config = start.get<ConfigRepository>()
         assertEquals("Torino", config.location.value?.title)
-        assertEquals(radius.label.toInt(), config.selectedRadius.value)
+        assertEquals(100, config.selectedRadius.value)
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.showcaseFragment } }
     }
 }
