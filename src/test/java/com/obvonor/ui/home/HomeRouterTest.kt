@@ -60,6 +60,17 @@ class HomeRouterTest {
     }
 
     @Test
+    fun openedTipNotificationShowsItsFilteredList() {
+        // The intent MyApplication sends when a push is tapped.
+        val tapped = Intent("notification_opened_action")
+            .putExtra("notification_target_extra", "/v3/items?category=1")
+            .putExtra("notification_title_extra", "Food this week")
+        val home = start.openHome(tapped)
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.subHomeFragment } }
+        assertEquals("Food this week", home.navController.currentBackStackEntry?.arguments?.getString("title"))
+    }
+
+    @Test
     fun passwordResetLinkIsParkedForAuthentication() {
         val home = start.openHome()
         val link = Uri.parse("$site/auth/password/reset?token=t-1")
