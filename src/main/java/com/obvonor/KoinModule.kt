@@ -233,9 +233,7 @@ val koinModule = module {
     // eventId is non-null and must be supplied through parametersOf. An instance kept by its owner
     // keeps the first eventId even if a later lookup passes another one.
     viewModel(definition = EventDetailViewModelDefinition)
-    viewModel {
-        TravelItineraryViewModel(get(), get(), get())
-    }
+    viewModel(definition = TravelItineraryViewModelDefinition)
     viewModel(definition = CoHostRequestViewModelDefinition)
     viewModel(definition = CancelEventViewModelDefinition)
     viewModel(definition = RefundEventViewModelDefinition)

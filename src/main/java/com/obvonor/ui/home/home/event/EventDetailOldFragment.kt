@@ -568,15 +568,13 @@ class EventDetailOldFragment : ObvonorFragment() {
                             //Comehomer Chat
                             viewModel.eventChat().observe(
                                 viewLifecycleOwner,
-                                getObserver { mBasicSendBirdChat ->
-                                },
+                                getObserver(OpenEventChatAction(this@EventDetailOldFragment, event)),
                             )
                         } else {
                             //Host Chat
                             viewModel.hostChatChannelUrl.observe(
                                 viewLifecycleOwner,
-                                getObserver { url ->
-                                },
+                                getObserver(OpenChatChannelAction(dataBinding, this@EventDetailOldFragment)),
                             )
                         }
                     }

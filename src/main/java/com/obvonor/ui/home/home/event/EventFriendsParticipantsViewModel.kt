@@ -23,7 +23,7 @@ class EventFriendsParticipantsViewModel(
      * Work stops once no observer has been active for 5000 ms, and reruns from Loading if observed
      * again after that.
      */
-    override var partecipants: LiveData<Result<List<Participant>?>?> = liveData(EmptyCoroutineContext, 5000) {
+    override var partecipants: LiveData<Result<List<Participant>>> = liveData(EmptyCoroutineContext, 5000) {
         emit(Loading)
         emit(DataSuccess(
             eventRepository.getFriendsParticipants(eventId).successValue?.map {

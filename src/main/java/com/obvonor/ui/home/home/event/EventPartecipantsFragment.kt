@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
@@ -34,14 +34,14 @@ open class EventPartecipantsFragment : ObvonorFragment() {
     private val comehomerAdapter by lazy {
         ComehomerParticipantAdapter(
             viewModel.user,
-            next = {
+            detail = {
                 navigate(
                     HomeNavGraphDirections.toComehomerProfile(it.id)
                 )
             }
         ).apply {
-            setFollow { comehomer ->
-                viewModel.followOrganizer(comehomer.id).observe(viewLifecycleOwner, ObvonorObserver(onSuccess = { response ->
+            follow = { comehomer ->
+                viewModel.followOrganizer(comehomer.id).observe(viewLifecycleOwner, ObvonorObserver(onDataSuccess = { response ->
                     refreshItem(comehomer.id, true, response.match)
 
                     if (response.match) {
@@ -97,7 +97,7 @@ open class EventPartecipantsFragment : ObvonorFragment() {
         binding.rvParticipants.addVerticalItemDecoration()
 
         viewModel.partecipants.observe(viewLifecycleOwner, getObserver(
-            onSuccess = { source ->
+            onDataSuccess = { source ->
                 val numberOfParticipants = source.filter { !it.cancelledNotRefunded }.count()
 
                 binding.title.text = getString(R.string.participants_window_title, numberOfParticipants)
@@ -110,7 +110,7 @@ open class EventPartecipantsFragment : ObvonorFragment() {
                     )
                     adapter = comehomerAdapter
                 }
-                comehomerAdapter.setItems(source.toMutableList())
+                comehomerAdapter.items = source.toMutableList()
             }
         ))
     }

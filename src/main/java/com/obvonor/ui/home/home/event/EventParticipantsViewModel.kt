@@ -27,7 +27,7 @@ open class EventParticipantsViewModel(
      * The block starts on first observation and is cancelled after 5 seconds with no observers, so
      * a quick configuration change keeps the request running.
      */
-    open var partecipants: LiveData<Result<List<Participant>?>?> = liveData(timeoutInMs = 5_000) {
+    open var partecipants: LiveData<Result<List<Participant>>> = liveData(timeoutInMs = 5_000) {
         emit(Loading)
         eventRepository.getParticipants(eventId).run {
             // The participants cache changes only on success; a failed load keeps the previous

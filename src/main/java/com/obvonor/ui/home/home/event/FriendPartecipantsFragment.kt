@@ -1,6 +1,6 @@
 package com.obvonor.ui.home.home.event
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

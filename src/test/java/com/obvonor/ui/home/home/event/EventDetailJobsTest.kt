@@ -4,7 +4,10 @@ import android.app.Application
 import android.view.View
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.model.event.EventDetailSectionType
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.home.event_detail.EventDetailAdapter
+import com.obvonor.ui.home.event_detail.view_holders.EventDetailItineraryViewHolder
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.events.EventsViewModel
 import kotlinx.coroutines.runBlocking
@@ -54,6 +57,25 @@ class EventDetailJobsTest {
         start.waitFor { ("u-luca" !in event.followers).takeIf { it } }
         assertFalse(fragment.dataBinding.likeView.isLiked)
         assertEquals(View.VISIBLE, fragment.dataBinding.root.visibility)
+    }
+
+    /** A travel carries detail sections: the old screen hands them to the travel detail, whose itinerary opens its own page. */
+    @Test
+    fun travelDetailShowsItsSectionsAndOpensTheItinerary() {
+        val home = openEvent("ev-puglia")
+        val travel = start.waitFor {
+            (home.detail()?.childFragmentManager?.findFragmentById(R.id.newLayout) as? com.obvonor.ui.home.event_detail.EventDetailFragment)
+                ?.takeIf { it.binding.title.text.isNotEmpty() }
+        }
+        assertEquals("Weekend in Puglia", travel.binding.title.text.toString())
+        assertEquals(View.VISIBLE, home.detail()!!.dataBinding.newLayout.visibility)
+        val sections = (travel.binding.sections.adapter as EventDetailAdapter).sections.map { it.type }
+        assertFalse(EventDetailSectionType.TravelHeader in sections)
+        val position = sections.indexOf(EventDetailSectionType.Itinerary)
+        travel.binding.sections.scrollToPosition(position)
+        val itinerary = start.waitFor { travel.binding.sections.findViewHolderForAdapterPosition(position) as? EventDetailItineraryViewHolder }
+        itinerary.getBinding().discoverButton.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.travelItineraryFragment } }
     }
 
     /** A user without gender (or birthdate) is sent through the age and gender sheet before the event opens. */
