@@ -78,6 +78,26 @@ class EventDetailJobsTest {
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.travelItineraryFragment } }
     }
 
+    /** Anna's seeded ticket can't be refunded: the refund sheet walks her to "not going", which frees her seat. */
+    @Test
+    fun aTicketThatCannotBeRefundedEndsInNotGoingAndFreesTheSeat() {
+        start.signIn("anna@guests.test", "anna-pass")
+        runBlocking { start.get<UserRepository>().refreshMe() }
+        val home = start.launch(HomeActivity::class.java).get()
+        home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        start.waitFor { home.detail()?.takeIf { it.dataBinding.dateBar.text.isNotEmpty() } }.dataBinding.bottomLink.performClick()
+        val sheet = start.waitFor {
+            home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<com.obvonor.ui.home.home.event.refund.RefundBottomSheet>()?.firstOrNull()
+        }
+        for (step in 0..2) {
+            start.waitFor {
+                sheet.childFragmentManager.findFragmentByTag("f$step")?.view?.findViewById<View>(R.id.continuebtn)?.takeIf { it.isShown }
+            }.performClick()
+        }
+        start.waitFor { (start.server.store.event("ev-aperitivo").participant("u-anna") == null).takeIf { it } }
+    }
+
     /** A user without gender (or birthdate) is sent through the age and gender sheet before the event opens. */
     @Test
     fun userWithoutGenderMeetsTheAgeAndGenderGateFirst() {
