@@ -1,0 +1,72 @@
+package com.obvonor.ui.home.events
+
+import android.app.Application
+import android.content.Intent
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.databinding.LayoutExperienceBinding
+import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.home.event.directions.DirectionsBottomSheet
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/** The Events tab of a guest holding a ticket, from HomeActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MyTicketsJobsTest {
+    @get:Rule val start = AppStart()
+
+    /** Signs anna in (she holds a ticket for ev-aperitivo), opens Home and its Events tab. */
+    private fun openTickets(): Pair<HomeActivity, TicketsFragment> {
+        start.signIn("anna@guests.test", "anna-pass")
+        runBlocking { start.get<UserRepository>().refreshMe() }
+        val home = start.launch(HomeActivity::class.java).get()
+        home.navController.navigate(R.id.navigation_events)
+        val tickets = start.waitFor {
+            home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<EventsFragment>()?.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<TicketsFragment>()?.firstOrNull()?.takeIf { it.adapter.itemCount > 0 }
+        }
+        return home to tickets
+    }
+
+    private fun TicketsFragment.row(position: Int) = start.waitFor {
+        view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)
+            ?.findViewHolderForAdapterPosition(position)?.itemView?.let { LayoutExperienceBinding.bind(it) }
+    }
+
+    @Test
+    fun ticketsTabListsTheUpcomingEventsIHoldATicketFor() {
+        val (_, tickets) = openTickets()
+        assertEquals(listOf("ev-aperitivo"), tickets.adapter.items.map { it.event.id })
+        assertEquals("Aperitivo sul Naviglio", tickets.row(0).title.text.toString())
+    }
+
+    /** Once the location is revealed (a day before the start), directions open the sheet, and its button a maps intent. */
+    @Test
+    fun directionsFromATicketOpenTheMapsAppAtTheEventsPlace() {
+        start.server.store.event("ev-aperitivo").start = Instant.now().plus(12, ChronoUnit.HOURS)
+        val (home, tickets) = openTickets()
+        tickets.row(0).directionsChip.performClick()
+        val sheet = start.waitFor {
+            (tickets.parentFragmentManager.findFragmentByTag("DirectionsBottomSheet") as? DirectionsBottomSheet)
+                ?.view?.takeIf { it.findViewById<android.widget.TextView>(R.id.event_directions).text.isNotEmpty() }
+        }
+        val directions = sheet.findViewById<android.view.View>(R.id.direction_btn)
+        assertEquals(android.view.View.VISIBLE, directions.visibility)
+        directions.performClick()
+        val intent = (shadowOf(home).nextStartedActivity as Intent?) ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("geo:45.452,9.176?q=45.452,9.176", intent.dataString)
+    }
+}
