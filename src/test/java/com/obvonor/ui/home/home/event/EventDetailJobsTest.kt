@@ -4,7 +4,10 @@ import android.app.Application
 import android.view.View
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.model.event.EventDetailSectionType
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.home.event_detail.EventDetailAdapter
+import com.obvonor.ui.home.event_detail.view_holders.EventDetailItineraryViewHolder
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.events.EventsViewModel
 import kotlinx.coroutines.runBlocking
@@ -54,6 +57,45 @@ class EventDetailJobsTest {
         start.waitFor { ("u-luca" !in event.followers).takeIf { it } }
         assertFalse(fragment.dataBinding.likeView.isLiked)
         assertEquals(View.VISIBLE, fragment.dataBinding.root.visibility)
+    }
+
+    /** A travel carries detail sections: the old screen hands them to the travel detail, whose itinerary opens its own page. */
+    @Test
+    fun travelDetailShowsItsSectionsAndOpensTheItinerary() {
+        val home = openEvent("ev-puglia")
+        val travel = start.waitFor {
+            (home.detail()?.childFragmentManager?.findFragmentById(R.id.newLayout) as? com.obvonor.ui.home.event_detail.EventDetailFragment)
+                ?.takeIf { it.binding.title.text.isNotEmpty() }
+        }
+        assertEquals("Weekend in Puglia", travel.binding.title.text.toString())
+        assertEquals(View.VISIBLE, home.detail()!!.dataBinding.newLayout.visibility)
+        val sections = (travel.binding.sections.adapter as EventDetailAdapter).sections.map { it.type }
+        assertFalse(EventDetailSectionType.TravelHeader in sections)
+        val position = sections.indexOf(EventDetailSectionType.Itinerary)
+        travel.binding.sections.scrollToPosition(position)
+        val itinerary = start.waitFor { travel.binding.sections.findViewHolderForAdapterPosition(position) as? EventDetailItineraryViewHolder }
+        itinerary.getBinding().discoverButton.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.travelItineraryFragment } }
+    }
+
+    /** Anna's seeded ticket can't be refunded: the refund sheet walks her to "not going", which frees her seat. */
+    @Test
+    fun aTicketThatCannotBeRefundedEndsInNotGoingAndFreesTheSeat() {
+        start.signIn("anna@guests.test", "anna-pass")
+        runBlocking { start.get<UserRepository>().refreshMe() }
+        val home = start.launch(HomeActivity::class.java).get()
+        home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        start.waitFor { home.detail()?.takeIf { it.dataBinding.dateBar.text.isNotEmpty() } }.dataBinding.bottomLink.performClick()
+        val sheet = start.waitFor {
+            home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<com.obvonor.ui.home.home.event.refund.RefundBottomSheet>()?.firstOrNull()
+        }
+        for (step in 0..2) {
+            start.waitFor {
+                sheet.childFragmentManager.findFragmentByTag("f$step")?.view?.findViewById<View>(R.id.continuebtn)?.takeIf { it.isShown }
+            }.performClick()
+        }
+        start.waitFor { (start.server.store.event("ev-aperitivo").participant("u-anna") == null).takeIf { it } }
     }
 
     /** A user without gender (or birthdate) is sent through the age and gender sheet before the event opens. */
