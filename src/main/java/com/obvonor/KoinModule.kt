@@ -204,7 +204,7 @@ val koinModule = module {
     }
     viewModel(definition = CreateCrewSharedViewModelFactory)
     viewModel {
-        LeaveCrewViewModel(get(), get())
+        LeaveCrewViewModel(get())
     }
     viewModel(definition = SigninViewModelFactory)
     viewModel(definition = CrmViewModelFactory)
@@ -281,8 +281,8 @@ val koinModule = module {
     viewModel(definition = CrewHomeViewModelFactory)
     viewModel(definition = EventsViewModelFactory)
     viewModel(definition = MaintenanceViewModelFactory)
-    viewModel {
-        CrewNotificationsViewModel(get())
+    viewModel { (groupId: String) ->
+        CrewNotificationsViewModel(groupId)
     }
     viewModel(definition = NotificationViewModelFactory)
     viewModel(definition = NotificationDetailsViewModelFactory)

@@ -1,0 +1,58 @@
+package com.obvonor.ui.home.menu.host.crew
+
+import android.app.Application
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.obvonor.AppStart
+import com.obvonor.R
+import com.obvonor.ui.home.chat.allFragments
+import com.obvonor.ui.home.chat.homeAs
+import com.obvonor.ui.home.chat.row
+import com.obvonor.ui.home.chat.rowText
+import com.obvonor.ui.home.chat.shown
+import com.obvonor.ui.home.menu.host.crew.chat.CrewItem
+import com.obvonor.ui.home.menu.host.crew.chat.details.sections.CrewDetailsSectionAdapter
+import com.obvonor.ui.home.menu.host.crew.chat.details.sections.CrewDetailsSectionFragment
+import com.obvonor.ui.home.menu.host.crew.crews_list.CrewFragment
+import com.obvonor.ui.home.menu.host.crew.home.CrewHomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Crews (H1) from the app's start: browse the crews, open a crew's home, join it, then leave it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CrewHomeJobTest {
+    @get:Rule val start = AppStart()
+
+    @Test
+    fun aUserBrowsesTheCrewsJoinsOneFromItsHomeAndLeavesIt() {
+        val home = start.homeAs("giulia@hosts.test", "giulia-pass")
+        home.navController.navigate(R.id.crewFragment)
+        val list = start.waitFor { home.shown<CrewFragment>()?.view?.takeIf { it.row(R.id.recyclerCrew) != null } }
+        assertEquals("Torino Walkers", list.rowText(R.id.recyclerCrew, R.id.textCrewTitle))
+        list.row(R.id.recyclerCrew)!!.performClick()
+
+        val crewHome = start.waitFor { home.shown<CrewHomeFragment>()?.view?.findViewById<View>(R.id.join_button)?.takeIf { it.hasOnClickListeners() } }
+        crewHome.performClick()
+        val crew = start.server.store.crews.getValue("crew-walkers")
+        start.waitFor { crew.members.takeIf { "u-giulia" in it } }
+
+        // A member finds "leave" among the crew's details, opened from the crew's home.
+        start.waitFor { home.shown<CrewHomeFragment>()?.view?.findViewById<View>(R.id.more)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val quit = start.waitFor {
+            home.supportFragmentManager.allFragments().filterIsInstance<CrewDetailsSectionFragment>().firstNotNullOfOrNull { section ->
+                val rows = section.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as CrewDetailsSectionAdapter?
+                rows?.items?.indexOf(CrewItem.Quit)?.takeIf { it >= 0 }?.let { section.requireView().row(R.id.recycler_view, it) }
+            }
+        }
+        quit.performClick()
+        start.waitFor { home.shown<LeaveCrewBottomSheet>()?.view?.findViewById<View>(R.id.leave) }.performClick()
+        start.waitFor { crew.members.takeIf { "u-giulia" !in it } }
+        assertFalse("u-giulia" in crew.admins)
+    }
+}
