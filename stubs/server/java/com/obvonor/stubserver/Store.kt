@@ -94,7 +94,8 @@ class Crew(val id: String) {
     val admins = linkedSetOf<String>(); val members = linkedSetOf<String>()
     val banned = linkedSetOf<String>(); val muted = linkedSetOf<String>()
     var city = ""; var province = ""; var country = ""; var status = "active"
-    val channelUrl get() = "crew_$id"
+    /** The app opens a crew's chat from the chat list with the channel url as the crew id: they are one. */
+    val channelUrl get() = id
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -3,22 +3,31 @@ package com.obvonor.ui.home.menu.host.crew
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.model.CrewMemberResponse
+import com.obvonor.model.CrewResponse
 import com.obvonor.network.DataSuccess
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.chat.ChatChannelFragment
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.chat.allFragments
+import com.obvonor.ui.home.chat.chat_list.ChatFragment
+import com.obvonor.ui.home.chat.chat_list.ChatListFragment
 import com.obvonor.ui.home.chat.homeAs
+import com.obvonor.ui.home.chat.leave
+import com.obvonor.ui.home.chat.row
+import com.obvonor.ui.home.chat.rowText
+import com.obvonor.ui.home.menu.host.crew.chat.CrewChatFragment
 import com.obvonor.ui.home.chat.rowTexts
 import com.obvonor.ui.home.chat.shown
 import com.obvonor.ui.home.menu.host.crew.chat.details.members.actions.CrewDetailsActionsAdapter
 import com.obvonor.ui.home.menu.host.crew.chat.details.members.actions.CrewMemberAction
 import com.obvonor.ui.home.menu.host.crew.chat.details.members.actions.CrewMemberBottomSheet
-import com.obvonor.ui.home.menu.host.crew.crews_list.CrewFragment
-import com.obvonor.ui.home.menu.host.crew.crews_list.CrewListPagingAdapter
 import com.sendbird.android.internal.ChatServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,24 +40,49 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Crews (H1, H2) from the app's start against the stand-ins: the list, leaving, the crew's chat channel and
- * blocking a member. The crew chat screen, the crew details (which embed the admins list) and the members list are
- * data-binding screens, which wait for the app's binding mapper; the sheets they open are opened as they do.
+ * Crew chat and moderation (H2) from the app's start against the stand-ins: the crew's chat as its owner writes in
+ * it and a member finds it among the chats, and blocking a member (the sheet is opened as the members list does).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CrewJobsTest {
     @get:Rule val start = AppStart()
 
-    @Test
-    fun ownerWritesInTheCrewChatAndBlocksAMember() {
+    /** Sara, the owner, writes in the crew's chat channel. */
+    private fun saraWritesInTheCrewChat(text: String): Pair<HomeActivity, CrewResponse> {
         val home = start.homeAs("sara@hosts.test", "sara-pass")
         val crew = (runBlocking { start.get<UserRepository>().getCrew("crew-walkers") } as DataSuccess).data!!
         home.navigate(HomeNavGraphDirections.toChatChannelFragment(crew.channel_url))
         val channel = start.waitFor { home.shown<ChatChannelFragment>()?.takeIf { it.view?.findViewById<View>(R.id.etInputText) != null } }
-        channel.requireView().findViewById<EditText>(R.id.etInputText).setText("Sunday at ten")
+        channel.requireView().findViewById<EditText>(R.id.etInputText).setText(text)
         channel.requireView().findViewById<View>(R.id.btnSend).performClick()
-        start.waitFor { channel.requireView().rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { "Sunday at ten" in it } }
+        start.waitFor { channel.requireView().rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { text in it } }
+        return home to crew
+    }
+
+    @Test
+    fun aMemberOpensTheCrewChatFromTheChatsAndReadsTheOwnersMessage() {
+        val (sara, _) = saraWritesInTheCrewChat("Sunday at ten")
+        start.leave(sara)
+
+        val anna = start.homeAs("anna@guests.test", "anna-pass")
+        anna.navigate(HomeNavGraphDirections.toChatGlobal())
+        val pager = start.waitFor { anna.shown<ChatFragment>()?.view?.findViewById<ViewPager2>(R.id.pager)?.takeIf { it.adapter != null } }
+        pager.currentItem = 2
+        val crews = start.waitFor {
+            anna.supportFragmentManager.allFragments().filterIsInstance<ChatListFragment>().firstOrNull { it.isResumed && it.view?.row(R.id.rvChannelList) != null }?.view
+        }
+        assertEquals("Sunday at ten", crews.rowText(R.id.rvChannelList, R.id.tvLastMessage))
+        crews.row(R.id.rvChannelList)!!.performClick()
+        val chat = start.waitFor { anna.shown<CrewChatFragment>() }
+        val messages = start.waitFor { chat.childFragmentManager.allFragments().filterIsInstance<ChatChannelFragment>().firstOrNull()?.view?.takeIf { it.row(R.id.rvMessageList) != null } }
+        assertEquals("Sunday at ten", messages.rowText(R.id.rvMessageList, R.id.tvMessage))
+        assertEquals("Torino Walkers", chat.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+
+    @Test
+    fun ownerWritesInTheCrewChatAndBlocksAMember() {
+        val (home, crew) = saraWritesInTheCrewChat("Sunday at ten")
         assertEquals("Sunday at ten", ChatServer.lastMessage(crew.channel_url).message)
 
         CrewMemberBottomSheet.create(CrewMemberResponse("u-anna", "Anna Neri", "", mutableListOf()), crew, 0)
