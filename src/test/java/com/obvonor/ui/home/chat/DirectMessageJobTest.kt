@@ -3,6 +3,7 @@ package com.obvonor.ui.home.chat
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
@@ -10,21 +11,20 @@ import com.obvonor.network.DataSuccess
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.chat.chat_list.ChatFragment
-import com.obvonor.ui.home.chat.report.ReportChatViewModel
+import com.obvonor.ui.InfoBottomSheet
+import com.obvonor.ui.home.chat.report.ReportChatFragment
+import com.obvonor.utils.OptionPickerBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Direct messages (D1) and reporting a chat (D3), from the app's start against the stand-ins. The contact
- * picker and the report form are data-binding screens, which wait for the app's binding mapper; the test starts
- * the chat and sends the report through what those screens call.
+ * Direct messages (D1) and reporting a chat (D3), from the app's start against the stand-ins. The test starts
+ * the chat through what the contact picker calls, then reports it from the channel's actions and the report form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,12 +63,15 @@ class DirectMessageJobTest {
 
     @Test
     fun reportingAChatSendsTheReasonForThatChannel() {
-        val (_, url) = annaWritesToSara("Hello")
-        val report = KoinJavaComponent.get<ReportChatViewModel>(ReportChatViewModel::class.java, null) {
-            parametersOf(url, "data:image/png;base64,AAAA")
-        }
-        report.messageValidator.validatorValue.value = "Rude messages all evening"
-        report.send()
+        val (home, url) = annaWritesToSara("Hello")
+        home.shown<ChatChannelFragment>()!!.requireView().findViewById<View>(R.id.actions).performClick()
+        val report = start.waitFor { home.shown<OptionPickerBottomSheet>()?.view?.row(R.id.list) }
+        assertEquals(home.getString(R.string.chat_report), report.findViewById<TextView>(R.id.label).text.toString())
+        report.performClick()
+        start.waitFor { home.shown<InfoBottomSheet>()?.view?.findViewById<View>(R.id.positiveButton) }.performClick()
+        val form = start.waitFor { home.shown<ReportChatFragment>()?.view }
+        form.findViewById<EditText>(R.id.messageEditText).setText("Rude messages all evening")
+        form.findViewById<View>(R.id.sendButton).performClick()
         val sent = start.waitFor { start.server.store.reports.firstOrNull { it["channel"] == url } }
         assertEquals("Rude messages all evening", sent["message"])
         assertEquals("u-anna", sent["by"])
