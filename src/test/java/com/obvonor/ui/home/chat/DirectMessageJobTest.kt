@@ -7,14 +7,12 @@ import android.widget.TextView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
-import com.obvonor.network.DataSuccess
-import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.chat.chat_list.ChatFragment
+import com.obvonor.ui.home.chat.contacts_list.ChatSelectContactBottomSheet
 import com.obvonor.ui.InfoBottomSheet
 import com.obvonor.ui.home.chat.report.ReportChatFragment
 import com.obvonor.utils.OptionPickerBottomSheet
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,47 +21,51 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Direct messages (D1) and reporting a chat (D3), from the app's start against the stand-ins. The test starts
- * the chat through what the contact picker calls, then reports it from the channel's actions and the report form.
+ * Direct messages (D1) and reporting a chat (D3), from the app's start against the stand-ins. A user starts
+ * a chat from the contact picker and writes; the other finds it in the chat list; the chat is reported from the
+ * channel's actions and the report form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DirectMessageJobTest {
     @get:Rule val start = AppStart()
 
-    /**
-     * Anna starts a chat with Sara, as the contact picker does, and writes in the channel it opens. (Luca, who has a
-     * review to give, is first shown the review sheet, which waits for its screen.)
-     */
-    private fun annaWritesToSara(text: String): Pair<HomeActivity, String> {
+    /** Anna picks Giulia, whom she met at a brunch, among her chat contacts, and writes in the channel that opens. */
+    private fun annaWritesToGiulia(text: String): Pair<HomeActivity, String> {
         val home = start.homeAs("anna@guests.test", "anna-pass")
-        val url = (runBlocking { start.get<UserRepository>().startChat("u-sara") } as DataSuccess).data!!
-        home.navigate(HomeNavGraphDirections.toChatChannelFragment(url))
+        home.navigate(HomeNavGraphDirections.toChatGlobal())
+        start.waitFor { home.shown<ChatFragment>()?.view?.findViewById<View>(R.id.newMessage) }.performClick()
+        val giulia = start.waitFor {
+            home.shown<ChatSelectContactBottomSheet>()?.view?.let { sheet ->
+                (0 until 5).mapNotNull { sheet.row(R.id.networkRv, it) }.firstOrNull { it.findViewById<TextView>(R.id.check).text.startsWith("Giulia") }
+            }
+        }
+        giulia.performClick()
         val channel = start.waitFor { home.shown<ChatChannelFragment>()?.takeIf { it.view?.findViewById<View>(R.id.etInputText) != null } }
         channel.requireView().findViewById<EditText>(R.id.etInputText).setText(text)
         channel.requireView().findViewById<View>(R.id.btnSend).performClick()
         start.waitFor { channel.requireView().rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { text in it } }
-        return home to url
+        return home to ChatChannelFragmentArgs.fromBundle(channel.requireArguments()).channelUrl
     }
 
     @Test
     fun aMessageOneUserSendsIsListedAndShownForTheOther() {
-        val (anna, _) = annaWritesToSara("Dinner on Friday?")
+        val (anna, _) = annaWritesToGiulia("Dinner on Friday?")
         start.leave(anna)
 
-        val sara = start.homeAs("sara@hosts.test", "sara-pass")
-        sara.navigate(HomeNavGraphDirections.toChatGlobal())
-        val list = start.waitFor { sara.shown<ChatFragment>()?.view?.takeIf { it.row(R.id.rvChannelList) != null } }
+        val giulia = start.homeAs("giulia@hosts.test", "giulia-pass")
+        giulia.navigate(HomeNavGraphDirections.toChatGlobal())
+        val list = start.waitFor { giulia.shown<ChatFragment>()?.view?.takeIf { it.row(R.id.rvChannelList) != null } }
         assertEquals("Dinner on Friday?", list.rowText(R.id.rvChannelList, R.id.tvLastMessage))
         list.row(R.id.rvChannelList)!!.performClick()
-        val channel = start.waitFor { sara.shown<ChatChannelFragment>()?.view?.takeIf { it.row(R.id.rvMessageList) != null } }
+        val channel = start.waitFor { giulia.shown<ChatChannelFragment>()?.view?.takeIf { it.row(R.id.rvMessageList) != null } }
         assertEquals("Dinner on Friday?", channel.rowText(R.id.rvMessageList, R.id.tvMessage))
         assertEquals("Anna Neri", channel.findViewById<android.widget.TextView>(R.id.title).text.toString())
     }
 
     @Test
     fun reportingAChatSendsTheReasonForThatChannel() {
-        val (home, url) = annaWritesToSara("Hello")
+        val (home, url) = annaWritesToGiulia("Hello")
         home.shown<ChatChannelFragment>()!!.requireView().findViewById<View>(R.id.actions).performClick()
         val report = start.waitFor { home.shown<OptionPickerBottomSheet>()?.view?.row(R.id.list) }
         assertEquals(home.getString(R.string.chat_report), report.findViewById<TextView>(R.id.label).text.toString())
