@@ -3,6 +3,7 @@ package com.obvonor.ui.home.home.event.chat
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.obvonor.AppStart
 import com.obvonor.R
@@ -19,6 +20,7 @@ import com.obvonor.ui.home.chat.shown
 import com.obvonor.ui.home.home.event.EventChatFragment
 import com.obvonor.ui.home.home.event.chat.guest.EventOneToOneChatFragment
 import com.obvonor.ui.home.home.event.chat.guest.ReadOnlyChatFragment
+import com.obvonor.ui.home.home.event.chat.host.search.EventChatSelectContactBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Event chats (D2): a guest writes to the host of an event, the host finds it among the event's chats. */
+/** Event chats (D2): a guest writes to the host of an event, who finds it among the event's chats; the host writes to a guest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventChatJobTest {
@@ -61,5 +63,31 @@ class EventChatJobTest {
         start.waitFor { counters.unreadEventChatCounts.value["ev-aperitivo"]?.takeIf { it == 1 } }
         assertEquals(1, counters.unreadHostFuture.value)
         assertEquals(0, counters.unreadGuestPast.value + counters.unreadGuestFuture.value + counters.unreadHostPast.value)
+    }
+
+    /** The host picks a guest among the event's participants and writes; the guest reads it in the chat with the host. */
+    @Test
+    fun hostWritesToAGuestWhoReadsItInTheChatWithTheHost() {
+        val giulia = eventChats("giulia@hosts.test", "giulia-pass")
+        start.waitFor { giulia.shown<EventChatMainFragment>()?.view?.findViewById<View>(R.id.search)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val anna = start.waitFor {
+            giulia.shown<EventChatSelectContactBottomSheet>()?.view?.let { sheet ->
+                (0 until 5).mapNotNull { sheet.row(R.id.networkRv, it) }.firstOrNull { it.findViewById<TextView>(R.id.check).text.startsWith("Anna") }
+            }
+        }
+        anna.performClick()
+        val channel = start.waitFor { giulia.shown<ChatChannelFragment>()?.takeIf { it.view?.findViewById<EditText>(R.id.etInputText) != null } }
+        channel.requireView().findViewById<EditText>(R.id.etInputText).setText("See you at seven")
+        channel.requireView().findViewById<View>(R.id.btnSend).performClick()
+        start.waitFor { channel.requireView().rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { "See you at seven" in it } }
+        start.leave(giulia)
+
+        val guest = eventChats("anna@guests.test", "anna-pass")
+        start.waitFor { guest.shown<ReadOnlyChatFragment>()?.view?.findViewById<View>(R.id.bottom_button) }.performClick()
+        val messages = start.waitFor {
+            guest.shown<EventOneToOneChatFragment>()?.childFragmentManager?.allFragments()?.filterIsInstance<ChatChannelFragment>()
+                ?.firstOrNull { it.isResumed && it.view?.row(R.id.rvMessageList) != null }?.view
+        }
+        assertEquals("See you at seven", messages.rowText(R.id.rvMessageList, R.id.tvMessage))
     }
 }
