@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Event chats (D2): a guest writes to the host of an event, who finds it among the event's chats; the host writes to a guest. */
+/** Event chats (D2): a guest writes to the host of an event, who finds it among the event's chats; the host writes to a guest and in the event's group. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventChatJobTest {
@@ -89,5 +89,27 @@ class EventChatJobTest {
                 ?.firstOrNull { it.isResumed && it.view?.row(R.id.rvMessageList) != null }?.view
         }
         assertEquals("See you at seven", messages.rowText(R.id.rvMessageList, R.id.tvMessage))
+    }
+
+    /** The host writes in the event's group from the broadcast list; a guest reads it on the group's page. */
+    @Test
+    fun hostWritesInTheEventGroupWhichGuestsRead() {
+        val giulia = eventChats("giulia@hosts.test", "giulia-pass")
+        val group = start.waitFor {
+            giulia.supportFragmentManager.allFragments().filterIsInstance<EventChatFragment>().firstOrNull { it.isBroadCastChatChannel }?.view?.row(R.id.rvChannelList)
+        }
+        group.performClick()
+        val channel = start.waitFor { giulia.shown<ChatChannelFragment>()?.takeIf { it.view?.findViewById<EditText>(R.id.etInputText) != null } }
+        channel.requireView().findViewById<EditText>(R.id.etInputText).setText("Table by the bridge")
+        channel.requireView().findViewById<View>(R.id.btnSend).performClick()
+        start.waitFor { channel.requireView().rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { "Table by the bridge" in it } }
+        start.leave(giulia)
+
+        val anna = eventChats("anna@guests.test", "anna-pass")
+        val messages = start.waitFor {
+            anna.shown<ReadOnlyChatFragment>()?.childFragmentManager?.allFragments()?.filterIsInstance<ChatChannelFragment>()
+                ?.firstOrNull { it.isResumed && it.view?.row(R.id.rvMessageList) != null }?.view
+        }
+        assertEquals("Table by the bridge", messages.rowText(R.id.rvMessageList, R.id.tvMessage))
     }
 }
