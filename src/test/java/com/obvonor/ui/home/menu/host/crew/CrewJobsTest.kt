@@ -2,7 +2,9 @@ package com.obvonor.ui.home.menu.host.crew
 
 import android.app.Application
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,8 @@ import com.obvonor.ui.home.chat.shown
 import com.obvonor.ui.home.menu.host.crew.chat.details.members.actions.CrewDetailsActionsAdapter
 import com.obvonor.ui.home.menu.host.crew.chat.details.members.actions.CrewMemberAction
 import com.obvonor.ui.home.menu.host.crew.chat.details.members.actions.CrewMemberBottomSheet
+import com.obvonor.ui.home.menu.host.crew.chat.details.sections.notifications.CrewDetailsNotificationsFragment
+import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.ChatServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,7 +45,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Crew chat and moderation (H2) from the app's start against the stand-ins: the crew's chat as its owner writes in
- * it and a member finds it among the chats, and blocking a member (the sheet is opened as the members list does).
+ * it and a member finds it among the chats, blocking a member (the sheet is opened as the members list does) and
+ * the chat's notification setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -96,5 +101,20 @@ class CrewJobsTest {
         assertFalse("u-anna" in start.server.store.crews["crew-walkers"]!!.members)
         assertFalse(ChatServer.isMember(crew.channel_url, start.server.store.users["u-anna"]!!.chatId))
         assertTrue(ChatServer.isMember(crew.channel_url, start.server.store.users["u-sara"]!!.chatId))
+    }
+
+    /** A member turns the crew chat's notifications off among the crew's details (what the crew home's menu opens). */
+    @Test
+    fun aMemberTurnsTheCrewChatNotificationsOff() {
+        val anna = start.homeAs("anna@guests.test", "anna-pass")
+        anna.navController.navigate(R.id.crewDetails, bundleOf("crewId" to "crew-walkers"))
+        val switcher = start.waitFor {
+            anna.shown<CrewDetailsNotificationsFragment>()?.view?.findViewById<CompoundButton>(R.id.switcher)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        assertTrue(switcher.isChecked)
+        switcher.isPressed = true
+        switcher.performClick()
+        val chatId = start.server.store.users.getValue("u-anna").chatId
+        start.waitFor { ChatServer.pushOption("crew-walkers", chatId).takeIf { it == GroupChannel.PushTriggerOption.OFF } }
     }
 }
