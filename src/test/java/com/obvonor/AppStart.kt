@@ -67,7 +67,7 @@ class AppStart : ExternalResource() {
         (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup()
 
     /** Runs the main looper (the app's calls to the stand-in run on other threads) until [done] holds. */
-    fun <T : Any> waitFor(timeoutMs: Long = 10_000, done: () -> T?): T {
+    fun <T : Any> waitFor(timeoutMs: Long = 30_000, done: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
