@@ -8,7 +8,7 @@ private val HOST_CITIES = setOf("Milano", "Roma", "Torino")
 
 /** The upcoming events that match the filters of a /v7/items-style query. */
 private fun itemsFor(c: Call): List<Event> {
-    val cats = c.q("category")?.split(",")?.mapNotNull { it.trim().toIntOrNull() }
+    val cats = c.q("subject")?.split(",")?.mapNotNull { it.trim().toIntOrNull() }
     val lines = c.q("line")?.split(",")
     val start = c.q("start")?.let { runCatching { Instant.parse(it) }.getOrNull() }
     val end = c.q("end")?.let { runCatching { Instant.parse(it) }.getOrNull() }
@@ -54,7 +54,7 @@ fun catalogRoutes(s: BackendServer) {
         val lines = listOf(mapOf("id" to "offline", "label" to "In person", "line" to listOf("offline")),
             mapOf("id" to "online", "label" to "Online", "line" to listOf("online")), mapOf("id" to "trip", "label" to "Travels", "line" to listOf("offline")))
         val filters = listOf(
-            mapOf("type" to "list-multi", "id" to "category", "order_id" to 1, "labels" to mapOf("default" to "Categories", "reset" to "All"), "subtype" to "chips",
+            mapOf("type" to "list-multi", "id" to "subject", "order_id" to 1, "labels" to mapOf("default" to "Categories", "reset" to "All"), "subtype" to "chips",
                 "values" to st.categories.map { mapOf("id" to (it["id"] as Double).toInt().toString(), "label" to it["label"], "line" to it["line"]) }, "selected" to emptyList<Any>()),
             mapOf("type" to "list-multi", "id" to "line", "order_id" to 2, "labels" to mapOf("default" to "Kind"), "subtype" to "line", "values" to lines, "selected" to emptyList<Any>()),
             mapOf("type" to "date", "id" to "date", "order_id" to 3, "labels" to mapOf("default" to "When")),
@@ -88,7 +88,7 @@ fun catalogRoutes(s: BackendServer) {
             "title" to "Tell us how ${st.pendingReviews(me).first().title} went", "target" to "/reviews"))
         sections += mapOf("type" to "explore", "item" to mapOf("title" to "Explore", "subtitle" to "By category", "items" to st.categories.map {
             mapOf("id" to (it["id"] as Double).toInt().toString(), "title" to it["label"], "image" to "${c.server.baseUrl}/static/category-${(it["id"] as Double).toInt()}.png",
-                "target" to "/search?category=${(it["id"] as Double).toInt()}", "type" to "explore") }))
+                "target" to "/search?subject=${(it["id"] as Double).toInt()}", "type" to "explore") }))
         sections += mapOf("type" to "suggested", "item" to suggested(c))
         if (travels.isNotEmpty()) sections += mapOf("type" to "special", "item" to mapOf("items" to travels.map { e ->
             mapOf("title" to e.title, "header_title" to "Travels", "subtitle" to e.city, "backgroundTint" to "blue",

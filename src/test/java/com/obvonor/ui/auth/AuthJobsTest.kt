@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -174,7 +175,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun completingTheNameSavesItAndMovesToProfiling() {
+    fun completingTheProfileStepByStepEndsInSuggestedPeople() {
         start.server.store.users["u-nuovo"] = StoredUser("u-nuovo", "nuovo@guests.test").apply {
             password = "Nuovo-pass1"; providers += "email"
         }
@@ -192,6 +193,33 @@ class AuthJobsTest {
         val stored = start.server.store.users.getValue("u-nuovo")
         assertEquals("Nina", stored.name)
         assertEquals("Sala", stored.surname)
+
+        // The city: typed on the location screen, picked among the stand-in's predictions.
+        view<View>(R.id.location).performClick()
+        reach(R.id.locationFragment)
+        view<EditText>(R.id.city).setText("Torino")
+        val positions = view<RecyclerView>(R.id.positions)
+        start.waitFor { positions.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        reach(R.id.signupProfilingFragment)
+        // The interests: one pill of each list.
+        val prefs = screen().childFragmentManager.findFragmentById(R.id.eventPreferencesFragment)!!.requireView()
+        listOf(R.id.eventsCategories, R.id.eventsBusinessLines, R.id.eventsSizeRanges).forEach { id ->
+            val list = prefs.findViewById<RecyclerView>(id)
+            start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        }
+        start.waitFor { view<View>(R.id.continueButton).takeIf { it.isEnabled } }.performClick()
+
+        // The consents.
+        reach(R.id.privacyFragment)
+        view<View>(R.id.profiling_check_yes).performClick()
+        view<View>(R.id.marketing_check_no).performClick()
+        view<View>(R.id.accept).performClick()
+        assertEquals(SuggestedActivity::class.java.name, startedActivity())
+        assertEquals("Torino", stored.city)
+        assertEquals(listOf("1"), stored.preferences["event_subjects"])
+        assertEquals(listOf("offline"), stored.preferences["event_lines"])
+        assertEquals(listOf("1-15"), stored.preferences["event_sizes"])
+        assertEquals(mapOf("profiling" to true, "marketing" to false), stored.preferences["policies"])
     }
 
     @Test
