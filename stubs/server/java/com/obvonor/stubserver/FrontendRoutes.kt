@@ -1,4 +1,4 @@
-// Stand-in for the web organiser the app opens at its frontendUrl: the become-host form and the pages that create, duplicate and edit an event.
+// Stand-in for the web pages the app opens at its frontendUrl: the become-host form, the pages that create, duplicate and edit an event, and the password reset page.
 package com.obvonor.stubserver
 
 import java.net.URLEncoder
@@ -70,4 +70,17 @@ internal fun frontendRoutes(s: BackendServer) {
         done("Event updated") }
 
     s.route("GET", "/app/done") { c -> page(c.q("message") ?: "Saved", "") }
+
+    // The reset link of the reset mail: its token is the code issued to its e-mail; the form sets a new password.
+    s.route("GET", "/auth/password/reset") { c ->
+        page("New password", "<form method=\"post\"><input type=\"hidden\" name=\"email\" value=\"${esc(c.q("email"))}\">" +
+            "<input type=\"hidden\" name=\"token\" value=\"${esc(c.q("token"))}\"><label>password <input type=\"password\" name=\"password\"></label>" +
+            "<button id=\"submit\">Save</button></form>") }
+    s.route("POST", "/auth/password/reset") { c -> val f = c.form
+        val u = c.store.byEmail(f["email"].orEmpty()) ?: throw ApiError(404, "user_not_found", "No account with this e-mail")
+        c.store.checkCode(u.email!!, f["token"].orEmpty())
+        val pw = f["password"].orEmpty()
+        if (pw.length < 8) throw ApiError(400, "weak_password", "The password needs at least 8 characters")
+        u.password = pw
+        done("Password changed") }
 }

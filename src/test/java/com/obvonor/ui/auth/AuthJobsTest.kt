@@ -27,12 +27,15 @@ import com.obvonor.repos.user.UserRepository
 import com.obvonor.stubserver.User as StoredUser
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.suggested.SuggestedActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -164,14 +167,33 @@ class AuthJobsTest {
     }
 
     @Test
-    fun forgotPasswordSendsTheResetMail() {
+    fun forgotPasswordMailLinkSetsTheNewPasswordToSignInWith() {
         openAuth()
         checkEmail("luca@guests.test")
         reach(R.id.passwordFragment)
         view<View>(R.id.recoverPwd).performClick()
         val confirm = start.waitFor { auth.supportFragmentManager.findFragmentByTag("javaClass") as DialogFragment? }
         start.waitFor { confirm.view }!!.findViewById<View>(R.id.positiveButton).performClick()
-        start.waitFor { start.server.store.codes["luca@guests.test"] }
+        val code = start.waitFor { start.server.store.codes["luca@guests.test"]?.first }
+
+        // The mail's link: the app parks it and the auth screen opens it in its web view (no browser here).
+        val link = Uri.parse("${getKoin().getProperty("frontendUrl")}/auth/password/reset?email=luca@guests.test&token=$code")
+        shadowOf(auth.application).checkActivities(true)
+        AuthenticationActivity.pendingUri = link
+        openAuth()
+        reach(R.id.webViewFragment2)
+        assertEquals(link.toString(), auth.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey"))
+        // What the page's form sends.
+        val page = URL(link.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        page.doOutput = true
+        page.outputStream.use { it.write("email=luca%40guests.test&token=$code&password=Nuova-pass1".toByteArray()) }
+        assertEquals(303, page.responseCode)
+
+        auth.onBackPressedDispatcher.onBackPressed()   // back from the page to signing in
+        signInWithPassword("luca@guests.test", "Nuova-pass1")
+        assertEquals(HomeActivity::class.java.name, startedActivity())
+        assertEquals("Nuova-pass1", start.server.store.byEmail("luca@guests.test")!!.password)
     }
 
     @Test
