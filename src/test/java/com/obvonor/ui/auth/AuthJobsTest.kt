@@ -197,6 +197,30 @@ class AuthJobsTest {
     }
 
     @Test
+    fun anAccountWithoutPasswordSetsOneAfterTheEmailedCode() {
+        start.server.store.users["u-soc"] = StoredUser("u-soc", "soc@guests.test").apply { providers += "google" }
+        openAuth()
+        checkEmail("soc@guests.test")   // no password yet: the e-mail is confirmed with a code first
+        reach(R.id.confirmMergeFragment)
+        view<View>(R.id.askCode).performClick()
+        reach(R.id.sendCodeFragment)
+        val code = start.waitFor { start.server.store.codes["soc@guests.test"]?.first }
+        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5).forEachIndexed { i, id ->
+            view<EditText>(id).setText(code[i].toString())
+        }
+
+        reach(R.id.setPasswordFragment)
+        val set = view<View>(R.id.setPassword)
+        view<EditText>(R.id.password).setText("Soc-pass12")
+        assertTrue(set.isEnabled)
+        set.performClick()
+        reach(R.id.nameFragment)   // the account still lacks a name
+        val stored = start.server.store.users.getValue("u-soc")
+        assertEquals("Soc-pass12", stored.password)
+        assertTrue("email" in stored.providers)
+    }
+
+    @Test
     fun completingTheProfileStepByStepEndsInSuggestedPeople() {
         start.server.store.users["u-nuovo"] = StoredUser("u-nuovo", "nuovo@guests.test").apply {
             password = "Nuovo-pass1"; providers += "email"
