@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -26,12 +27,15 @@ import com.obvonor.repos.user.UserRepository
 import com.obvonor.stubserver.User as StoredUser
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.suggested.SuggestedActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -163,18 +167,61 @@ class AuthJobsTest {
     }
 
     @Test
-    fun forgotPasswordSendsTheResetMail() {
+    fun forgotPasswordMailLinkSetsTheNewPasswordToSignInWith() {
         openAuth()
         checkEmail("luca@guests.test")
         reach(R.id.passwordFragment)
         view<View>(R.id.recoverPwd).performClick()
         val confirm = start.waitFor { auth.supportFragmentManager.findFragmentByTag("javaClass") as DialogFragment? }
         start.waitFor { confirm.view }!!.findViewById<View>(R.id.positiveButton).performClick()
-        start.waitFor { start.server.store.codes["luca@guests.test"] }
+        val code = start.waitFor { start.server.store.codes["luca@guests.test"]?.first }
+
+        // The mail's link: the app parks it and the auth screen opens it in its web view (no browser here).
+        val link = Uri.parse("${getKoin().getProperty("frontendUrl")}/auth/password/reset?email=luca@guests.test&token=$code")
+        shadowOf(auth.application).checkActivities(true)
+        AuthenticationActivity.pendingUri = link
+        openAuth()
+        reach(R.id.webViewFragment2)
+        assertEquals(link.toString(), auth.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey"))
+        // What the page's form sends.
+        val page = URL(link.toString()).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        page.doOutput = true
+        page.outputStream.use { it.write("email=luca%40guests.test&token=$code&password=Nuova-pass1".toByteArray()) }
+        assertEquals(303, page.responseCode)
+
+        auth.onBackPressedDispatcher.onBackPressed()   // back from the page to signing in
+        signInWithPassword("luca@guests.test", "Nuova-pass1")
+        assertEquals(HomeActivity::class.java.name, startedActivity())
+        assertEquals("Nuova-pass1", start.server.store.byEmail("luca@guests.test")!!.password)
     }
 
     @Test
-    fun completingTheNameSavesItAndMovesToProfiling() {
+    fun anAccountWithoutPasswordSetsOneAfterTheEmailedCode() {
+        start.server.store.users["u-soc"] = StoredUser("u-soc", "soc@guests.test").apply { providers += "google" }
+        openAuth()
+        checkEmail("soc@guests.test")   // no password yet: the e-mail is confirmed with a code first
+        reach(R.id.confirmMergeFragment)
+        view<View>(R.id.askCode).performClick()
+        reach(R.id.sendCodeFragment)
+        val code = start.waitFor { start.server.store.codes["soc@guests.test"]?.first }
+        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5).forEachIndexed { i, id ->
+            view<EditText>(id).setText(code[i].toString())
+        }
+
+        reach(R.id.setPasswordFragment)
+        val set = view<View>(R.id.setPassword)
+        view<EditText>(R.id.password).setText("Soc-pass12")
+        assertTrue(set.isEnabled)
+        set.performClick()
+        reach(R.id.nameFragment)   // the account still lacks a name
+        val stored = start.server.store.users.getValue("u-soc")
+        assertEquals("Soc-pass12", stored.password)
+        assertTrue("email" in stored.providers)
+    }
+
+    @Test
+    fun completingTheProfileStepByStepEndsInSuggestedPeople() {
         start.server.store.users["u-nuovo"] = StoredUser("u-nuovo", "nuovo@guests.test").apply {
             password = "Nuovo-pass1"; providers += "email"
         }
@@ -192,6 +239,33 @@ class AuthJobsTest {
         val stored = start.server.store.users.getValue("u-nuovo")
         assertEquals("Nina", stored.name)
         assertEquals("Sala", stored.surname)
+
+        // The city: typed on the location screen, picked among the stand-in's predictions.
+        view<View>(R.id.location).performClick()
+        reach(R.id.locationFragment)
+        view<EditText>(R.id.city).setText("Torino")
+        val positions = view<RecyclerView>(R.id.positions)
+        start.waitFor { positions.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        reach(R.id.signupProfilingFragment)
+        // The interests: one pill of each list.
+        val prefs = screen().childFragmentManager.findFragmentById(R.id.eventPreferencesFragment)!!.requireView()
+        listOf(R.id.eventsCategories, R.id.eventsBusinessLines, R.id.eventsSizeRanges).forEach { id ->
+            val list = prefs.findViewById<RecyclerView>(id)
+            start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        }
+        start.waitFor { view<View>(R.id.continueButton).takeIf { it.isEnabled } }.performClick()
+
+        // The consents.
+        reach(R.id.privacyFragment)
+        view<View>(R.id.profiling_check_yes).performClick()
+        view<View>(R.id.marketing_check_no).performClick()
+        view<View>(R.id.accept).performClick()
+        assertEquals(SuggestedActivity::class.java.name, startedActivity())
+        assertEquals("Torino", stored.city)
+        assertEquals(listOf("1"), stored.preferences["event_subjects"])
+        assertEquals(listOf("offline"), stored.preferences["event_lines"])
+        assertEquals(listOf("1-15"), stored.preferences["event_sizes"])
+        assertEquals(mapOf("profiling" to true, "marketing" to false), stored.preferences["policies"])
     }
 
     @Test
