@@ -345,7 +345,7 @@ class Store(data: Map<*, *>) {
             mapOf("type" to "whats-included", "item" to mapOf("items" to e.perks.map { mapOf("label" to it, "icon" to null) })),
             mapOf("type" to "whats-not-included", "item" to mapOf("items" to listOf(mapOf("label" to "Travel to ${e.city}", "icon" to null)))),
             mapOf("type" to "participants", "item" to mapOf("title" to "Participants", "subtitle" to "${e.sold}", "items" to parts)))
-        return mapOf("id" to e.id, "status" to (if (e.canceled) 0 else 1), "currency" to e.currency, "covers" to e.covers,
+        return mapOf("id" to e.id, "status" to (if (e.canceled) 1 else 0), "currency" to e.currency, "covers" to e.covers,
             "description" to e.description, "title" to e.title, "followers" to e.followers.size, "line" to e.line, "line_tag" to lineTag(e),
             "dates" to mapOf("start" to date(e.start), "end" to date(e.end), "location" to date(e.start.minus(1, ChronoUnit.DAYS)),
                 "tickets" to date(e.start), "tickets_start" to date(e.start.minus(60, ChronoUnit.DAYS))),
@@ -400,7 +400,7 @@ class Store(data: Map<*, *>) {
             if (u.id in c.admins) "admin" else null, if (u.id == c.owner) "owner" else null).ifEmpty { listOf("") })
 
     fun ticketJson(e: Event, p: Participant) = mapOf("cancelled_not_refunded" to false,
-        "event" to mapOf("id" to e.id, "line" to e.line, "title" to e.title, "status" to (if (e.canceled) 0 else 1), "covers" to e.covers,
+        "event" to mapOf("id" to e.id, "line" to e.line, "title" to e.title, "status" to (if (e.canceled) 1 else 0), "covers" to e.covers,
             "dates" to mapOf("start" to date(e.start), "end" to date(e.end), "location" to date(e.start.minus(1, ChronoUnit.DAYS))),
             "location" to mapOf("timezone" to e.timezone, "zone" to e.zone, "url" to e.onlineUrl,
                 "coordinates" to (if (e.line == "offline") mapOf("latitude" to e.lat, "longitude" to e.lng) else null))),

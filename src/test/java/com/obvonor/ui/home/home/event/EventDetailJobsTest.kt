@@ -74,6 +74,8 @@ class EventDetailJobsTest {
         val position = sections.indexOf(EventDetailSectionType.Itinerary)
         travel.binding.sections.scrollToPosition(position)
         val itinerary = start.waitFor { travel.binding.sections.findViewHolderForAdapterPosition(position) as? EventDetailItineraryViewHolder }
+        // luca has a past event to review: home proposes it on start; he closes that sheet first.
+        if (home.navController.currentDestination?.id == R.id.proposeReviewBottomSheet) home.navController.popBackStack()
         itinerary.getBinding().discoverButton.performClick()
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.travelItineraryFragment } }
     }

@@ -11,8 +11,9 @@ import com.obvonor.R
 import com.obvonor.model.ParticipantPresenceStatus
 import com.obvonor.model.RegisteredParticipant
 import com.obvonor.ui.home.HomeActivity
-import com.obvonor.ui.home.home.event.cancel_event.CancelEventViewModel
-import com.obvonor.ui.home.home.event.cohost_request.CoHostRequestViewModel
+import com.obvonor.ui.home.home.event.cancel_event.CancelEventBottomSheet
+import com.obvonor.ui.home.home.event.cohost_request.CohostRequestFragment
+import com.obvonor.utils.OptionPickerBottomSheet
 import com.obvonor.ui.home.home.event.reschedule.RescheduleEventFragment
 import com.obvonor.ui.home.home.event.reschedule.RescheduleEventFragmentArgs
 import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragment
@@ -21,10 +22,6 @@ import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistViewModel
 import com.obvonor.repos.user.UserRepository
 import java.time.LocalTime
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
@@ -37,7 +34,6 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Host jobs on one event: reschedule, cancel, check participants in, accept a co-host invitation. */
@@ -110,26 +106,36 @@ class HostEventJobsTest {
         start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.editEventFragment } }
     }
 
-    // The cancel sheet inflates a data-binding layout, and the data-binding mapper is not in the build yet:
-    // the job runs from the sheet's view model, as its reason picker and confirm button drive it.
+    private fun detail(): EventDetailOldFragment = start.waitFor {
+        (current() as? EventDetailOldFragment)?.takeIf { it.isResumed && it.dataBinding.dateBar.text.isNotEmpty() }
+    }
+
+    // Taps the row of the option picker that [screen] shows.
+    private fun tapOption(screen: Fragment, label: String) {
+        val list = start.waitFor {
+            screen.childFragmentManager.fragments.filterIsInstance<OptionPickerBottomSheet>().lastOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount > 0 }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.label).text.toString() == label }.performClick()
+    }
+
     @Test
-    fun theHostCancelsAnEventAndItsGuestsAreReleased() {
-        start.signIn("giulia@hosts.test", "giulia-pass")
-        val viewModel = getKoin().get<CancelEventViewModel>(parameters = { parametersOf("ev-aperitivo") })
-        val canceled = mutableListOf<Any>()
-        // The sheet collects the reason (shown in its picker) and the cancellation while it is started.
-        val sheet = CoroutineScope(Dispatchers.Main)
-        sheet.launch { viewModel.reason.collect {} }
-        sheet.launch { viewModel.onCanceled.collect { canceled += it } }
-        viewModel.onReasonChanged(RuntimeEnvironment.getApplication().getString(R.string.event_reschedule_cancellation_reason_2))
-        start.waitFor { viewModel.reason.value.takeIf { it.isNotEmpty() } }
-        viewModel.deleteEvent()
+    fun theHostCancelsAnEventFromItsPageAndItsGuestsAreReleased() {
+        openHomeAsGiulia()
+        home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        val page = detail()
+        start.waitFor { page.dataBinding.bottomButton.takeIf { it.text.toString() == home.getString(R.string.event_window_buttons_manage) } }.performClick()
+        tapOption(page, home.getString(R.string.edit_event_menu_cancel_event))
+        val sheet = start.waitFor { page.childFragmentManager.fragments.filterIsInstance<CancelEventBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
+        sheet.requireView().findViewById<android.view.View>(R.id.reasonPicker).performClick()
+        tapOption(sheet, home.getString(R.string.event_reschedule_cancellation_reason_2))
+        sheet.requireView().findViewById<android.view.View>(R.id.confirmButton).performClick()
 
         val event = start.server.store.events.getValue("ev-aperitivo")
-        start.waitFor { canceled.firstOrNull() }
-        assertTrue(event.canceled)
+        start.waitFor { event.canceled.takeIf { it } }
         assertTrue(event.participants.isEmpty())
-        sheet.cancel()
+        start.waitFor { page.childFragmentManager.fragments.filterIsInstance<CancelEventBottomSheet>().isEmpty().takeIf { it } }
     }
 
     @Test
@@ -149,17 +155,20 @@ class HostEventJobsTest {
         start.waitFor { (screen.adapter.items[0] as RegisteredParticipant).takeIf { it.presenceStatus == ParticipantPresenceStatus.ShowedUp } }
     }
 
-    // The invitation sheet opens from the newer event detail, which is not in the build yet: the job runs
-    // from its view model, as CohostRequestFragment drives it, against the stand-in.
     @Test
-    fun anInvitedHostAcceptsToCoHost() {
+    fun anInvitedHostAcceptsToCoHostFromTheEventPage() {
         val event = start.server.store.events.getValue("ev-cena")
-        event.cohostRequests["u-giulia"] = mapOf("inviter_id" to "u-marco", "payment_type" to "split")
-        start.signIn("giulia@hosts.test", "giulia-pass")
-        val viewModel = start.get<CoHostRequestViewModel>()
-        viewModel.acceptOrRefuse("ev-cena", true)
+        event.cohostRequests["u-giulia"] = mapOf("inviter_id" to "u-marco", "payment_type" to "split",
+            "expiring_date" to start.server.store.date(java.time.Instant.now().plus(java.time.Duration.ofDays(2))))
+        openHomeAsGiulia()
+        home.toEventDetailGenderAgeCheck("ev-cena")
+        val page = detail()
+        start.waitFor { page.dataBinding.cohostRequest.takeIf { it.visibility == android.view.View.VISIBLE } }
+        val panel = page.childFragmentManager.findFragmentById(R.id.cohost_request) as CohostRequestFragment
+        start.waitFor { panel.binding.title.text.takeIf { it.isNotEmpty() } }
+        panel.binding.acceptButton.performClick()
         start.waitFor { event.cohosts.takeIf { "u-giulia" in it } }
-        assertTrue("u-giulia" in event.cohosts)
         assertFalse("u-giulia" in event.cohostRequests)
+        start.waitFor { page.dataBinding.cohostRequest.takeIf { it.visibility == android.view.View.GONE } }
     }
 }
