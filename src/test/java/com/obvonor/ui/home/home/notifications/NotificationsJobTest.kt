@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.chat.allFragments
 import com.obvonor.ui.home.home.notifications.details.NotificationDetailsFragment
 import com.obvonor.ui.home.home.notifications.details.attachments.NotificationDetailsVideoFragment
 import com.obvonor.ui.home.home.notifications.details.attachments.VideoActivity
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
 import com.obvonor.ui.home.withText
+import com.obvonor.ui.home_landing.appbar.location.AppBarFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -88,5 +90,17 @@ class NotificationsJobTest {
         val details = start.waitFor { home.shown as? NotificationDetailsFragment }
         start.waitFor { details.view?.findViewById<TextView>(R.id.notificationDescription)?.text?.toString()?.takeIf { it == "Crews are here" } }
         assertEquals(true, luca.notifications.first()["read"])
+    }
+
+    /** Unread notifications count on the app bar's bell and on the home tab of the bottom navigation (with no unread chats). */
+    @Test
+    fun unreadNotificationsShowOnTheBadges() {
+        repeat(3) { start.server.store.notify(luca, "News $it", "Crews are here $it", null) }
+        start.server.store.notify(luca, "Old news", "Already read", null)
+        luca.notifications.first()["read"] = true
+        val home = start.openHome()
+        start.waitFor { home.navView.getBadge(R.id.showcaseFragment)?.takeIf { it.isVisible && it.number == 3 } }
+        val bar = start.waitFor { home.supportFragmentManager.allFragments().filterIsInstance<AppBarFragment>().firstOrNull { it.isResumed } }
+        start.waitFor { bar.notificationBadge.takeIf { it.isVisible && it.number == 3 } }
     }
 }
