@@ -57,6 +57,8 @@ class EventChatFragment : ObvonorFragment() {
         // only parsed when that key is absent, and parsing throws if any required argument is
         // missing.
         eventId = arguments?.getString("event_id") ?: navArgs.eventId
+        // BroadcastMsgBottomSheet loads the event's chats by the shared view model's event id.
+        viewModel.eventId = eventId
         (requireActivity() as HomeActivity).setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
             navController.popBackStack()

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.obvonor.AppStart
+import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.ui.CounterHolder
 import com.obvonor.ui.home.HomeActivity
@@ -17,6 +18,7 @@ import com.obvonor.ui.home.chat.row
 import com.obvonor.ui.home.chat.rowText
 import com.obvonor.ui.home.chat.rowTexts
 import com.obvonor.ui.home.chat.shown
+import com.obvonor.ui.home.home.event.BroadcastMsgBottomSheet
 import com.obvonor.ui.home.home.event.EventChatFragment
 import com.obvonor.ui.home.home.event.chat.guest.EventOneToOneChatFragment
 import com.obvonor.ui.home.home.event.chat.guest.ReadOnlyChatFragment
@@ -34,9 +36,9 @@ import org.robolectric.annotation.Config
 class EventChatJobTest {
     @get:Rule val start = AppStart()
 
-    private fun eventChats(email: String, password: String): HomeActivity {
+    private fun eventChats(email: String, password: String, event: String = "ev-aperitivo"): HomeActivity {
         val home = start.homeAs(email, password)
-        home.navController.navigate(R.id.eventChatMainFragment, bundleOf("event_id" to "ev-aperitivo"))
+        home.navController.navigate(R.id.eventChatMainFragment, bundleOf("event_id" to event))
         return home
     }
 
@@ -111,5 +113,28 @@ class EventChatJobTest {
                 ?.firstOrNull { it.isResumed && it.view?.row(R.id.rvMessageList) != null }?.view
         }
         assertEquals("Table by the bridge", messages.rowText(R.id.rvMessageList, R.id.tvMessage))
+    }
+
+    /**
+     * The host opens the event's chats screen with its app bar (the host layout embeds it without one) and broadcasts
+     * from its button; the message reaches every chat of the event, so a guest reads it in the event's group. (The
+     * brunch, so the chat stand-in's channels of the aperitivo stay as the other cases expect.)
+     */
+    @Test
+    fun hostBroadcastsToTheEventChatsAndAGuestReadsIt() {
+        val giulia = start.homeAs("giulia@hosts.test", "giulia-pass")
+        giulia.navController.navigate(HomeNavGraphDirections.toEventChatFragment("ev-brunch", "Brunch", 0L))
+        start.waitFor { giulia.shown<EventChatFragment>()?.view?.findViewById<View>(R.id.search)?.takeIf { it.isShown } }.performClick()
+        val sheet = start.waitFor { giulia.supportFragmentManager.fragments.filterIsInstance<BroadcastMsgBottomSheet>().firstOrNull()?.view }
+        sheet.findViewById<EditText>(R.id.message).setText("Doors open at six")
+        sheet.findViewById<View>(R.id.send).performClick()
+        start.waitFor { giulia.supportFragmentManager.fragments.none { it is BroadcastMsgBottomSheet }.takeIf { it } }
+        start.leave(giulia)
+
+        val anna = eventChats("anna@guests.test", "anna-pass", "ev-brunch")
+        start.waitFor {
+            anna.shown<ReadOnlyChatFragment>()?.childFragmentManager?.allFragments()?.filterIsInstance<ChatChannelFragment>()
+                ?.firstOrNull { it.isResumed }?.view?.rowTexts(R.id.rvMessageList, R.id.tvMessage)?.takeIf { "Doors open at six" in it }
+        }
     }
 }
