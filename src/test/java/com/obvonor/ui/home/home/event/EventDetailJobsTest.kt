@@ -104,6 +104,8 @@ class EventDetailJobsTest {
     @Test
     fun userWithoutGenderMeetsTheAgeAndGenderGateFirst() {
         start.server.store.users.getValue("u-luca").gender = null
+        // No past event waits for his review: home's review prompt would open above the gate.
+        start.server.store.events.getValue("ev-brunch").participants.removeIf { it.userId == "u-luca" }
         val home = openEvent("ev-aperitivo")
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.ageGenderBottomSheet } }
         assertEquals(null, home.detail())
