@@ -10,8 +10,9 @@ import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 
-/** Luca (a guest the stand-in knows) signed in, on the home screen. */
-fun AppStart.homeAsLuca(): HomeActivity {
+/** Luca (a guest the stand-in knows) signed in, on the home screen; unless asked, his past brunch waits for no review (its prompt would cover home). */
+fun AppStart.homeAsLuca(pendingReview: Boolean = false): HomeActivity {
+    if (!pendingReview) server.store.skippedReviews += "ev-brunch" to "u-luca"
     signIn("luca@guests.test", "luca-pass")
     // As the sign-in screens do, the signed-in user is fetched and kept before home opens.
     runBlocking { get<UserRepository>().refreshMe() }

@@ -27,7 +27,7 @@ class LeaveReviewJobTest {
 
     @Test
     fun reviewAPastEvent() {
-        start.homeAsLuca()
+        start.homeAsLuca(pendingReview = true)
         val users = start.get<UserRepository>()
         runBlocking { users.updatePendingReviews() }
         val event = start.waitFor { users.pendingReviews.value?.events?.firstOrNull() }
