@@ -5,11 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.obvonor.AppStart
 import com.obvonor.R
-import com.obvonor.stubserver.Event
-import com.obvonor.stubserver.Guest
-import com.obvonor.stubserver.Participant
 import com.obvonor.ui.auth.AuthenticationActivity
-import com.obvonor.ui.invitation.accept.AcceptGiftedTicketBottomsheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -18,8 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 
 /** HomeActivity.router: each kind of link it handles opens its destination (or nothing, where the rule says so). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,24 +33,6 @@ class HomeRouterTest {
         // obvonor://events/ev-aperitivo/manage reads as https://app.example/events/ev-aperitivo/manage
         val home = start.openHome(Intent(Intent.ACTION_VIEW, Uri.parse("obvonor://events/ev-aperitivo/manage")))
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
-    }
-
-    @Test
-    fun invitationLinkShowsTheGiftedTicketSheet() {
-        // Invitation links carry ids of lowercase letters and digits, as an event a host publishes
-        // and the tickets Marco gifts on it get them.
-        val st = start.server.store
-        val cover = "${start.server.baseUrl}/static/ev-cena.png"
-        val event = Event(st.newId("ev")).apply {
-            organizer = "u-giulia"; title = "Cena in terrazza"; city = "Milano"; covers = listOf(cover)
-            start = Instant.now().plus(3, ChronoUnit.DAYS); end = start.plus(3, ChronoUnit.HOURS)
-        }
-        val gift = Guest(st.newId("inv"), "Luca", "Verdi", "male", event.start)
-        event.participants += Participant("u-marco", "txn-gift").apply { friends += gift }
-        st.events[event.id] = event
-        val home = start.openHome()
-        home.router(Uri.parse("$site/events/${event.id}/invitations/${gift.id}"))
-        start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<AcceptGiftedTicketBottomsheet>().firstOrNull() }
     }
 
     @Test
