@@ -20,7 +20,13 @@ import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragment
 import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragmentArgs
 import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistViewModel
 import com.obvonor.repos.user.UserRepository
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import java.time.LocalTime
+import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.coroutines.runBlocking
 import java.time.ZoneId
@@ -60,20 +66,34 @@ class HostEventJobsTest {
         screen.childFragmentManager.setFragmentResult("OPTION_PICKER_REQUEST_CODE", bundleOf("OPTION_PICKER_RESULT_KEY" to reason))
 
     @Test
-    fun theHostMovesAnEventToNewHours() {
+    fun theHostMovesAnEventToAnotherDayAndNewHours() {
         openHomeAsGiulia()
         home.navController.navigate(R.id.rescheduleEventFragment, RescheduleEventFragmentArgs("ev-aperitivo", "2 changes left").toBundle())
         val screen = shown<RescheduleEventFragment>()
         val view = screen.requireView()
         start.waitFor { view.findViewById<EditText>(R.id.start).text.takeIf { it.isNotEmpty() } }
         assertFalse(view.findViewById<android.view.View>(R.id.button).isEnabled)
+        val event = start.server.store.events.getValue("ev-aperitivo")
+        // The calendar opens on the event's day as the device reads it; the host picks a neighbouring day of that month.
+        val day = event.start.atZone(ZoneId.systemDefault()).toLocalDate()
+        val target = day.plusDays(1).takeIf { it.month == day.month } ?: day.minusDays(1)
+        val calendar = view.findViewById<RecyclerView>(R.id.calendarView)
+        val position = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(day)).toInt()
+        val cells = start.waitFor {
+            val grid = calendar.findViewHolderForAdapterPosition(position)?.itemView as? ViewGroup
+            grid?.children?.filter { it.isVisible }?.flatMap { (it as ViewGroup).children.filter { cell -> cell.isVisible } }
+                ?.filter { it.findViewById<TextView>(R.id.calendarDayText).text.toString() == target.dayOfMonth.toString() }
+                ?.toList()?.takeIf { it.isNotEmpty() }
+        }
+        // Days of the months around it fill the grid's first and last row: a low day number is the first match, a high one the last.
+        (if (target.dayOfMonth <= 15) cells.first() else cells.last()).performClick()
         pickReason(screen, home.getString(R.string.event_reschedule_cancellation_reason_1))
         view.findViewById<EditText>(R.id.start).setText("10:00")
         view.findViewById<EditText>(R.id.end).setText("13:00")
         view.findViewById<android.view.View>(R.id.button).performClick()
 
-        val event = start.server.store.events.getValue("ev-aperitivo")
-        start.waitFor { event.start.atZone(ZoneId.of(event.timezone)).toLocalTime().takeIf { it == LocalTime.of(10, 0) } }
+        start.waitFor { event.start.atZone(ZoneId.of(event.timezone)).takeIf { it.toLocalTime() == LocalTime.of(10, 0) } }
+        assertEquals(target, event.start.atZone(ZoneId.of(event.timezone)).toLocalDate())
         assertEquals(LocalTime.of(13, 0), event.end.atZone(ZoneId.of(event.timezone)).toLocalTime())
         start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.rescheduleEventFragment } }
     }
