@@ -71,6 +71,7 @@ class Event(val id: String) {
     var canceled = false; var cancelReason: String? = null
     val cohostRequests = mutableMapOf<String, Map<String, Any?>>()
     val demands = linkedSetOf<String>()
+    var onDemand = false   // sold out, the host takes requests instead
     val chats = linkedSetOf<String>()
     val hosts get() = listOf(organizer) + cohosts
     fun participant(userId: String) = participants.firstOrNull { it.userId == userId }
@@ -359,7 +360,7 @@ class Store(data: Map<*, *>) {
             "prices" to mapOf("latebid" to e.price),
             "attributes" to mapOf("activation" to true, "bought" to bought, "following" to (v?.id in e.followers), "new" to false,
                 "running_out" to (e.available in 1..3), "soldout" to (e.available == 0), "canceled" to e.canceled, "last_seat" to (e.available == 1),
-                "suggested" to false, "confirmed" to (e.sold > 0), "on_demand" to false),
+                "suggested" to false, "confirmed" to (e.sold > 0), "on_demand" to e.onDemand),
             "refund" to mapOf("hint" to "Refund up to ${e.refundHours}h before", "text" to "Tickets are refunded in credits up to ${e.refundHours} hours before the start."),
             "crew_details" to e.crew?.let { crews[it] }?.let { mapOf("crew" to crewBase(it, v), "joined" to (v?.id in it.members)) }, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) ChatChannels.eventMainChatUrl(e) else null),
             "co_host_request" to v?.let { e.cohostRequests[it.id] },

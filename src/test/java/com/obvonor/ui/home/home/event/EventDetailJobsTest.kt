@@ -1,7 +1,11 @@
 package com.obvonor.ui.home.home.event
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
+import android.widget.TextView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.model.event.EventDetailSectionType
@@ -10,6 +14,7 @@ import com.obvonor.ui.home.event_detail.EventDetailAdapter
 import com.obvonor.ui.home.event_detail.view_holders.EventDetailItineraryViewHolder
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.events.EventsViewModel
+import com.obvonor.stubserver.Participant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +22,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /** Event jobs of the guest, from HomeActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +53,12 @@ class EventDetailJobsTest {
     private fun HomeActivity.detail(): EventDetailOldFragment? =
         supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager
             ?.fragments?.firstOrNull() as? EventDetailOldFragment
+
+    private fun HomeActivity.bottomButton(text: Int) =
+        start.waitFor { detail()?.dataBinding?.bottomButton?.takeIf { it.text == getString(text) } }
+
+    private fun HomeActivity.startedIntent(): Intent =
+        (shadowOf(this).nextStartedActivity as Intent?) ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
     fun eventDetailShowsTheEventAndItsFollowToggleReachesTheBackend() {
@@ -98,6 +113,40 @@ class EventDetailJobsTest {
             }.performClick()
         }
         start.waitFor { (start.server.store.event("ev-aperitivo").participant("u-anna") == null).takeIf { it } }
+    }
+
+    /** A sold-out event whose host takes requests: the button sends the user's demand and an alert confirms it. */
+    @Test
+    fun soldOutRequestableEventTakesTheUsersDemand() {
+        val event = start.server.store.event("ev-aperitivo")
+        event.seats = event.sold
+        event.onDemand = true
+        val home = openEvent("ev-aperitivo")
+        home.bottomButton(R.string.event_window_buttons_request_on_demand).performClick()
+        start.waitFor { ("u-luca" in event.demands).takeIf { it } }
+        val message = home.getString(R.string.event_window_request_demand_message)
+        start.waitFor { home.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.text == message } }
+    }
+
+    /** A ticket holder joins an online event's room once its location time has passed; with no app for the room, the provider's guide opens. */
+    @Test
+    fun joinTheRoomOpensTheOnlineRoomAfterTheLocationTime() {
+        val event = start.server.store.event("ev-cooking")
+        event.start = Instant.now().plus(12, ChronoUnit.HOURS)
+        event.participants += Participant("u-luca", "tx-luca")
+        val home = openEvent("ev-cooking")
+        val button = home.bottomButton(R.string.event_window_buttons_join_the_room)
+        button.performClick()
+        assertEquals(start.server.store.baseUrl + "/static/guide", home.startedIntent().dataString)
+        // A room app is installed (addResolveInfoForIntent's lookup needs a newer Guava than the build's).
+        val roomApp = ComponentName("example.meet", "example.meet.Room")
+        shadowOf(home.packageManager).addActivityIfNotPresent(roomApp)
+        shadowOf(home.packageManager).addIntentFilterForActivity(roomApp,
+            IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("https"); addDataAuthority("meet.example", null) })
+        button.performClick()
+        val intent = home.startedIntent()
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://meet.example/pasta", intent.dataString)
     }
 
     /** A user without gender (or birthdate) is sent through the age and gender sheet before the event opens. */
