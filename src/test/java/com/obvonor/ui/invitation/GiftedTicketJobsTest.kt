@@ -1,29 +1,40 @@
 package com.obvonor.ui.invitation
 
 import android.app.Application
+import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.repos.setAlreadyOpened
 import com.obvonor.stubserver.Event
 import com.obvonor.stubserver.Guest
 import com.obvonor.stubserver.Participant
+import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.chat.quietFirebaseSessions
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.invitation.accept.AcceptGiftedTicketBottomsheet
 import com.obvonor.ui.invitation.accept.ConfirmRefusalGiftedTicketBottomsheet
 import com.obvonor.ui.invitation.accept.TicketAcceptedBottomsheet
+import com.obvonor.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** C7: Marco gifted a ticket; Luca opens its link, and accepts or refuses it from the sheet. */
+/** C7: Marco gifted a ticket; Luca opens its link (signed in, or signing in first), and accepts or refuses it from the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GiftedTicketJobsTest {
@@ -77,5 +88,52 @@ class GiftedTicketJobsTest {
         start.waitFor { sheet.takeIf { !it.isAdded } }
         assertNull(gift.acceptedBy)
         assertNull(home.supportFragmentManager.fragments.filterIsInstance<TicketAcceptedBottomsheet>().firstOrNull())
+    }
+
+    @Test
+    fun signedOutLinkPreviewsTheGiftThenOpensItsSheetAfterSigningIn() {
+        quietFirebaseSessions()
+        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
+        start.get<SharedPreferences>().setAlreadyOpened()
+        val (event, gift) = giftedTicket()
+        val link = Uri.parse("https://app.example/events/${event.id}/invitations/${gift.id}")
+        try {
+            val splash = start.launch(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, link)).get()
+            val toAuth = start.waitFor { shadowOf(splash).nextStartedActivity }
+            assertEquals(AuthenticationActivity::class.java.name, toAuth.component?.className)
+            val auth = start.launch(AuthenticationActivity::class.java, toAuth).get()
+
+            // The preview above the sign-in screen, read from the stand-in with nobody signed in.
+            val preview = start.waitFor {
+                auth.supportFragmentManager.fragments.filterIsInstance<PreviewGiftedTicketBottomsheet>().firstOrNull()
+                    ?.view?.takeIf { it.findViewById<TextView>(R.id.eventTitle).text == event.title }
+            }
+            assertEquals(start.server.store.users.getValue("u-marco").displayName, preview.findViewById<TextView>(R.id.buyer).text.toString())
+            assertEquals(link, HomeActivity.pendingUri)
+            preview.findViewById<View>(R.id.acceptButton).performClick()
+            start.waitFor { auth.supportFragmentManager.fragments.none { it is PreviewGiftedTicketBottomsheet }.takeIf { it } }
+
+            // Signing in as on the auth screens; home then opens the kept link.
+            fun screen() = (auth.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
+            fun reach(id: Int) = start.waitFor { screen()?.takeIf { auth.navController.currentDestination?.id == id } }.requireView()
+            reach(R.id.signinFragment).run {
+                findViewById<TextView>(R.id.mail_input).text = "luca@guests.test"; findViewById<View>(R.id.submit).performClick()
+            }
+            reach(R.id.passwordFragment).run {
+                findViewById<EditText>(R.id.password).setText("luca-pass"); findViewById<View>(R.id.submit).performClick()
+            }
+            val toHome = start.waitFor { shadowOf(auth).nextStartedActivity }
+            assertEquals(HomeActivity::class.java.name, toHome.component?.className)
+            val home = start.launch(HomeActivity::class.java, toHome).get()
+            start.waitFor {
+                home.supportFragmentManager.fragments.filterIsInstance<AcceptGiftedTicketBottomsheet>().firstOrNull()
+                    ?.takeIf { it.view?.findViewById<TextView>(R.id.eventTitle)?.text == event.title }
+            }
+            assertNull(HomeActivity.pendingUri)
+        } finally {
+            HomeActivity.pendingUri = null
+            AuthenticationActivity.pendingUri = null
+        }
     }
 }
