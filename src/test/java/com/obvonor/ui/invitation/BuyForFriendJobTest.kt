@@ -1,0 +1,54 @@
+package com.obvonor.ui.invitation
+
+import android.app.Application
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.obvonor.AppStart
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.R
+import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.home.event.pre_checkout.PreCheckoutFragment
+import com.obvonor.ui.home.home.event.pre_checkout.screen
+import com.obvonor.ui.home.home.event.pre_checkout.verifiedLuca
+import com.obvonor.ui.home.home.event.pre_checkout.view
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BuyForFriendJobTest {
+    @get:Rule val start = AppStart()
+
+    @Test
+    fun friendAddedAtPreCheckoutGetsASeatWithTheTicket() {
+        start.verifiedLuca()
+        val home = start.launch(HomeActivity::class.java).get()
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
+        val pre = start.waitFor { (home.screen() as? PreCheckoutFragment)?.takeIf { it.view<View>(R.id.addAFriendButton).visibility == View.VISIBLE } }
+        pre.view<View>(R.id.addAFriendButton).performClick()
+
+        val add = start.waitFor { (home.screen() as? AddFriendToTicketFragment)?.takeIf { it.view<View>(R.id.femaleView).isEnabled } }
+        add.view<EditText>(R.id.nameInput).setText("Anna")
+        add.view<EditText>(R.id.surnameInput).setText("Bianchi")
+        add.view<CheckBox>(R.id.ageRangeCheck).performClick()
+        add.view<View>(R.id.femaleView).performClick()
+        start.waitFor { add.view<View>(R.id.addButton).takeIf { it.isEnabled } }.performClick()
+
+        // Back on pre-checkout, the friend is listed under Luca's ticket.
+        val list = start.waitFor { (home.screen() as? PreCheckoutFragment)?.view?.findViewById<RecyclerView>(R.id.friendList) }
+        start.waitFor { list.children.mapNotNull { it.findViewById<TextView>(R.id.friend) }.firstOrNull { it.text == "Anna Bianchi" } }
+        start.waitFor { home.screen() as? PreCheckoutFragment }.view<View>(R.id.proceed).performClick()
+
+        val seat = start.waitFor { start.server.store.event("ev-cooking").participant("u-luca")?.friends?.singleOrNull() }
+        assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
+    }
+}
