@@ -16,11 +16,13 @@ import com.obvonor.ui.home.home.event.pre_checkout.screen
 import com.obvonor.ui.home.home.event.pre_checkout.verifiedLuca
 import com.obvonor.ui.home.home.event.pre_checkout.view
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +30,21 @@ import org.robolectric.annotation.Config
 class BuyForFriendJobTest {
     @get:Rule val start = AppStart()
 
+    private fun addFriendButton(home: HomeActivity) =
+        start.waitFor { (home.screen() as? PreCheckoutFragment)?.view?.findViewById<View>(R.id.addAFriendButton)?.takeIf { it.visibility == View.VISIBLE } }
+
+    private fun openAddFriend(home: HomeActivity): AddFriendToTicketFragment {
+        addFriendButton(home).performClick()
+        return start.waitFor { home.screen() as? AddFriendToTicketFragment }
+    }
+
     @Test
     fun friendAddedAtPreCheckoutGetsASeatWithTheTicket() {
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
         home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
-        val pre = start.waitFor { (home.screen() as? PreCheckoutFragment)?.takeIf { it.view<View>(R.id.addAFriendButton).visibility == View.VISIBLE } }
-        pre.view<View>(R.id.addAFriendButton).performClick()
-
-        val add = start.waitFor { (home.screen() as? AddFriendToTicketFragment)?.takeIf { it.view<View>(R.id.femaleView).isEnabled } }
+        val add = openAddFriend(home)
+        start.waitFor { add.view<View>(R.id.femaleView).takeIf { it.isEnabled } }
         add.view<EditText>(R.id.nameInput).setText("Anna")
         add.view<EditText>(R.id.surnameInput).setText("Bianchi")
         add.view<CheckBox>(R.id.ageRangeCheck).performClick()
@@ -50,5 +58,24 @@ class BuyForFriendJobTest {
 
         val seat = start.waitFor { start.server.store.event("ev-cooking").participant("u-luca")?.friends?.singleOrNull() }
         assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
+    }
+
+    @Test
+    fun aGenderWithNoSeatLeftIsDisabledAndNoSeatAtAllClosesTheScreen() {
+        val event = start.server.store.event("ev-cooking").apply { femaleSeats = 0 }
+        start.verifiedLuca()
+        val home = start.launch(HomeActivity::class.java).get()
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
+        val add = openAddFriend(home)
+        start.waitFor { add.view<View>(R.id.maleView).takeIf { it.isEnabled } }
+        assertFalse(add.view<View>(R.id.femaleView).isEnabled)
+
+        // Someone takes every seat but Luca's while he is on pre-checkout.
+        home.onBackPressedDispatcher.onBackPressed()
+        val button = addFriendButton(home)
+        event.seats = 1
+        button.performClick()
+        start.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.buy_for_a_friend_add_friend_no_ticket_available_message) } }
+        start.waitFor { home.screen() as? PreCheckoutFragment }
     }
 }
