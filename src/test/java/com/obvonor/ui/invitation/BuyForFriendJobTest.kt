@@ -1,6 +1,7 @@
 package com.obvonor.ui.invitation
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -15,16 +16,19 @@ import com.obvonor.ui.home.home.event.pre_checkout.PreCheckoutFragment
 import com.obvonor.ui.home.home.event.pre_checkout.screen
 import com.obvonor.ui.home.home.event.pre_checkout.verifiedLuca
 import com.obvonor.ui.home.home.event.pre_checkout.view
+import com.obvonor.ui.invitation.share_ticket.ShareTicketsAfterBuyingBottomsheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout. */
+/** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout, then shares her ticket (C8). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BuyForFriendJobTest {
@@ -58,6 +62,17 @@ class BuyForFriendJobTest {
 
         val seat = start.waitFor { start.server.store.event("ev-cooking").participant("u-luca")?.friends?.singleOrNull() }
         assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
+
+        // C8: the event page then offers to share Anna's ticket; its share button sends her ticket's link.
+        val sheet = start.waitFor {
+            home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<ShareTicketsAfterBuyingBottomsheet>()?.firstOrNull()?.view
+        }
+        val row = start.waitFor { sheet.findViewById<RecyclerView>(R.id.ticketList).getChildAt(0) }
+        assertEquals("Anna Bianchi", row.findViewById<TextView>(R.id.friend).text)
+        row.findViewById<View>(R.id.shareButton).performClick()
+        val send = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${start.server.baseUrl}/events/ev-cooking/invitations/${seat.id}"))
     }
 
     @Test
