@@ -43,6 +43,8 @@ class EventDetailJobsTest {
 
     /** Signs luca in and loads his profile (as the splash does), opens Home and asks it for the event as a card tap does. */
     private fun openEvent(eventId: String): HomeActivity {
+        // Luca skipped the review of his past brunch, so no review prompt opens above the event.
+        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
         start.signIn("luca@guests.test", "luca-pass")
         runBlocking { start.get<UserRepository>().refreshMe() }
         val home = start.launch(HomeActivity::class.java).get()
@@ -102,6 +104,24 @@ class EventDetailJobsTest {
         runBlocking { start.get<UserRepository>().refreshMe() }
         val home = start.launch(HomeActivity::class.java).get()
         home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        walkTheRefundSheet(home)
+        start.waitFor { (start.server.store.event("ev-aperitivo").participant("u-anna") == null).takeIf { it } }
+    }
+
+    /** Luca bought his ticket five days ahead, inside the refund window: the same sheet refunds it in credits. */
+    @Test
+    fun aTicketStillInTheRefundWindowIsRefundedInCredits() {
+        val event = start.server.store.event("ev-aperitivo")
+        event.participants += Participant("u-luca", "tx-luca")
+        val luca = start.server.store.users.getValue("u-luca")
+        val credits = luca.paid
+        walkTheRefundSheet(openEvent("ev-aperitivo"))
+        start.waitFor { (event.participant("u-luca") == null).takeIf { it } }
+        assertEquals(credits + event.price, luca.paid, 0.001)
+    }
+
+    /** Opens the refund sheet from the event's bottom link and continues through its three steps. */
+    private fun walkTheRefundSheet(home: HomeActivity) {
         start.waitFor { home.detail()?.takeIf { it.dataBinding.dateBar.text.isNotEmpty() } }.dataBinding.bottomLink.performClick()
         val sheet = start.waitFor {
             home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments
@@ -112,7 +132,6 @@ class EventDetailJobsTest {
                 sheet.childFragmentManager.findFragmentByTag("f$step")?.view?.findViewById<View>(R.id.continuebtn)?.takeIf { it.isShown }
             }.performClick()
         }
-        start.waitFor { (start.server.store.event("ev-aperitivo").participant("u-anna") == null).takeIf { it } }
     }
 
     /** A sold-out event whose host takes requests: the button sends the user's demand and an alert confirms it. */
