@@ -244,7 +244,7 @@ fun eventRoutes(s: BackendServer) {
             e.participant(me.id)?.let { st.ticketJson(e, it) }
                 ?: e.participants.firstOrNull { p -> p.friends.any { it.acceptedBy == me.id && it.status == "accepted" } }?.let { st.ticketJson(e, it) } } }
     s.route("GET", "/v2/users/me/experiences") { c ->
-        Store.page(c.store.joined(c.me).sortedByDescending { it.start }, c.qInt("page", 1), 10).map { c.store.experience(it) } }
+        Store.page(c.store.joined(c.me).filter { it.end < Instant.now() }.sortedByDescending { it.start }, c.qInt("page", 1), 10).map { c.store.experience(it) } }
     s.route("GET", "/v2/users/me/favorites") { c ->
         Store.page(c.store.events.values.filter { c.me.id in it.followers }, c.qInt("page", 1), 10).map { c.store.experience(it) } }
     s.route("GET", "/v2/users/me/organized") { c -> val me = c.me; val now = Instant.now()

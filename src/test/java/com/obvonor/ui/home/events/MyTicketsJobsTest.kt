@@ -52,6 +52,16 @@ class MyTicketsJobsTest {
         assertEquals("Aperitivo sul Naviglio", tickets.row(0).title.text.toString())
     }
 
+    @Test
+    fun experiencesTabListsThePastEventsIWentTo() {
+        val (_, tickets) = openTickets()
+        tickets.requireParentFragment().requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).currentItem = 1
+        val experiences = start.waitFor {
+            tickets.parentFragmentManager.fragments.filterIsInstance<ExperiencesFragment>().firstOrNull()?.takeIf { it.adapter.itemCount > 0 }
+        }
+        assertEquals(listOf("ev-brunch"), experiences.adapter.items.map { it.id })
+    }
+
     /** Once the location is revealed (a day before the start), directions open the sheet, and its button a maps intent. */
     @Test
     fun directionsFromATicketOpenTheMapsAppAtTheEventsPlace() {
