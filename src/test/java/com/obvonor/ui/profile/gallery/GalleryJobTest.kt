@@ -1,6 +1,11 @@
 package com.obvonor.ui.profile.gallery
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
@@ -11,13 +16,16 @@ import com.obvonor.ui.home.profile.homeAsLuca
 import com.obvonor.ui.home.profile.open
 import com.obvonor.ui.home.profile.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
-/** E7: my photo gallery, deleting a photo. */
+/** E7: my photo gallery, adding and deleting a photo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalleryJobTest {
@@ -37,5 +45,28 @@ class GalleryJobTest {
         start.waitFor { photos.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<android.view.View>(R.id.delete).tap()
         start.waitFor { luca.gallery.takeIf { it.size == 1 } }
         assertEquals("ph-b", luca.gallery.single()["id"])
+    }
+
+    @Test
+    fun addAPhotoToMyGallery() {
+        val luca = start.server.store.users["u-luca"]!!
+        val before = luca.gallery.size
+        val home = start.homeAsLuca()
+        val profile = start.open<ProfileFragment>(home, HomeNavGraphDirections.toMyProfile())
+        start.waitFor { profile.dataBinding.user?.name }
+        profile.requireView().findViewById<android.view.View>(R.id.galleryEditButton).tap()
+        val gallery = start.waitFor { start.shown(home) as? ProfileEditGalleryFragment }
+        val photos = gallery.requireView().findViewById<RecyclerView>(R.id.photos)
+        start.waitFor { photos.findViewHolderForAdapterPosition(before)?.itemView }.findViewById<android.view.View>(R.id.add).tap()
+        val sheet = start.waitFor { gallery.childFragmentManager.findFragmentByTag("PicSourceBottomSheet") as? DialogFragment }
+        start.waitFor { sheet.view }.findViewById<android.view.View>(R.id.choice2).tap()
+        // The picker answers with a small PNG the user chose.
+        val png = File(home.cacheDir, "pick.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val request = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        start.waitFor { luca.gallery.takeIf { it.size == before + 1 } }
+        val id = (luca.gallery.last()["url"] as String).substringAfterLast("/media/")
+        assertNotNull(javax.imageio.ImageIO.read(start.server.store.media.getValue(id).inputStream()))
     }
 }
