@@ -6,6 +6,7 @@ import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.comehomer_profile.block.BlockComehomerBottomSheet
+import com.obvonor.ui.comehomer_profile.report.ReportComehomerBottomSheet
 import com.obvonor.ui.home.profile.shown
 import com.obvonor.utils.OptionPickerBottomSheet
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E1: another person's profile: follow and unfollow, block and unblock. */
+/** E1: another person's profile: follow and unfollow, block and unblock, report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComehomerProfileJobTest {
@@ -66,5 +67,25 @@ class ComehomerProfileJobTest {
         start.waitFor { "u-anna".takeIf { it in luca.blocked } }
         pick(profile, R.string.unblock_user_button)
         start.waitFor { "u-anna".takeIf { it !in luca.blocked } }
+    }
+
+    @Test
+    fun reportSomeoneWithAReason() {
+        val home = start.homeAsLuca()
+        val profile = start.open<ComehomerProfileFragment>(home, HomeNavGraphDirections.toComehomerProfile("u-marco"))
+        start.waitFor { profile.requireView().findViewById<TextView>(R.id.name).text.toString().takeIf { it.startsWith("Marco") } }
+        // Report is the menu's second row, whatever the first offers.
+        profile.requireView().findViewById<android.view.View>(R.id.moreButton).tap()
+        val picker = start.waitFor { profile.childFragmentManager.fragments.filterIsInstance<OptionPickerBottomSheet>().lastOrNull { it.isResumed } }
+        val row = start.waitFor { picker.requireView().findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(1)?.itemView }
+        check(row.findViewById<TextView>(R.id.label).text == profile.getString(R.string.report_user_button))
+        row.tap()
+        val sheet = start.waitFor { start.shown(home) as? ReportComehomerBottomSheet }.requireView()
+        val reason = "He asked guests for money at the door."
+        sheet.findViewById<TextView>(R.id.motivation).text = reason
+        start.waitFor { sheet.findViewById<android.view.View>(R.id.confirmButton).takeIf { it.isEnabled } }.tap()
+        start.waitFor { start.server.store.reports.firstOrNull { it["user"] == "u-marco" && it["by"] == "u-luca" && it["reason"] == reason } }
+        val thanks = home.getString(R.string.user_report_success_label)
+        start.waitFor { home.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.text == thanks } }
     }
 }
