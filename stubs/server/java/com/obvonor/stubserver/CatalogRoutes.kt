@@ -57,6 +57,7 @@ fun catalogRoutes(s: BackendServer) {
             mapOf("type" to "list-multi", "id" to "subject", "order_id" to 1, "labels" to mapOf("default" to "Categories", "reset" to "All"), "subtype" to "chips",
                 "values" to st.categories.map { mapOf("id" to (it["id"] as Double).toInt().toString(), "label" to it["label"], "line" to it["line"]) }, "selected" to emptyList<Any>()),
             mapOf("type" to "list-multi", "id" to "line", "order_id" to 2, "labels" to mapOf("default" to "Kind"), "subtype" to "line", "values" to lines, "selected" to emptyList<Any>()),
+            mapOf("type" to "list-single", "id" to "when", "order_id" to 3, "labels" to mapOf("default" to "When"), "values" to emptyList<Any>()),
             mapOf("type" to "date", "id" to "date", "order_id" to 3, "labels" to mapOf("default" to "When")),
             mapOf("type" to "quick-action", "id" to "free", "order_id" to 4, "labels" to mapOf("default" to "Free"), "selected" to false),
             mapOf("type" to "proximity", "id" to "radius", "order_id" to 5, "labels" to mapOf("default" to "Distance"), "subtype" to "line",

@@ -3,6 +3,10 @@ package com.obvonor.ui.home.home.home
 import android.app.Application
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
@@ -11,32 +15,47 @@ import com.obvonor.model.EventCardItem
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
 import com.obvonor.ui.home.withText
+import com.obvonor.ui.home.home.home.filters.HomeFiltersDateSelectBottomSheet
 import com.obvonor.ui.home.home.home.filters.filters_bar.HomeFilterMultiChoiceBottomSheet
+import com.obvonor.ui.home.home.home.filters.filters_bar.HomeFiltersWhenBottomSheet
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 
-/** B3: the event list an "/events" link opens, filtered by category through the filters bar's sheet. */
+/** B3: the event list an "/events" link opens, filtered by category or by dates through the filters bar's sheets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FilteredListJobTest {
     @get:Rule val start = AppStart()
 
-    @Test
-    fun categoryFilterListsOnlyThatCategorysEvents() {
+    private lateinit var list: HomeFragment
+
+    /** Opens the "/events" list. */
+    private fun openList() {
         val home = start.openHome()
         home.router(Uri.parse("https://app.example/events"))
-        val list = start.waitFor { (home.shown as? HomeFragment)?.takeIf { it.view != null } }
-        val items = list.requireView().findViewById<RecyclerView>(R.id.items)
-        fun titles(): List<String>? {
-            fun RecyclerView.Adapter<*>.paged(): List<HomeItemsPagedAdapter> =
-                if (this is ConcatAdapter) adapters.flatMap { it.paged() } else listOfNotNull(this as? HomeItemsPagedAdapter)
-            val paged = items.adapter!!.paged().single()
-            return paged.snapshot().items.filterIsInstance<EventCardItem>().map { it.descriptor.title }.takeIf { it.isNotEmpty() }
-        }
+        list = start.waitFor { (home.shown as? HomeFragment)?.takeIf { it.view != null } }
+    }
+
+    /** The titles of the list's event cards, null while none is loaded. */
+    private fun titles(): List<String>? {
+        fun RecyclerView.Adapter<*>.paged(): List<HomeItemsPagedAdapter> =
+            if (this is ConcatAdapter) adapters.flatMap { it.paged() } else listOfNotNull(this as? HomeItemsPagedAdapter)
+        val paged = list.requireView().findViewById<RecyclerView>(R.id.items).adapter!!.paged().single()
+        return paged.snapshot().items.filterIsInstance<EventCardItem>().map { it.descriptor.title }.takeIf { it.isNotEmpty() }
+    }
+
+    @Test
+    fun categoryFilterListsOnlyThatCategorysEvents() {
+        openList()
         val all = start.waitFor { titles() }
         val store = start.server.store
         val workshops = store.events.values.filter { 5 in it.categories }.map { it.title }
@@ -52,5 +71,48 @@ class FilteredListJobTest {
 
         val filtered = start.waitFor { titles()?.takeIf { it != all } }
         assertTrue(filtered.toString(), filtered.all { it in workshops })
+    }
+
+    @Test
+    fun datesFilterListsOnlyTheEventsOfThePickedRange() {
+        openList()
+        val all = start.waitFor { titles() }
+        // The list sends the picked days as whole UTC days: the range ends the day before the second day that holds listed events.
+        val listed = start.server.store.events.values.filter { it.title in all }
+        fun day(e: com.obvonor.stubserver.Event) = e.start.atZone(ZoneOffset.UTC).toLocalDate()
+        val days = listed.map { day(it) }.distinct().sorted()
+        val (from, to) = days[0].minusDays(1) to days[1].minusDays(1)
+        val expected = listed.filter { day(it) in from..to }.map { it.title }.toSet()
+        assertTrue(all.any { it !in expected })
+
+        // The user taps "When" in the filters bar, opens the calendar, taps the first and last day, and applies both sheets.
+        // The bar is wider than the screen: the user swipes it until "When" shows.
+        val bar = list.requireView().findViewById<RecyclerView>(R.id.filters)
+        (start.waitFor { list.requireView().withText("When") ?: null.also { bar.scrollBy(bar.width / 2, 0) } }.parent as View).performClick()
+        val whenSheet = start.waitFor { list.childFragmentManager.fragments.filterIsInstance<HomeFiltersWhenBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
+        whenSheet.requireView().findViewById<View>(R.id.openCalendar).performClick()
+        val calendarSheet = start.waitFor {
+            whenSheet.childFragmentManager.fragments.filterIsInstance<HomeFiltersDateSelectBottomSheet>().firstOrNull()?.view
+        }
+        val calendar = calendarSheet.findViewById<RecyclerView>(R.id.calendarView)
+        fun tap(date: LocalDate) {
+            // The user swipes to the day's month; days of the months around it fill the grid's first and last row.
+            val position = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(date)).toInt()
+            calendar.scrollToPosition(position)
+            val cells = start.waitFor {
+                val grid = calendar.findViewHolderForAdapterPosition(position)?.itemView as? ViewGroup
+                grid?.children?.filter { it.isVisible }?.flatMap { (it as ViewGroup).children.filter { cell -> cell.isVisible } }
+                    ?.filter { it.findViewById<TextView>(R.id.calendarDayText).text.toString() == date.dayOfMonth.toString() }
+                    ?.toList()?.takeIf { it.isNotEmpty() }
+            }
+            (if (date.dayOfMonth <= 15) cells.first() else cells.last()).performClick()
+        }
+        tap(from)
+        tap(to)
+        calendarSheet.findViewById<View>(R.id.applyButton).performClick()
+        whenSheet.requireView().findViewById<View>(R.id.applyButton).performClick()
+
+        val filtered = start.waitFor { titles()?.takeIf { it != all } }
+        assertEquals(expected, filtered.toSet())
     }
 }
