@@ -1,7 +1,10 @@
 package com.obvonor.ui.home.profile
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +12,7 @@ import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.ui.home.HomeActivity
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.obvonor.ui.home.profile.credits.PayoutMethodFragmentArgs
 import com.obvonor.ui.home.profile.credits.payoutOptions
@@ -17,11 +21,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import kotlin.random.Random
 
 /** The nav host's current screen. */
 internal fun HomeActivity.screen(): Fragment? =
@@ -100,6 +110,39 @@ class WalletJobsTest {
         val saved = start.server.store.users.getValue("u-giulia").payout!!
         assertEquals("IT60X0542811101000000123456", saved["iban"])
         assertEquals("Via Tortona 5", saved["address"])
+    }
+
+    @Test
+    fun hostSendsIdentityDocumentsFromThePayoutScreen() {
+        val home = home("giulia@hosts.test", "giulia-pass")
+        runBlocking { start.get<UserRepository>().refreshProfile() }
+        // The host menu opens the payout method with its KYC card.
+        home.navController.navigate(R.id.payoutMethodFragment, PayoutMethodFragmentArgs(payoutOptions[0], true).toBundle())
+        fun kycCard() = (home.at(R.id.payoutMethodFragment).view<ViewGroup>(R.id.kycContainer)).getChildAt(0)
+        start.waitFor { kycCard().takeIf { it.visibility == View.VISIBLE } }.findViewById<View>(R.id.kycButton).performClick()
+        val payout = home.screen()!!
+        start.waitFor { payout.childFragmentManager.findFragmentByTag("PicSourceBottomSheet")?.takeIf { it.view != null } }
+            .view<View>(R.id.choice2).performClick()  // from the files
+
+        // The KYC screen opens the document picker; it hands back a 48 KB picture (the screen refuses files under 32 KB) that the test wrote.
+        val kyc = home.at(R.id.mangopayKycFragment)
+        val picture = BufferedImage(128, 128, BufferedImage.TYPE_INT_RGB).apply {
+            val noise = Random(7)
+            for (x in 0 until 128) for (y in 0 until 128) setRGB(x, y, noise.nextInt())
+        }
+        val file = File(home.cacheDir, "id-front.png").also { ImageIO.write(picture, "png", it) }
+        val picker = start.waitFor { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(home, home.packageName + ".provider", file)))
+        start.waitFor { kyc.view<TextView>(R.id.fileName).text.toString().takeIf { it == "id-front.png" } }
+
+        val send = kyc.view<View>(R.id.saveButton)
+        assertTrue(send.isEnabled)
+        send.performClick()
+        // The stand-in accepts readable pages; back on the payout screen the refreshed host needs no KYC card.
+        start.waitFor { start.server.store.users.getValue("u-giulia").kyc.takeIf { it == "accepted" } }
+        start.waitFor { kycCard().takeIf { it.visibility == View.GONE } }
     }
 
     @Test
