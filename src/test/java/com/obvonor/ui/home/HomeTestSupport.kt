@@ -4,11 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.repos.user.UserRepository
 import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 
 /**
  * Luca signs in, the user loads as the splash loads it, and HomeActivity opens (with [intent] if
@@ -43,3 +49,19 @@ fun View.withText(text: String): TextView? = when {
 
 /** The view with [id] in this view or its nearest ancestor that holds one. */
 fun View.nearest(id: Int): View? = findViewById(id) ?: (parent as? View)?.nearest(id)
+
+/**
+ * Taps [date] in a calendar whose months start at this month, as a user who swiped to that month. Days of the
+ * months around it fill the grid's first and last row: a low day number is the first match, a high one the last.
+ */
+fun AppStart.tapCalendarDay(calendar: RecyclerView, date: LocalDate) {
+    val position = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(date)).toInt()
+    calendar.scrollToPosition(position)
+    val cells = waitFor {
+        val grid = calendar.findViewHolderForAdapterPosition(position)?.itemView as? ViewGroup
+        grid?.children?.filter { it.isVisible }?.flatMap { (it as ViewGroup).children.filter { cell -> cell.isVisible } }
+            ?.filter { it.findViewById<TextView>(R.id.calendarDayText).text.toString() == date.dayOfMonth.toString() }
+            ?.toList()?.takeIf { it.isNotEmpty() }
+    }
+    (if (date.dayOfMonth <= 15) cells.first() else cells.last()).performClick()
+}

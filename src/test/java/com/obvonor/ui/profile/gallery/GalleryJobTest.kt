@@ -12,6 +12,7 @@ import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.ui.home.profile.ProfileFragment
 import com.obvonor.ui.home.profile.shown
+import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.profile.homeAsLuca
 import com.obvonor.ui.home.profile.open
 import com.obvonor.ui.home.profile.tap
@@ -31,16 +32,21 @@ import java.io.File
 class GalleryJobTest {
     @get:Rule val start = AppStart()
 
+    /** Luca opens My profile and its gallery editor, as the edit button does. */
+    private fun openMyGallery(): Pair<HomeActivity, ProfileEditGalleryFragment> {
+        val home = start.homeAsLuca()
+        val profile = start.open<ProfileFragment>(home, HomeNavGraphDirections.toMyProfile())
+        start.waitFor { profile.dataBinding.user?.name }
+        profile.requireView().findViewById<android.view.View>(R.id.galleryEditButton).tap()
+        return home to start.waitFor { start.shown(home) as? ProfileEditGalleryFragment }
+    }
+
     @Test
     fun deleteAPhotoFromMyGallery() {
         val luca = start.server.store.users["u-luca"]!!
         luca.gallery += mapOf("id" to "ph-a", "url" to "/static/avatar-luca.png")
         luca.gallery += mapOf("id" to "ph-b", "url" to "/static/avatar-anna.png")
-        val home = start.homeAsLuca()
-        val profile = start.open<ProfileFragment>(home, HomeNavGraphDirections.toMyProfile())
-        start.waitFor { profile.dataBinding.user?.name }
-        profile.requireView().findViewById<android.view.View>(R.id.galleryEditButton).tap()
-        val gallery = start.waitFor { start.shown(home) as? ProfileEditGalleryFragment }
+        val (home, gallery) = openMyGallery()
         val photos = gallery.requireView().findViewById<RecyclerView>(R.id.photos)
         start.waitFor { photos.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<android.view.View>(R.id.delete).tap()
         start.waitFor { luca.gallery.takeIf { it.size == 1 } }
@@ -51,11 +57,7 @@ class GalleryJobTest {
     fun addAPhotoToMyGallery() {
         val luca = start.server.store.users["u-luca"]!!
         val before = luca.gallery.size
-        val home = start.homeAsLuca()
-        val profile = start.open<ProfileFragment>(home, HomeNavGraphDirections.toMyProfile())
-        start.waitFor { profile.dataBinding.user?.name }
-        profile.requireView().findViewById<android.view.View>(R.id.galleryEditButton).tap()
-        val gallery = start.waitFor { start.shown(home) as? ProfileEditGalleryFragment }
+        val (home, gallery) = openMyGallery()
         val photos = gallery.requireView().findViewById<RecyclerView>(R.id.photos)
         start.waitFor { photos.findViewHolderForAdapterPosition(before)?.itemView }.findViewById<android.view.View>(R.id.add).tap()
         val sheet = start.waitFor { gallery.childFragmentManager.findFragmentByTag("PicSourceBottomSheet") as? DialogFragment }

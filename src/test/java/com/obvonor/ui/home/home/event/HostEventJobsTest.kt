@@ -11,6 +11,7 @@ import com.obvonor.R
 import com.obvonor.model.ParticipantPresenceStatus
 import com.obvonor.model.RegisteredParticipant
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.tapCalendarDay
 import com.obvonor.ui.home.home.event.cancel_event.CancelEventBottomSheet
 import com.obvonor.ui.home.home.event.cohost_request.CohostRequestFragment
 import com.obvonor.utils.OptionPickerBottomSheet
@@ -20,13 +21,7 @@ import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragment
 import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragmentArgs
 import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistViewModel
 import com.obvonor.repos.user.UserRepository
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
-import androidx.core.view.isVisible
 import java.time.LocalTime
-import java.time.YearMonth
-import java.time.temporal.ChronoUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.coroutines.runBlocking
 import java.time.ZoneId
@@ -77,16 +72,7 @@ class HostEventJobsTest {
         // The calendar opens on the event's day as the device reads it; the host picks a neighbouring day of that month.
         val day = event.start.atZone(ZoneId.systemDefault()).toLocalDate()
         val target = day.plusDays(1).takeIf { it.month == day.month } ?: day.minusDays(1)
-        val calendar = view.findViewById<RecyclerView>(R.id.calendarView)
-        val position = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(day)).toInt()
-        val cells = start.waitFor {
-            val grid = calendar.findViewHolderForAdapterPosition(position)?.itemView as? ViewGroup
-            grid?.children?.filter { it.isVisible }?.flatMap { (it as ViewGroup).children.filter { cell -> cell.isVisible } }
-                ?.filter { it.findViewById<TextView>(R.id.calendarDayText).text.toString() == target.dayOfMonth.toString() }
-                ?.toList()?.takeIf { it.isNotEmpty() }
-        }
-        // Days of the months around it fill the grid's first and last row: a low day number is the first match, a high one the last.
-        (if (target.dayOfMonth <= 15) cells.first() else cells.last()).performClick()
+        start.tapCalendarDay(view.findViewById(R.id.calendarView), target)
         pickReason(screen, home.getString(R.string.event_reschedule_cancellation_reason_1))
         view.findViewById<EditText>(R.id.start).setText("10:00")
         view.findViewById<EditText>(R.id.end).setText("13:00")

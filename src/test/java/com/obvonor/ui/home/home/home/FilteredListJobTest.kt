@@ -3,10 +3,6 @@ package com.obvonor.ui.home.home.home
 import android.app.Application
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
@@ -14,6 +10,7 @@ import com.obvonor.R
 import com.obvonor.model.EventCardItem
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
+import com.obvonor.ui.home.tapCalendarDay
 import com.obvonor.ui.home.withText
 import com.obvonor.ui.home.home.home.filters.HomeFiltersDateSelectBottomSheet
 import com.obvonor.ui.home.home.home.filters.filters_bar.HomeFilterMultiChoiceBottomSheet
@@ -25,10 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.time.LocalDate
-import java.time.YearMonth
 import java.time.ZoneOffset
-import java.time.temporal.ChronoUnit
 
 /** B3: the event list an "/events" link opens, filtered by category or by dates through the filters bar's sheets. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,20 +89,8 @@ class FilteredListJobTest {
             whenSheet.childFragmentManager.fragments.filterIsInstance<HomeFiltersDateSelectBottomSheet>().firstOrNull()?.view
         }
         val calendar = calendarSheet.findViewById<RecyclerView>(R.id.calendarView)
-        fun tap(date: LocalDate) {
-            // The user swipes to the day's month; days of the months around it fill the grid's first and last row.
-            val position = ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(date)).toInt()
-            calendar.scrollToPosition(position)
-            val cells = start.waitFor {
-                val grid = calendar.findViewHolderForAdapterPosition(position)?.itemView as? ViewGroup
-                grid?.children?.filter { it.isVisible }?.flatMap { (it as ViewGroup).children.filter { cell -> cell.isVisible } }
-                    ?.filter { it.findViewById<TextView>(R.id.calendarDayText).text.toString() == date.dayOfMonth.toString() }
-                    ?.toList()?.takeIf { it.isNotEmpty() }
-            }
-            (if (date.dayOfMonth <= 15) cells.first() else cells.last()).performClick()
-        }
-        tap(from)
-        tap(to)
+        start.tapCalendarDay(calendar, from)
+        start.tapCalendarDay(calendar, to)
         calendarSheet.findViewById<View>(R.id.applyButton).performClick()
         whenSheet.requireView().findViewById<View>(R.id.applyButton).performClick()
 
