@@ -1,0 +1,46 @@
+package com.obvonor.ui.home.profile
+
+import android.app.Application
+import android.widget.EditText
+import com.obvonor.AppStart
+import com.obvonor.HomeNavGraphDirections
+import com.obvonor.R
+import com.obvonor.ui.home.profile.edit.EditProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** E6: changing my e-mail from the profile editor, with the code mailed to the new address. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EditMailJobTest {
+    @get:Rule val start = AppStart()
+
+    @Test
+    fun changeMyEmailWithTheCodeMailedToIt() {
+        val home = start.homeAsLuca()
+        val profile = start.open<ProfileFragment>(home, HomeNavGraphDirections.toMyProfile())
+        start.waitFor { profile.dataBinding.user?.name }
+        profile.requireView().findViewById<android.view.View>(R.id.editButton).tap()
+        val edit = start.waitFor { start.shown(home) as? EditProfileFragment }
+        edit.requireView().findViewById<android.view.View>(R.id.email).tap()
+        val sheet = start.waitFor { home.supportFragmentManager.findFragmentByTag("editMailBottomSheet") as? EditMailBottomSheet }
+        val step1 = start.waitFor { sheet.childFragmentManager.fragments.filterIsInstance<EditMailStep2Fragment>().firstOrNull { it.isResumed } }.requireView()
+        step1.findViewById<EditText>(R.id.textfield).setText("luca.new@guests.test")
+        step1.findViewById<android.view.View>(R.id.confirm_button).tap()
+        val step2 = start.waitFor { sheet.childFragmentManager.fragments.filterIsInstance<EditMailStep3Fragment>().firstOrNull { it.isResumed } }.requireView()
+        val code = start.waitFor { start.server.store.codes["luca.new@guests.test"]?.first }
+        // One digit a box; the last one sends the code.
+        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5).forEachIndexed { i, id ->
+            step2.findViewById<EditText>(id).setText(code[i].toString())
+        }
+        val luca = start.server.store.users["u-luca"]!!
+        assertEquals("luca.new@guests.test", start.waitFor { luca.email?.takeIf { it != "luca@guests.test" } })
+        // The sheet closes and the editor shows the new address.
+        start.waitFor { true.takeIf { home.supportFragmentManager.findFragmentByTag("editMailBottomSheet") == null } }
+        start.waitFor { true.takeIf { edit.requireView().findViewById<EditText>(R.id.email).text.toString() == "luca.new@guests.test" } }
+    }
+}
