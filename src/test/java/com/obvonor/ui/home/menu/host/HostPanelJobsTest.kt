@@ -98,7 +98,13 @@ class HostPanelJobsTest {
         val panel = shown<MenuHostFragment>()
         val menu = panel.requireView().findViewById<RecyclerView>(R.id.host_menu_recycler)
         val upcoming = home.getString(R.string.host_window_upcoming_events)
-        val row = start.waitFor { (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { upcoming in texts(it) } }
+        // The header, stats and bonus rows load in above the menu and can push it below the screen: once they
+        // stand, scroll on until the row shows.
+        start.waitFor { texts(menu).takeIf { "Hi Giulia" in it && "3 events, 3 guests" in it } }
+        val row = start.waitFor {
+            (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { upcoming in texts(it) }
+                .also { if (it == null) menu.scrollBy(0, menu.height / 3) }
+        }
         row.performClick()
         val list = shown<com.obvonor.ui.home.menu.HostEventsFragment>()
         start.waitFor { texts(list.requireView()).takeIf { "Pasta fresca online" in it } }
