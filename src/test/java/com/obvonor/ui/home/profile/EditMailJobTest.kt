@@ -3,9 +3,7 @@ package com.obvonor.ui.home.profile
 import android.app.Application
 import android.widget.EditText
 import com.obvonor.AppStart
-import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
-import com.obvonor.ui.home.profile.edit.EditProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,11 +19,7 @@ class EditMailJobTest {
 
     @Test
     fun changeMyEmailWithTheCodeMailedToIt() {
-        val home = start.homeAsLuca()
-        val profile = start.open<ProfileFragment>(home, HomeNavGraphDirections.toMyProfile())
-        start.waitFor { profile.dataBinding.user?.name }
-        profile.requireView().findViewById<android.view.View>(R.id.editButton).tap()
-        val edit = start.waitFor { start.shown(home) as? EditProfileFragment }
+        val (home, edit) = start.lucasProfileEditor()
         edit.requireView().findViewById<android.view.View>(R.id.email).tap()
         val sheet = start.waitFor { home.supportFragmentManager.findFragmentByTag("editMailBottomSheet") as? EditMailBottomSheet }
         val step1 = start.waitFor { sheet.childFragmentManager.fragments.filterIsInstance<EditMailStep2Fragment>().firstOrNull { it.isResumed } }.requireView()
@@ -33,10 +27,7 @@ class EditMailJobTest {
         step1.findViewById<android.view.View>(R.id.confirm_button).tap()
         val step2 = start.waitFor { sheet.childFragmentManager.fragments.filterIsInstance<EditMailStep3Fragment>().firstOrNull { it.isResumed } }.requireView()
         val code = start.waitFor { start.server.store.codes["luca.new@guests.test"]?.first }
-        // One digit a box; the last one sends the code.
-        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5).forEachIndexed { i, id ->
-            step2.findViewById<EditText>(id).setText(code[i].toString())
-        }
+        step2.typeCode(code)
         val luca = start.server.store.users["u-luca"]!!
         assertEquals("luca.new@guests.test", start.waitFor { luca.email?.takeIf { it != "luca@guests.test" } })
         // The sheet closes and the editor shows the new address.

@@ -1,13 +1,16 @@
 package com.obvonor.ui.home.profile
 
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.obvonor.AppStart
+import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.profile.edit.EditProfileFragment
 import kotlinx.coroutines.runBlocking
 
 /** Luca (a guest the stand-in knows) signed in, on the home screen; unless asked, his past brunch waits for no review (its prompt would cover home). */
@@ -31,3 +34,18 @@ fun AppStart.shown(home: HomeActivity): Fragment? {
 }
 
 fun View.tap() { check(performClick()) }
+
+/** Luca's profile editor, opened as he would: his profile from home, then its edit button. */
+fun AppStart.lucasProfileEditor(): Pair<HomeActivity, EditProfileFragment> {
+    val home = homeAsLuca()
+    val profile = open<ProfileFragment>(home, HomeNavGraphDirections.toMyProfile())
+    waitFor { profile.dataBinding.user?.name }
+    profile.requireView().findViewById<View>(R.id.editButton).tap()
+    return home to waitFor { shown(home) as? EditProfileFragment }
+}
+
+/** Types [code] into the code screen's boxes, one digit a box; the last one sends the code. */
+fun View.typeCode(code: String) =
+    listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5).forEachIndexed { i, id ->
+        findViewById<EditText>(id).setText(code[i].toString())
+    }

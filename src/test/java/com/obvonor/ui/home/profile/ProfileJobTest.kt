@@ -4,9 +4,7 @@ import android.app.Application
 import android.widget.EditText
 import android.widget.TextView
 import com.obvonor.AppStart
-import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
-import com.obvonor.ui.home.profile.edit.EditProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,11 +20,7 @@ class ProfileJobTest {
 
     @Test
     fun viewMyProfileAndEditNameAndBio() {
-        val home = start.homeAsLuca()
-        val profile = start.open<ProfileFragment>(home, HomeNavGraphDirections.toMyProfile())
-        start.waitFor { profile.dataBinding.user?.name }
-        profile.requireView().findViewById<android.view.View>(R.id.editButton).tap()
-        val edit = start.waitFor { start.shown(home) as? EditProfileFragment }
+        val (_, edit) = start.lucasProfileEditor()   // the profile shows his name first
         val root = edit.requireView()
         start.waitFor { root.findViewById<EditText>(R.id.name).text.toString().ifEmpty { null } }
         root.findViewById<EditText>(R.id.name).setText("Lucas")
