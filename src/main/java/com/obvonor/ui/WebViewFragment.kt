@@ -9,7 +9,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
 import com.obvonor.databinding.FragmentWebViewBinding
+import java.io.ByteArrayInputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 const val WEBVIEW_RESULT_TRANSACTION_TOKEN_KEY = "WEBVIEW_RESULT_TRANSACTION_TOKEN"
 /**
@@ -38,9 +44,25 @@ open class WebViewFragment : ObvonorFragment() {
         get() = arguments?.getString("webViewTitleKey")
 
     /**
-     * A non-null response replaces what the page would have loaded for this request.
+     * A non-null response replaces what the page would have loaded for this request. By default, a
+     * page that ends on an address whose query carries a `transactionStatus` (a travel's join survey:
+     * "joined", or "can-join" with its `transactionToken`) hands that outcome back to the screen
+     * that opened it, under [WEBVIEW_REQUEST_CODE_KEY], and closes.
      */
-    open fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? = null
+    open fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
+        val url = request.url.takeIf { it.isHierarchical } ?: return null
+        val status = url.getQueryParameter("transactionStatus") ?: return null
+        val outcome = bundleOf(
+            WEBVIEW_RESULT_TRANSACTION_STATUS_KEY to status,
+            WEBVIEW_RESULT_TRANSACTION_TOKEN_KEY to url.getQueryParameter("transactionToken")
+        )
+        // WebView asks off the main thread, so the result and the navigation are posted to Main.
+        lifecycleScope.launch(Dispatchers.Main) {
+            setFragmentResult(WEBVIEW_REQUEST_CODE_KEY, outcome)
+            navController.popBackStack()
+        }
+        return WebResourceResponse("text/html", "utf-8", ByteArrayInputStream(ByteArray(0)))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWebViewBinding.inflate(inflater, container, false)

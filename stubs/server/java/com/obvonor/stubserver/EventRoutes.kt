@@ -21,7 +21,7 @@ private fun Store.seatsFor(e: Event, gender: String?, extra: Int = 0): Int {
 
 /** Prices a purchase: the server alone decides what the tickets cost and what credits and coupon take off. */
 @Suppress("UNCHECKED_CAST")
-private fun Store.quote(e: Event, me: User, coupon: String?, friends: List<Map<String, Any?>>): Txn {
+internal fun Store.quote(e: Event, me: User, coupon: String?, friends: List<Map<String, Any?>>): Txn {
     val now = Instant.now()
     when {
         e.canceled -> throw ApiError(400, "event_canceled", "This event has been canceled")
@@ -47,7 +47,7 @@ private fun Store.quote(e: Event, me: User, coupon: String?, friends: List<Map<S
 }
 
 /** Gives the buyer the seats: only an auto-join (nothing to pay) or a confirmed payment gets here. */
-private fun Store.commit(t: Txn) {
+internal fun Store.commit(t: Txn) {
     val e = event(t.eventId); val u = users.getValue(t.userId)
     if (e.participant(u.id) != null) return
     if (u.bonus < t.bonus || u.paid < t.voucher) throw ApiError(400, "credits_changed", "Your credits changed: start again")

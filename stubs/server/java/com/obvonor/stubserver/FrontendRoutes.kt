@@ -1,4 +1,4 @@
-// Stand-in for the web pages the app opens at its frontendUrl: the become-host form, the pages that create, duplicate and edit an event, and the password reset page.
+// Stand-in for the web pages the app opens at its frontendUrl: the become-host form, the pages that create, duplicate and edit an event, a travel's join survey and the password reset page.
 package com.obvonor.stubserver
 
 import java.net.URLEncoder
@@ -39,6 +39,7 @@ private fun Event.fill(f: Map<String, String>) {
 private fun Event.fields() = listOf("title" to title, "description" to description, "start" to start, "end" to end,
     "price" to price, "seats" to seats, "city" to city)
 
+@Suppress("UNCHECKED_CAST")
 internal fun frontendRoutes(s: BackendServer) {
     s.route("GET", "/app/hosts/become-host") { c -> val me = c.webUser()
         page("Become a host", form(c, listOf("city" to me.city, "business_lines" to "events"), "Apply")) }
@@ -68,6 +69,28 @@ internal fun frontendRoutes(s: BackendServer) {
         if (c.webUser().id !in e.hosts) throw ApiError(403, "not_a_host", "Only the hosts can edit this event")
         e.fill(c.form)
         done("Event updated") }
+
+    // A travel's join survey: the answers are kept and the join is priced as the app's own join; the page ends on the done
+    // address with the outcome the app hands back: "joined" when nothing is left to pay, else "can-join" and the transaction
+    // that the app's checkout pays.
+    s.route("GET", "/app/travels/{id}/join/survey") { c -> val e = c.store.event(c.p("id"))
+        c.store.quote(e, c.webUser(), c.q("coupon"), emptyList())
+        page("Join ${e.title}", "<form method=\"post\"><input type=\"hidden\" name=\"auth\" value=\"${esc(c.q("auth"))}\">" +
+            "<input type=\"hidden\" name=\"coupon\" value=\"${esc(c.q("coupon"))}\">" +
+            e.questions.joinToString("") { q -> q as Map<String, Any?>; "<label>${esc(q["text"])} <select name=\"${esc(q["id"])}\">" +
+                (q["answers"] as List<Map<String, Any?>>).joinToString("") { "<option value=\"${esc(it["id"])}\">${esc(it["label"])}</option>" } +
+                "</select></label><br>" } +
+            "<button id=\"submit\">Continue</button></form>") }
+    s.route("POST", "/app/travels/{id}/join/survey") { c -> val st = c.store; val e = st.event(c.p("id")); val me = c.webUser()
+        if (st.policies.any { it["key"] == "tos-guest" && me.policies[it["key"]] != it["version"] })
+            throw ApiError(403, "user_must_accept_at_least_one_policy", "Accept the terms of service first")
+        val answers = e.questions.associate { q -> q as Map<String, Any?>
+            val answer = c.form[q["id"]]?.takeIf { a -> (q["answers"] as List<Map<String, Any?>>).any { it["id"] == a } }
+            q["id"] as String to (answer ?: throw ApiError(400, "missing_answer", "Answer: ${q["text"]}")) }
+        val t = st.quote(e, me, c.form["coupon"]?.ifBlank { null }, emptyList())
+        e.surveyAnswers[me.id] = answers; st.txns[t.token] = t
+        if (t.total == 0) { st.commit(t); RawReply(303, "", location = "/app/done?transactionStatus=joined") }
+        else RawReply(303, "", location = "/app/done?transactionStatus=can-join&transactionToken=${t.token}") }
 
     s.route("GET", "/app/done") { c -> page(c.q("message") ?: "Saved", "") }
 

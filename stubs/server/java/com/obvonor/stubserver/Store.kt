@@ -64,6 +64,7 @@ class Event(val id: String) {
     var onlineUrl: String? = null
     var covers = listOf<String>(); var categories = listOf<Int>(); var perks = listOf<String>()
     var coupons = listOf<Map<String, Any?>>(); var questions = listOf<Any?>()
+    val surveyAnswers = mutableMapOf<String, Map<String, String>>()   // join survey answers by user: question id -> answer id
     var refundHours = 48
     var checkout = "mangopay"   // or "web": the organiser takes payments on the web checkout page
     val followers = linkedSetOf<String>()

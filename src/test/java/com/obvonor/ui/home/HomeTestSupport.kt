@@ -1,8 +1,11 @@
 package com.obvonor.ui.home
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -12,6 +15,11 @@ import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.repos.user.UserRepository
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
@@ -64,4 +72,26 @@ fun AppStart.tapCalendarDay(calendar: RecyclerView, date: LocalDate) {
             ?.toList()?.takeIf { it.isNotEmpty() }
     }
     (if (date.dayOfMonth <= 15) cells.first() else cells.last()).performClick()
+}
+
+/** A page's request for [url], as a web view hands it to its client. */
+fun webRequest(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = true
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+/**
+ * Posts [fields] to the page [web] shows, signed by the page's `auth`, as its form would (Robolectric's web view loads
+ * nothing), and hands the address the page then goes to to the web view's client.
+ */
+fun submitWebForm(web: WebView, vararg fields: Pair<String, String>) {
+    val page = shadowOf(web).lastLoadedUrl.toHttpUrl()
+    val form = FormBody.Builder().add("auth", page.queryParameter("auth")!!).apply { fields.forEach { (k, v) -> add(k, v) } }.build()
+    val next = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(page).post(form).build()).execute()
+        .use { page.resolve(checkNotNull(it.header("Location")) { it.body!!.string() })!!.toString() }
+    shadowOf(web).webViewClient.shouldInterceptRequest(web, webRequest(next))
 }

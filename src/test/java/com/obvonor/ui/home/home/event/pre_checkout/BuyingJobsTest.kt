@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +18,8 @@ import com.obvonor.repos.mangopayWebviewBrowserInfo
 import com.obvonor.repos.mangopayWebviewBrowserInfoVersion
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.submitWebForm
+import com.obvonor.ui.home.webRequest
 import com.obvonor.ui.home.events.EventTicketAdapter
 import com.obvonor.ui.home.events.EventsFragment
 import com.obvonor.ui.home.events.TicketsFragment
@@ -61,7 +62,7 @@ internal fun AppStart.verifiedLuca() {
     runBlocking { get<UserRepository>().refreshMe() }
 }
 
-/** Guest side of buying: pre-checkout with coupon and credits, the Mangopay card checkout, the web checkout. */
+/** Guest side of buying: pre-checkout with coupon and credits, a travel's survey, the Mangopay card checkout, the web checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BuyingJobsTest {
@@ -110,8 +111,8 @@ class BuyingJobsTest {
         assertFalse(sheet.view<View>(R.id.apply).isEnabled)
     }
 
-    /** The checkout of a purchase the server prices at 240.00 (above the 3-D Secure threshold), with a saved card and billing data. */
-    private fun mangopayCheckout(eventId: String, cardLast4: String): HomeActivity {
+    /** Luca's saved card and billing data, which the Mangopay checkout offers. */
+    private fun saveCard(cardLast4: String) {
         val luca = start.server.store.users.getValue("u-luca")
         luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX$cardLast4", "expiration_date" to "1230",
             "validity" to "VALID", "paymentMethodType" to "card", "last4" to cardLast4)
@@ -120,9 +121,17 @@ class BuyingJobsTest {
             "address" to mapOf("line1" to "Via Roma 1", "city" to "Milano", "postal_code" to "20100", "country" to "IT"))
         // What the checkout's browser-info page stored on an earlier visit (Robolectric's WebView runs no script).
         start.get<SharedPreferences>().apply { mangopayWebviewBrowserInfo = "{\"JavaEnabled\":false}"; mangopayWebviewBrowserInfoVersion = 3 }
+    }
+
+    private fun HomeActivity.atMangopayCheckout() = start.waitFor {
+        screen()?.takeIf { navController.currentDestination?.id == R.id.mangopayCheckoutFragment && it.view<View>(R.id.paymentMethodContainer).visibility == View.VISIBLE } }
+
+    /** The checkout of a purchase the server prices at 240.00 (above the 3-D Secure threshold), with a saved card and billing data. */
+    private fun mangopayCheckout(eventId: String, cardLast4: String): HomeActivity {
+        saveCard(cardLast4)
         val home = preCheckout(eventId)
         home.screen()!!.view<View>(R.id.proceed).performClick()
-        start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.mangopayCheckoutFragment && it.view<View>(R.id.paymentMethodContainer).visibility == View.VISIBLE } }
+        home.atMangopayCheckout()
         return home
     }
 
@@ -138,7 +147,7 @@ class BuyingJobsTest {
         val approve = client.newCall(Request.Builder().url(page).build()).execute().use { Regex("href=\"([^\"]*approve)\"").find(it.body!!.string())!!.groupValues[1] }
         assertNull(start.server.store.event("ev-puglia").participant("u-luca"))
         val back = client.newCall(Request.Builder().url(Uri.parse(page).buildUpon().path(approve).build().toString()).build()).execute().use { it.header("Location")!! }
-        shadowOf(secure).webViewClient.shouldOverrideUrlLoading(secure, request(back))
+        shadowOf(secure).webViewClient.shouldOverrideUrlLoading(secure, webRequest(back))
 
         // Only the stand-in's confirmation gives the seat.
         start.waitFor { home.detail() }
@@ -175,32 +184,33 @@ class BuyingJobsTest {
     }
 
     @Test
+    fun guestJoinsATravelThroughItsSurveyAndPaysForIt() {
+        saveCard("4455")
+        val home = preCheckout("evcinqueterre")
+        home.screen()!!.view<View>(R.id.proceed).performClick()
+        val survey = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.webViewFragment }?.view?.findViewById<WebView>(R.id.webview) }
+        submitWebForm(survey, "diet" to "vegetarian", "pace" to "easy")
+
+        // 39.00 + 3.00 less Luca's 15.00 of credits is left to pay: the survey's outcome opens the card checkout.
+        home.atMangopayCheckout().view<View>(R.id.payButton).performClick()
+        start.waitFor { home.detail() }
+        val travel = start.server.store.event("evcinqueterre")
+        assertNotNull(travel.participant("u-luca"))
+        assertEquals(mapOf("diet" to "vegetarian", "pace" to "easy"), travel.surveyAnswers["u-luca"])
+    }
+
+    @Test
     fun webCheckoutCompletesOnTheSuccessPage() {
         val home = preCheckout("ev-cena")
         home.screen()!!.view<View>(R.id.proceed).performClick()
         val web = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.checkoutFragment }?.view?.findViewById<WebView>(R.id.webview) }
 
-        // The organiser's payment page, as the web view would load and submit it.
-        val page = shadowOf(web).lastLoadedUrl
-        val client = OkHttpClient.Builder().followRedirects(false).build()
-        val form = okhttp3.FormBody.Builder().add("auth", Uri.parse(page).getQueryParameter("auth")!!).add("cardNumber", "4970101122334455").build()
-        val done = client.newCall(Request.Builder().url(page).post(form).build()).execute().use { it.header("Location")!! }
+        // The organiser's payment page, as the web view would submit it.
+        submitWebForm(web, "cardNumber" to "4970101122334455")
         assertNotNull(start.server.store.event("ev-cena").participant("u-luca"))
-        shadowOf(web).webViewClient.shouldInterceptRequest(web, request(Uri.parse(page).buildUpon()
-            .encodedPath(done.substringBefore('?')).encodedQuery(done.substringAfter('?')).build().toString()))
-
         start.waitFor { home.detail() }
     }
 
     /** The purchase ends on the event's detail; the app may at once offer, above it, to tell friends of it. */
     private fun HomeActivity.detail() = runCatching { navController.getBackStackEntry(R.id.eventDetailOldFragment) }.getOrNull()
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }
 }
