@@ -346,7 +346,8 @@ fun eventRoutes(s: BackendServer) {
                 if (t.total >= c.store.threeDsThreshold) { t.status = "PENDING_3DS"; mapOf("secureModeRedirectURL" to secure) }
                 else { t.status = "SUCCEEDED"; mapOf("transactionId" to t.id) }
             }
-            "google-pay" -> { c.need("googlePaymentData"); t.status = "SUCCEEDED"; mapOf("transactionId" to t.id) }
+            // Google Pay is a billing stand-in: it answers unpaid, so no payment data buys a seat.
+            "google-pay" -> { c.need("googlePaymentData"); t.status = "FAILED"; throw ApiError(400, "payment_declined", "Google Pay could not take this payment") }
             "paypal", "satispay", "klarna" -> { t.status = "PENDING_3DS"; mapOf("secureModeRedirectURL" to secure) }
             else -> throw ApiError(400, "payment_method_not_available", "This payment method is not available")
         } }

@@ -1,6 +1,8 @@
 package com.obvonor.ui.home.home.event.pre_checkout
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
@@ -17,9 +19,11 @@ import com.obvonor.model.MangopayPaymentMethodType
 import com.obvonor.repos.mangopayWebviewBrowserInfo
 import com.obvonor.repos.mangopayWebviewBrowserInfoVersion
 import com.obvonor.repos.user.UserRepository
+import com.google.android.gms.wallet.PaymentData
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.submitWebForm
 import com.obvonor.ui.home.webRequest
+import com.obvonor.ui.mangopay.GOOGLE_PAY_REQUEST_CODE
 import com.obvonor.ui.home.events.EventTicketAdapter
 import com.obvonor.ui.home.events.EventsFragment
 import com.obvonor.ui.home.events.TicketsFragment
@@ -172,7 +176,7 @@ class BuyingJobsTest {
     }
 
     @Test
-    fun googlePayIsNotOfferedWhileItsClientAnswersNotReady() {
+    fun googlePayIsNotOfferedAndMadeUpPaymentDataGetsNoSeat() {
         val home = mangopayCheckout("ev-aperitivo", "4455")
         val checkout = home.screen()!!
         checkout.view<View>(R.id.editPaymentMethod).performClick()
@@ -181,6 +185,14 @@ class BuyingJobsTest {
         // The server offers Google Pay for this purchase; the app leaves it out.
         assertTrue(methods.any { it.paymentMethodType == MangopayPaymentMethodType.Card })
         assertFalse(methods.any { it.paymentMethodType == MangopayPaymentMethodType.GooglePay })
+
+        // A Google Pay result with made-up data, as HomeActivity hands it on: the stand-in answers unpaid.
+        val madeUp = Intent().also { PaymentData.fromJson("{\"paymentMethodData\":{\"tokenizationData\":{\"token\":\"made-up\"}}}").putIntoIntent(it) }
+        @Suppress("DEPRECATION") checkout.onActivityResult(GOOGLE_PAY_REQUEST_CODE, Activity.RESULT_OK, madeUp)
+        val warning = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.InfoBottomSheet } }
+        val args = warning.requireArguments()
+        assertTrue(args.keySet().any { args.get(it)?.toString() == "Google Pay could not take this payment" })
+        assertNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
     }
 
     @Test
