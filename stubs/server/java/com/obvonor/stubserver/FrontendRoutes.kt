@@ -1,7 +1,8 @@
-// Stand-in for the web pages the app opens at its frontendUrl: the become-host form, the pages that create, duplicate and edit an event, a travel's join survey and the password reset page.
+// Stand-in for the web pages the app opens at its frontendUrl: the become-host form, the pages that create, duplicate and edit an event, a travel's join survey, the credits transfer and the password reset page.
 package com.obvonor.stubserver
 
 import java.net.URLEncoder
+import java.util.Locale
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -91,6 +92,16 @@ internal fun frontendRoutes(s: BackendServer) {
         e.surveyAnswers[me.id] = answers; st.txns[t.token] = t
         if (t.total == 0) { st.commit(t); RawReply(303, "", location = "/app/done?transactionStatus=joined") }
         else RawReply(303, "", location = "/app/done?transactionStatus=can-join&transactionToken=${t.token}") }
+
+    // Paid credits go to the bank account the form names (the payout IBAN by default); bonus credits stay.
+    s.route("GET", "/app/credits/transfer") { c -> val me = c.webUser()
+        page("Transfer credits", form(c, listOf("amount" to "%.2f".format(Locale.ROOT, me.paid / 100), "iban" to me.payout?.get("iban")), "Transfer")) }
+    s.route("POST", "/app/credits/transfer") { c -> val me = c.webUser()
+        val cents = c.form["amount"]?.toDoubleOrNull()?.let { Math.round(it * 100).toDouble() }
+        if (cents == null || cents <= 0 || cents > me.paid) throw ApiError(400, "invalid_amount", "Transfer up to %.2f €".format(Locale.ROOT, me.paid / 100))
+        val iban = c.form["iban"].orEmpty().replace(" ", "").ifBlank { throw ApiError(400, "missing_iban", "Give the IBAN of your bank account") }
+        c.store.credit(me, "transfer", "Transfer to the account ending ${iban.takeLast(4)}", -cents, bonus = false)
+        done("Transfer requested") }
 
     s.route("GET", "/app/done") { c -> page(c.q("message") ?: "Saved", "") }
 

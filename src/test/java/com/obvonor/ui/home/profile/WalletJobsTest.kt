@@ -12,6 +12,7 @@ import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.submitWebForm
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.obvonor.ui.home.profile.credits.PayoutMethodFragmentArgs
@@ -39,7 +40,7 @@ internal fun HomeActivity.screen(): Fragment? =
 
 internal fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
 
-/** Wallet jobs from the home screen: credits and gift cards, saved cards, payouts, invoice data. */
+/** Wallet jobs from the home screen: credits, gift cards and transfers, saved cards, payouts, invoice data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WalletJobsTest {
@@ -73,6 +74,21 @@ class WalletJobsTest {
             ?.view<TextView>(R.id.text)?.text?.toString()?.takeIf { it.contains("25.00") } }
         assertEquals(1000.0 + 2500.0, start.server.store.users.getValue("u-luca").paid, 0.001)
         start.waitFor { credits.view<TextView>(R.id.total).text.toString().takeIf { it != total && it.contains("40") } }
+    }
+
+    @Test
+    fun paidCreditsAreTransferredOnTheTransferPage() {
+        val home = home("luca@guests.test", "luca-pass")
+        home.navController.navigate(HomeNavGraphDirections.globalCreditsFragment())
+        val credits = home.at(R.id.creditsFragment)
+        start.waitFor { credits.view<View>(R.id.transfer).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        submitWebForm(home.at(R.id.creditsTransferFragment).view(R.id.webview), "amount" to "10.00", "iban" to "IT60X0542811101000000123456")
+
+        // Luca's 10.00 of paid credits leave; the bonus stays, and the page closes.
+        val luca = start.server.store.users.getValue("u-luca")
+        assertEquals(0.0, luca.paid, 0.001)
+        assertEquals(500.0, luca.bonus, 0.001)
+        start.waitFor { home.navController.currentDestination?.id?.takeIf { it == R.id.creditsFragment } }
     }
 
     @Test
