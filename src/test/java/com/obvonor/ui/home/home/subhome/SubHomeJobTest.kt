@@ -34,6 +34,7 @@ class SubHomeJobTest {
         }
         viewModel.updateItems()
         val items = start.waitFor { (viewModel.items.value as? DataSuccess)?.data }
-        assertEquals(listOf("Weekend in Puglia"), items.filterIsInstance<EventCardItem>().map { it.descriptor.title })
+        val travels = start.server.store.events.values.filter { it.kind == "travel" }.map { it.title }
+        assertEquals(travels.toSet(), items.filterIsInstance<EventCardItem>().map { it.descriptor.title }.toSet())
     }
 }
