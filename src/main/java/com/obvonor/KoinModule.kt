@@ -295,9 +295,7 @@ val koinModule = module {
     viewModel(definition = UsersChecklistViewModelDefinition)
     viewModel(definition = EventChatSelectContactViewModelDefinition)
     viewModel(definition = EventFriendsParticipantsViewModelDefinition)
-    viewModel {
-        EventFollowersViewModel(get(), get())
-    }
+    viewModel(definition = EventFollowersViewModelDefinition)
     viewModel(definition = EventsOrganizedViewModelDefinition)
     viewModel(definition = SuggestedViewModelDefinition)
     viewModel {

@@ -61,7 +61,7 @@ class Event(val id: String) {
     var seats = 10; var maleSeats: Int? = null; var femaleSeats: Int? = null
     var ageMin = 18; var ageMax = 99
     var zone = ""; var city = ""; var address = ""; var lat = 0.0; var lng = 0.0; var timezone = "Europe/Rome"
-    var onlineUrl: String? = null
+    var onlineUrl: String? = null; var onlinePassword: String? = null
     var covers = listOf<String>(); var categories = listOf<Int>(); var perks = listOf<String>()
     var coupons = listOf<Map<String, Any?>>(); var questions = listOf<Any?>()
     var refundHours = 48
@@ -178,7 +178,7 @@ class Store(data: Map<*, *>) {
             e.maleSeats = (m["maleSeats"] as Double?)?.toInt(); e.femaleSeats = (m["femaleSeats"] as Double?)?.toInt()
             e.ageMin = (m["ageMin"] as Double? ?: 18.0).toInt(); e.ageMax = (m["ageMax"] as Double? ?: 99.0).toInt()
             e.zone = m["zone"] as String? ?: ""; e.city = m["city"] as String? ?: ""; e.address = m["address"] as String? ?: ""
-            e.lat = m["lat"] as Double? ?: 0.0; e.lng = m["lng"] as Double? ?: 0.0; e.onlineUrl = m["onlineUrl"] as String?
+            e.lat = m["lat"] as Double? ?: 0.0; e.lng = m["lng"] as Double? ?: 0.0; e.onlineUrl = m["onlineUrl"] as String?; e.onlinePassword = m["onlinePassword"] as String?
             e.covers = m["covers"] as List<String>; e.categories = (m["categories"] as List<Double>).map { it.toInt() }
             e.perks = m["perks"] as List<String>? ?: emptyList(); e.coupons = m["coupons"] as List<Map<String, Any?>>? ?: emptyList()
             e.questions = m["questions"] as List<Any?>? ?: emptyList(); e.checkout = m["checkout"] as String? ?: "mangopay"
@@ -321,7 +321,7 @@ class Store(data: Map<*, *>) {
         val parts = participantsJson(e, v)
         val friends = e.participants.mapNotNull { users[it.userId] }.filter { v != null && it.id in v.followed }
         val hostRating = rating(e.hosts.flatMap { hostReviews(it) })
-        val location = if (e.line == "online") mapOf("timezone" to e.timezone, "url" to (if (bought) e.onlineUrl else null),
+        val location = if (e.line == "online") mapOf("timezone" to e.timezone, "url" to (if (bought) e.onlineUrl else null), "password" to (if (bought || v?.id in e.hosts) e.onlinePassword else null),
             "provider" to mapOf("name" to "Meet", "logo" to "$baseUrl/static/meet.png", "guide" to "$baseUrl/static/guide"))
         else mapOf("timezone" to e.timezone, "zone" to e.zone, "coordinates" to mapOf("latitude" to e.lat, "longitude" to e.lng),
             "address" to (if (bought) e.address else null), "details" to e.city)
@@ -364,7 +364,7 @@ class Store(data: Map<*, *>) {
             "refund" to mapOf("hint" to "Refund up to ${e.refundHours}h before", "text" to "Tickets are refunded in credits up to ${e.refundHours} hours before the start."),
             "crew_details" to e.crew?.let { crews[it] }?.let { mapOf("crew" to crewBase(it, v), "joined" to (v?.id in it.members)) }, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) ChatChannels.eventMainChatUrl(e) else null),
             "co_host_request" to v?.let { e.cohostRequests[it.id] },
-            "invitation_tickets" to invitationTickets(e, v), "can_be_bought_for_friends" to true, "prospect_management" to false,
+            "invitation_tickets" to invitationTickets(e, v), "can_be_bought_for_friends" to true, "prospect_management" to true,
             "max_purchasable_tickets" to min(5, max(1, e.available)), "components" to components, "action_state" to actionState(e, v))
     }
 

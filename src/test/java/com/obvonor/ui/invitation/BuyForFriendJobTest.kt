@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
+import com.obvonor.stubserver.Guest
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.home.event.EventDetailOldFragment
 import com.obvonor.ui.home.home.event.pre_checkout.PreCheckoutFragment
 import com.obvonor.ui.home.home.event.pre_checkout.screen
 import com.obvonor.ui.home.home.event.pre_checkout.verifiedLuca
@@ -42,12 +44,8 @@ class BuyForFriendJobTest {
         return start.waitFor { home.screen() as? AddFriendToTicketFragment }
     }
 
-    @Test
-    fun friendAddedAtPreCheckoutGetsASeatWithTheTicket() {
-        start.verifiedLuca()
-        val home = start.launch(HomeActivity::class.java).get()
-        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
-        val add = openAddFriend(home)
+    /** Luca adds Anna on the add-friend screen, then buys from the pre-checkout it leads to: her seat is returned. */
+    private fun addAnnaAndBuy(home: HomeActivity, add: AddFriendToTicketFragment): Guest {
         start.waitFor { add.view<View>(R.id.femaleView).takeIf { it.isEnabled } }
         add.view<EditText>(R.id.nameInput).setText("Anna")
         add.view<EditText>(R.id.surnameInput).setText("Bianchi")
@@ -60,7 +58,15 @@ class BuyForFriendJobTest {
         start.waitFor { list.children.mapNotNull { it.findViewById<TextView>(R.id.friend) }.firstOrNull { it.text == "Anna Bianchi" } }
         start.waitFor { home.screen() as? PreCheckoutFragment }.view<View>(R.id.proceed).performClick()
 
-        val seat = start.waitFor { start.server.store.event("ev-cooking").participant("u-luca")?.friends?.singleOrNull() }
+        return start.waitFor { start.server.store.event("ev-cooking").participant("u-luca")?.friends?.singleOrNull() }
+    }
+
+    @Test
+    fun friendAddedAtPreCheckoutGetsASeatWithTheTicket() {
+        start.verifiedLuca()
+        val home = start.launch(HomeActivity::class.java).get()
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
+        val seat = addAnnaAndBuy(home, openAddFriend(home))
         assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
 
         // C8: the event page then offers to share Anna's ticket; its share button sends her ticket's link.
@@ -73,6 +79,18 @@ class BuyForFriendJobTest {
         row.findViewById<View>(R.id.shareButton).performClick()
         val send = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${start.server.baseUrl}/events/ev-cooking/invitations/${seat.id}"))
+    }
+
+    /** The event page's "buy for a friend" opens the same screen; the friend Luca adds there gets a pending ticket. */
+    @Test
+    fun buyForAFriendOnTheEventPageGivesTheFriendAPendingTicket() {
+        start.verifiedLuca()
+        val home = start.launch(HomeActivity::class.java).get()
+        home.toEventDetailGenderAgeCheck("ev-cooking")
+        start.waitFor { (home.screen() as? EventDetailOldFragment)?.dataBinding?.buyForFriend?.findViewById<View>(R.id.buyForAFriendButton)?.takeIf { it.isShown } }
+            .performClick()
+        val seat = addAnnaAndBuy(home, start.waitFor { home.screen() as? AddFriendToTicketFragment })
+        assertEquals("pending", seat.status)
     }
 
     @Test

@@ -262,9 +262,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                         View.GONE
                     }
                 }
-                dataBinding.locationUnlocked.init(it.isOnline) {
-                    shareEvent()
-                }
+                dataBinding.locationUnlocked.init(it.isOnline, ScrollToShownSectionFunction(this@EventDetailOldFragment))
 
                 // Start and end dates are required; a null dates object throws here.
                 dataBinding.dateLocationRecap.init(it.isOnline,
@@ -285,9 +283,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                 }
 
                 dataBinding.checklist.visibility = if (it.isStarted && it.isOwner(user.id)) View.VISIBLE else View.GONE
-                dataBinding.checklist.init {
-                    onEditEventRequested()
-                }
+                dataBinding.checklist.init(NavigateToChecklistFunction(this@EventDetailOldFragment, it))
 
                 // With more than one organizer, the co-host section replaces the single-host and
                 // review blocks.
@@ -295,9 +291,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                     dataBinding.host.visibility = View.GONE
                     dataBinding.hostExtended.visibility = View.GONE
                     dataBinding.reviewsStats.visibility = View.GONE
-                    dataBinding.coHosts.init(it.organizers!!) {
-                        shareEvent()
-                    }
+                    dataBinding.coHosts.init(it.organizers!!, NavigateToHostProfileFunction(this@EventDetailOldFragment))
                 } else {
                     dataBinding.coHosts.visibility = View.GONE
                     dataBinding.coHostsReviews.visibility = View.GONE
@@ -332,13 +326,9 @@ class EventDetailOldFragment : ObvonorFragment() {
 
                 dataBinding.tickets.init(it.tickets, it.attributes)
 
-                dataBinding.description.init(it.description.orEmpty(), it.needed_from_guests) {
-                    shareEvent()
-                }
+                dataBinding.description.init(it.description.orEmpty(), it.needed_from_guests, RouteFunction(this@EventDetailOldFragment))
 
-                dataBinding.share.init {
-                    shareEvent()
-                }
+                dataBinding.share.init(ShareEventAction(this@EventDetailOldFragment))
 
                 dataBinding.cost.init(it.prices, it.dates, user)
 
@@ -349,9 +339,8 @@ class EventDetailOldFragment : ObvonorFragment() {
                     maxPurchasableTickets = it.maxPurchasableTickets,
                     isInvited = hasPendingInvitation(it),
                     isMyEvent = it.isOwner(user.id),
-                ) {
-                    shareEvent()
-                }
+                    onClick = AddFriendToBuyAction(this@EventDetailOldFragment, it),
+                )
                 dataBinding.invitedFriends.init(it.isEnded, it.invitationTickets)
 
                 val onClickReviews = View.OnClickListener { _ ->
@@ -396,10 +385,9 @@ class EventDetailOldFragment : ObvonorFragment() {
                                 it.location as OfflineEventLocation,
                                 it.dates,
                                 it.attributes,
-                                it.isOwner(user.id)
-                            ) {
-                                shareEvent()
-                            }
+                                it.isOwner(user.id),
+                                DialPhoneNumberFunction(this@EventDetailOldFragment),
+                            )
                             true
                         }
                     } else {
@@ -418,11 +406,9 @@ class EventDetailOldFragment : ObvonorFragment() {
                                 it.dates,
                                 it.attributes,
                                 it.isOwner(user.id),
-                                {
-                                    shareEvent()
-                                }) {
-                                shareEvent()
-                            }
+                                OpenUrlFunction(this@EventDetailOldFragment),
+                                CopyPasswordFunction(this@EventDetailOldFragment),
+                            )
                             true
                         }
                     } else {
@@ -582,9 +568,7 @@ class EventDetailOldFragment : ObvonorFragment() {
                 dataBinding.apply {
                     setEvent(event)
                     fabLayout.setOnClickListener(fabListener)
-                    seeFollowers.init(event, user.id) {
-                        shareEvent()
-                    }
+                    seeFollowers.init(event, user.id, OpenFollowersListAction(this@EventDetailOldFragment, event))
                     // Owners get the guest chat. Non-buyers of an ended event get no chat button.
                     // Everyone else chats with the host.
                     if (event.isOwner(user.id)) {

@@ -11,11 +11,11 @@ class NavigateToChecklistFunction(
         private val event: Event
 ) : () -> Unit {
     /**
-     * Only the event id goes to the checklist, under the bundle key "event_id".
+     * Only the event id goes to the checklist, under the bundle key "eventId" that the checklist's arguments read.
      */
     override fun invoke() = fragment.navController.navigate(
             R.id.checklist,
-            bundleOf("event_id" to event.id),
+            bundleOf("eventId" to event.id),
             defaultNavOptions
     )
 }

@@ -10,7 +10,7 @@ class OpenFollowersListAction(
         // Always opens the followers list in owner mode for this event.
         val direction = EventDetailOldFragmentDirections.toFollowersList(
             eventId = event.id,
-            userOwner = true
+            canChat = true
         )
         fragment.navigate(direction)
     }

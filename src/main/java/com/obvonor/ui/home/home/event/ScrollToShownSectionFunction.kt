@@ -8,8 +8,7 @@ class ScrollToShownSectionFunction(private val fragment: EventDetailOldFragment)
     override fun invoke() {
         fragment.dataBinding.let {
             // Scrolls to the address if visible, otherwise to the online room.
-            scrollToView(
-                    it.scrollView,
+            it.scrollView.scrollToView(
                     if (it.address.isVisible) it.address else it.onlineRoom
             )
         }

@@ -6,10 +6,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.model.event.EventDetailSectionType
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.comehomer_profile.ComehomerProfileFragment
+import com.obvonor.ui.comehomer_profile.ComehomerProfileFragmentArgs
+import com.obvonor.ui.home.home.event.pre_checkout.screen
 import com.obvonor.ui.home.event_detail.EventDetailAdapter
 import com.obvonor.ui.home.event_detail.view_holders.EventDetailItineraryViewHolder
 import com.obvonor.ui.home.HomeActivity
@@ -166,6 +170,34 @@ class EventDetailJobsTest {
         val intent = home.startedIntent()
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://meet.example/pasta", intent.dataString)
+    }
+
+    /** Once the online class's room is unlocked (its banner shows), the room's guide opens and its password is copied. */
+    @Test
+    fun theUnlockedOnlineRoomOpensItsGuideAndCopiesItsPassword() {
+        val event = start.server.store.event("ev-cooking")
+        event.start = Instant.now().plus(12, ChronoUnit.HOURS)
+        event.participants += Participant("u-luca", "tx-luca")
+        val home = openEvent("ev-cooking")
+        val page = start.waitFor { home.detail()?.dataBinding?.takeIf { it.locationUnlocked.isShown && it.onlineRoom.isShown } }
+        page.onlineRoom.findViewById<View>(R.id.providerGuide).performClick()
+        assertEquals(start.server.store.baseUrl + "/static/guide", home.startedIntent().dataString)
+        page.onlineRoom.findViewById<View>(R.id.pwdContainer).performClick()
+        val clipboard = home.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("tagliatelle", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val message = home.getString(R.string.event_window_labels_location_online_password_into_clipboard)
+        start.waitFor { home.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.text == message } }
+    }
+
+    /** An event with two hosts lists them both; a host's row opens that host's profile. */
+    @Test
+    fun aCoHostsRowOpensThatHostsProfile() {
+        start.server.store.event("ev-aperitivo").cohosts += "u-marco"
+        val home = openEvent("ev-aperitivo")
+        val rows = start.waitFor { home.detail()?.dataBinding?.coHosts?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 2 } }
+        rows.getChildAt(1).performClick()
+        val profile = start.waitFor { home.screen() as? ComehomerProfileFragment }
+        assertEquals("u-marco", ComehomerProfileFragmentArgs.fromBundle(profile.requireArguments()).comehomerId)
     }
 
     /** A user without gender (or birthdate) is sent through the age and gender sheet before the event opens. */

@@ -18,7 +18,7 @@ import com.obvonor.utils.OptionPickerBottomSheet
 import com.obvonor.ui.home.home.event.reschedule.RescheduleEventFragment
 import com.obvonor.ui.home.home.event.reschedule.RescheduleEventFragmentArgs
 import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragment
-import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistFragmentArgs
+import com.obvonor.ui.home.home.event.event_followers.EventFollowersFragment
 import com.obvonor.ui.home.home.event.users_checklist.UsersChecklistViewModel
 import com.obvonor.repos.user.UserRepository
 import java.time.LocalTime
@@ -144,10 +144,12 @@ class HostEventJobsTest {
         start.waitFor { page.childFragmentManager.fragments.filterIsInstance<CancelEventBottomSheet>().isEmpty().takeIf { it } }
     }
 
+    /** From her started brunch's page, the checklist button opens its guest list. */
     @Test
     fun theHostChecksInAGuestBySwipingTheRow() {
         openHomeAsGiulia()
-        home.navController.navigate(R.id.checklist, UsersChecklistFragmentArgs("ev-brunch").toBundle())
+        home.toEventDetailGenderAgeCheck("ev-brunch")
+        start.waitFor { detail().dataBinding.checklist.findViewById<android.view.View>(R.id.goToChecklist).takeIf { it.isShown } }.performClick()
         val screen = shown<UsersChecklistFragment>()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_participants)
         start.waitFor { list.findViewHolderForAdapterPosition(0) }
@@ -159,6 +161,16 @@ class HostEventJobsTest {
         val participant = start.server.store.events.getValue("ev-brunch").participants.first { it.userId == guest }
         start.waitFor { participant.showed.takeIf { it == "showed" } }
         start.waitFor { (screen.adapter.items[0] as RegisteredParticipant).takeIf { it.presenceStatus == ParticipantPresenceStatus.ShowedUp } }
+    }
+
+    /** The host's "see followers" row lists the people who follow her event. */
+    @Test
+    fun theHostListsHerEventsFollowers() {
+        openHomeAsGiulia()
+        home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        start.waitFor { detail().dataBinding.seeFollowers.takeIf { it.isShown } }.getChildAt(0).performClick()
+        val list = shown<EventFollowersFragment>().requireView().findViewById<RecyclerView>(R.id.followersList)
+        start.waitFor { list.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.name)?.takeIf { it.text.startsWith("Luca") } }
     }
 
     @Test
