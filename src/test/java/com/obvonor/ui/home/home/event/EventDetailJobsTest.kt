@@ -71,6 +71,8 @@ class EventDetailJobsTest {
         val home = openEvent("ev-aperitivo")
         val fragment = start.waitFor { home.detail()?.takeIf { it.dataBinding.dateBar.text.isNotEmpty() } }
         assertEquals("Aperitivo sul Naviglio", fragment.dataBinding.dateBar.text.toString())
+        // The price comes in cents (1500), as the checkout reads it: the page shows 15 euros.
+        assertEquals("€ %.2f".format(15f), fragment.dataBinding.cost.findViewById<TextView>(R.id.baseCost).text.toString())
         // luca follows this event in the seed data: the heart shows it and a tap unfollows.
         assertEquals(true, fragment.dataBinding.likeView.isLiked)
         fragment.dataBinding.likeView.performClick()

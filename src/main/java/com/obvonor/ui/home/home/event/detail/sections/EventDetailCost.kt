@@ -29,22 +29,23 @@ class EventDetailCost : FrameLayout {
 
     fun init(prices: EventPrices, dates: EventDates?, user: User) {
         with(binding) {
+            // Prices come in cents, as the add-to-cart analytics and the checkout read them.
 
             // Each helper builds the label text and, in its also block, sets the cost views as a
             // side effect. The same Date supplies both the day and the HH:mm parts.
             fun getLateBidText(startDate: Date, startHour: Date, price: Float) =
                 context.getString(R.string.event_window_labels_price_buyable_until, SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(startDate), SimpleDateFormat("HH:mm", Locale.getDefault()).format(startHour)).also {
                     // user must implement HasCurrency, or this cast throws.
-                    baseCost.text = (user as HasCurrency).formatValuePre(price)
+                    baseCost.text = (user as HasCurrency).formatValuePre(price, isCents = true)
                     altCost.isVisible = false
                 }
 
             fun getEarlyBidText(expirationDate: Date, expirationHour: Date, latePrice: Float, earlyPrice: Float) =
                 context.getString(R.string.event_window_labels_price_earlybid_expiration, SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(expirationDate), SimpleDateFormat("HH:mm", Locale.getDefault()).format(expirationHour)).also {
-                    baseCost.text = (user as HasCurrency).formatValuePre(earlyPrice)
+                    baseCost.text = (user as HasCurrency).formatValuePre(earlyPrice, isCents = true)
                     baseCost.setTextColorRes(R.color.green)
                     altCost.isVisible = true
-                    altCost.text = (user as HasCurrency).formatValuePre(latePrice)
+                    altCost.text = (user as HasCurrency).formatValuePre(latePrice, isCents = true)
                     altCost.setTextColorRes(R.color.grey35)
                     // ORing in the flag keeps any other paint flags and strikes out the regular
                     // price next to the green early price.
@@ -53,12 +54,12 @@ class EventDetailCost : FrameLayout {
 
             fun getDefaultText(expirationDate: Date, expirationHour: Date, latePrice: Float, earlyPrice: Float?) =
                 context.getString(R.string.event_window_labels_price_earlybid_expired, SimpleDateFormat("EEEE d MMMM", Locale.getDefault()).format(expirationDate), SimpleDateFormat("HH:mm", Locale.getDefault()).format(expirationHour)).also {
-                    altCost.text = (user as HasCurrency).formatValuePre(latePrice)
+                    altCost.text = (user as HasCurrency).formatValuePre(latePrice, isCents = true)
                     altCost.setTextColorRes(R.color.text_bold)
                     // With no early price the base cost is hidden. The 0f only fills the text of
                     // that hidden view.
                     baseCost.isVisible = earlyPrice != null
-                    baseCost.text = (user as HasCurrency).formatValuePre(earlyPrice ?: 0f)
+                    baseCost.text = (user as HasCurrency).formatValuePre(earlyPrice ?: 0f, isCents = true)
                     baseCost.setTextColorRes(R.color.grey35)
                     baseCost.paintFlags = baseCost.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
