@@ -159,7 +159,9 @@ fun eventRoutes(s: BackendServer) {
         mapOf("user" to st.userJson(me), "transaction_id" to txn, "message" to "Your seats are free for others now") }
     s.route("POST", "/v2/events/{id}/notify/pass-purchased") { c -> val st = c.store; val e = st.event(c.p("id")); val me = c.me
         if (e.participant(me.id) == null) throw ApiError(400, "no_ticket", "You have no ticket for this event")
-        val to = when (c.need("list")) { "matches" -> st.matches(me); "followers" -> st.followers(me); else -> throw ApiError(400, "invalid_list", "Unknown list") }
+        val to = when (c.need("list")) { "matches" -> st.matches(me); "followers" -> st.followers(me)
+            // "custom": the people the buyer saved as "my network" (the profile's notification_list)
+            "custom" -> (me.preferences["notification_list"] as List<Map<String, Any?>>? ?: emptyList()).mapNotNull { st.users[it["id"]] }; else -> throw ApiError(400, "invalid_list", "Unknown list") }
         to.forEach { st.notify(it, e.title, "${me.displayName} is going to ${e.title}", "/events/${e.id}") }
         st.kpis(me) }
     s.route("GET", "/v2/events/{id}/can-notify/pass-purchased") { c -> val e = c.store.event(c.p("id")); val me = c.me

@@ -45,9 +45,11 @@ class NotifyEventBoughtFragment : ObvonorFragment() {
 
         setupErrorWithBaseViewModel(viewModel)
         setupLoadingWithBaseViewModel(viewModel)
-        // A finished notification shows the alert and leaves the screen.
+        // A finished notification shows the alert and leaves the screen, telling the event page
+        // (as "Do not notify" does) not to offer it again.
         collectWhenStarted(viewModel.onCompleted) { event ->
             starAlert(event)
+            setFragmentResult(NOTIFY_EVENT_BOUGHT_REQUEST_CODE, bundleOf())
             popBackStack()
         }
 
