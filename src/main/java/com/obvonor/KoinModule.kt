@@ -264,9 +264,7 @@ val koinModule = module {
     viewModel(definition = ReviewsViewModelFactory)
     viewModel(definition = KoinProposeReviewViewModel)
     viewModel(definition = KoinLeaveReviewViewModel)
-    viewModel {
-        LeaveReviewRatingStepViewModel(get())
-    }
+    viewModel(definition = KoinLeaveReviewRatingStepViewModel)
     viewModel(definition = KoinLeaveReviewRatingQuestionViewModel)
     viewModel(definition = KoinLeaveReviewFeedbackViewModel)
     viewModel(definition = LeaveReviewQuestionsStepViewModelFactory)

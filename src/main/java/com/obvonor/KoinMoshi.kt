@@ -30,6 +30,7 @@ import com.obvonor.model.RegisteredParticipant
 import com.obvonor.model.ReviewAnswer
 import com.obvonor.model.ReviewAnswerType
 import com.obvonor.model.ReviewBooleanAnswer
+import com.obvonor.model.ReviewQuestionType
 import com.obvonor.model.ReviewRatingAnswer
 import com.obvonor.model.RevolutPayout
 import com.obvonor.model.Tip
@@ -127,6 +128,7 @@ internal object KoinMoshi : Function2<Scope, DefinitionParameters, Moshi> {
             .add(createEnumJsonAdapterString<ComehomerProfileSectionType>())
             .add(createEnumJsonAdapterString<ComehomerProfileStatType>())
             .add(createEnumJsonAdapterString<ReviewAnswerType>())
+            .add(createEnumJsonAdapterString<ReviewQuestionType>())
             .add(createEnumJsonAdapterString<PaymentStatus>())
             .add(createEnumJsonAdapterString(EventDetailSectionType.Unknown))
             .add(createEnumJsonAdapterString<EventStatus>())
