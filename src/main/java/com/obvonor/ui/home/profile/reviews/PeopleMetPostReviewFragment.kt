@@ -41,8 +41,8 @@ class PeopleMetPostReviewFragment : ObvonorFragment() {
         // Clicking follow on a row follows that user and refreshes the row's follow and match
         // state; a mutual match also opens an info bottom sheet.
         PeopleMetAdapter(this, user = viewModel.user).apply {
-            setFollow { comehomer: BaseComehomer ->
-                viewModel.followOrganizer(comehomer.id).observe(viewLifecycleOwner, ObvonorObserver(onSuccess = { follow: FollowResponse ->
+            follow = { comehomer: BaseComehomer ->
+                viewModel.followOrganizer(comehomer.id).observe(viewLifecycleOwner, ObvonorObserver(onDataSuccess = { follow: FollowResponse ->
                     refreshUser(comehomer.id, true, follow.match)
 
                     if (follow.match) requireContext().getString(R.string.relationships_panels_another_match_title).apply {
@@ -83,7 +83,7 @@ class PeopleMetPostReviewFragment : ObvonorFragment() {
 
             // Only RegisteredParticipant entries are kept, all placed in one PeopleMet group for
             // this experience; with no participants the group has an empty user list.
-            adapter.setPeopleMetItems(arrayListOf(PeopleMet(args.experience, it.filterIsInstance<RegisteredParticipant>().map { it.user })))
+            adapter.peopleMetItems = arrayListOf(PeopleMet(args.experience, it.filterIsInstance<RegisteredParticipant>().map { it.user }))
 
         })
 
