@@ -234,7 +234,7 @@ fun eventRoutes(s: BackendServer) {
         val answers = c.body["answers"] as List<Map<String, Any?>>? ?: emptyList()
         val ratings = answers.filter { it["type"] == "rating" }.map { (it["value"] as Double) }
         if (ratings.isEmpty() || ratings.any { it < 1 || it > 5 }) throw ApiError(400, "invalid_rating", "Give a rating from 1 to 5")
-        st.reviews += Review(e.id, me.id, ratings.average(), answers.firstNotNullOfOrNull { it["comment"] as String? } ?: c.str("feedback"), Instant.now())
+        st.reviews += Review(e.id, me.id, ratings.average(), answers.firstNotNullOfOrNull { it["comment"] as String? } ?: c.str("feedback"), Instant.now(), answers)
         Unit }
     s.route("POST", "/v2/events/{id}/skip-review") { c -> c.store.skippedReviews += c.store.event(c.p("id")).id to c.me.id; Unit }
 

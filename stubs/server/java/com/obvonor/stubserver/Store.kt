@@ -88,7 +88,8 @@ class Txn(val token: String, val userId: String, val eventId: String, val friend
     var firstPurchase = false
 }
 
-class Review(val eventId: String, val userId: String, val rating: Double, val text: String?, val date: Instant)
+class Review(val eventId: String, val userId: String, val rating: Double, val text: String?, val date: Instant,
+             val answers: List<Map<String, Any?>> = emptyList())
 
 class Crew(val id: String) {
     var title = ""; var description = ""; var image = ""; var ageMin = 18; var ageMax = 99
