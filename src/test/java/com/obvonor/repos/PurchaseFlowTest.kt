@@ -65,21 +65,21 @@ class PurchaseFlowTest {
         users.accessToken = auth.signinWithEmail(SigninRequest(email, "new-guest-pass")).data().access_token
 
         // Joining asks for the guest terms first; accepting them lets the join through.
-        val refused = events.join("ev-aperitivo", null, emptyList())
+        val refused = events.join("aperitivo000000000000000", null, emptyList())
         assertEquals("user_must_accept_at_least_one_policy", (refused as Failure).error.code)
         assertTrue(tos.acceptTos(tos.getTos().data().filter { it.type == TosType.Guest }) is Success)
         // 15.00 € of tickets: below the 3-D Secure threshold, so the card payment succeeds at once.
-        val token = events.join("ev-aperitivo", null, emptyList()).data().mangopayTransactionToken!!
+        val token = events.join("aperitivo000000000000000", null, emptyList()).data().mangopayTransactionToken!!
         assertTrue(mango.getCheckoutInfo(token).data().availablePaymentMethods.contains(MangopayPaymentMethodType.Card))
         val registration = mango.startNewCardRegistration().data()
         val cardData = mango.registerCardOnMango(registration.cardRegistrationUrl, registration.accessKey, "123",
             "1230", "4970101122334455", registration.preregistrationData).data()
         val cardId = mango.registerCardToMe(registration.cardRegistrationId, cardData).data().cardId
-        val paid = mango.payWithCard("ev-aperitivo", token, cardId, "https://checkout.example/secure_payment_end", "{}").data()
+        val paid = mango.payWithCard("aperitivo000000000000000", token, cardId, "https://checkout.example/secure_payment_end", "{}").data()
 
         assertEquals(null, paid.secureModeRedirectURL)
         assertTrue(mango.waitPaymentConfirmation(paid.transactionId!!) is Success)
         // The seat is taken: a second payment of the same purchase is refused.
-        assertTrue(mango.payWithCard("ev-aperitivo", token, cardId, "https://checkout.example/secure_payment_end", "{}") is Failure)
+        assertTrue(mango.payWithCard("aperitivo000000000000000", token, cardId, "https://checkout.example/secure_payment_end", "{}") is Failure)
     }
 }

@@ -49,13 +49,13 @@ class RepositoriesTest {
             .signinWithEmail(SigninRequest("luca@guests.test", "luca-pass")).data().access_token
 
         assertEquals("luca@guests.test", users.refreshMe().data().email)
-        assertTrue(repo<ComehomerRepository>().getUpcomingEvents("u-giulia").data().isNotEmpty())
-        assertTrue(repo<EventRepository>().canJoin("ev-aperitivo", null).data().costs.tickets > 0)
+        assertTrue(repo<ComehomerRepository>().getUpcomingEvents("giulia000000000000000000").data().isNotEmpty())
+        assertTrue(repo<EventRepository>().canJoin("aperitivo000000000000000", null).data().costs.tickets > 0)
         assertTrue(repo<ProximityRepository>()
             .getSuggestedRadius(UserPosition("Milano", "Italy", Location(45.46, 9.19))).data() > 0)
         assertTrue(repo<SurveyRepository>().getSurvey().data().questions.isNotEmpty())
         repo<OrganizerRepository>().canApply(false).data()
         assertTrue(repo<GeolocationService>().autocompletePlaces("Mil").data().predictions.isNotEmpty())
-        assertTrue(repo<EventRepository>().getInvitation("ev-aperitivo", "nothing") is NotFound)
+        assertTrue(repo<EventRepository>().getInvitation("aperitivo000000000000000", "nothing") is NotFound)
     }
 }

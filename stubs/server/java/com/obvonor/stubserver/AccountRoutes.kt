@@ -33,7 +33,7 @@ fun accountRoutes(s: BackendServer) {
         if (c.store.byEmail(email) != null) throw ApiError(400, "email_already_registered", "This e-mail is already registered")
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "invalid_email", "The e-mail address is not valid")
         if (pw.length < 8) throw ApiError(400, "weak_password", "The password needs at least 8 characters")
-        val u = User(c.store.newId("u"), email).apply { password = pw; verified = false; providers += "email" }
+        val u = User(c.store.objectId(), email).apply { password = pw; verified = false; providers += "email" }
         (c.body["policies"] as List<Map<String, Any?>>? ?: emptyList()).forEach { u.policies[it["key"] as String] = it["version"] as String }
         c.store.users[u.id] = u
         Unit
@@ -83,7 +83,7 @@ fun accountRoutes(s: BackendServer) {
         if (provider !in listOf("apple", "facebook", "google")) throw ApiError(404, "unknown_provider", "Unknown provider $provider")
         val token = c.need("access_token")
         val key = "$provider:$token"
-        val u = c.store.social[key]?.let { c.store.users[it] } ?: User(c.store.newId("u"), null).also { u ->
+        val u = c.store.social[key]?.let { c.store.users[it] } ?: User(c.store.objectId(), null).also { u ->
             u.providers += provider
             u.scrapedEmail = token.substringAfter(':').takeIf { it.contains('@') }   // a provider token may carry the account's e-mail
             c.store.users[u.id] = u; c.store.social[key] = u.id

@@ -164,7 +164,7 @@ fun catalogRoutes(s: BackendServer) {
     s.route("POST", "/v2/crews") { c -> val me = c.me; val st = c.store
         if (me.status["crew_creator"] != true && !me.isHost) throw ApiError(403, "not_crew_creator", "Only crew creators can create crews")
         val p = st.place(c.need("place_id")) ?: throw ApiError(400, "unknown_place", "Unknown place")
-        val crew = Crew(st.newId("crew")).apply { title = c.need("title"); owner = me.id; admins += me.id; members += me.id
+        val crew = Crew(java.util.UUID.randomUUID().toString()).apply { title = c.need("title"); owner = me.id; admins += me.id; members += me.id
             description = (c.body["descriptions"] as Map<String, String?>).values.firstOrNull { !it.isNullOrBlank() } ?: throw ApiError(400, "missing_description", "Add a description")
             image = st.storeImage(c.need("cover")); ageMin = (c.body["age_min"] as Double).toInt(); ageMax = (c.body["age_max"] as Double).toInt()
             interests = c.body["interests"] as List<String>; city = p["city"] as String; province = p["province"] as String; country = p["country"] as String }

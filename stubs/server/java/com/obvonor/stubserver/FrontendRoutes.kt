@@ -57,7 +57,7 @@ internal fun frontendRoutes(s: BackendServer) {
         page(if (from != null) "Duplicate event" else "Organise an event", form(c, fields, "Publish")) }
     s.route("POST", "/app/hosts/events/organize") { c -> val me = c.webUser(); val st = c.store
         if (!me.isHost) throw ApiError(403, "not_a_host", "Only hosts can organise events")
-        val e = Event(st.newId("ev")).apply { organizer = me.id; fill(c.form) }
+        val e = Event(st.objectId()).apply { organizer = me.id; fill(c.form) }
         st.events[e.id] = e
         done("Event published") }
 

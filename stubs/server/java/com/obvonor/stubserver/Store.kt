@@ -137,6 +137,8 @@ class Store(data: Map<*, *>) {
     private var seq = 1000
 
     fun newId(prefix: String) = "$prefix${++seq}"
+    /** A new user, event or notification id as the app reads them: 24 lowercase hex characters. */
+    fun objectId() = "%08x%016x".format(Instant.now().epochSecond, ++seq)
     fun code(): String = (100000 + (Math.random() * 899999).toInt()).toString()
 
     init {
@@ -207,7 +209,7 @@ class Store(data: Map<*, *>) {
         reviews.none { it.eventId == e.id && it.userId == u.id } && (e.id to u.id) !in skippedReviews }
 
     fun notify(u: User, title: String, text: String, target: String?) {
-        u.notifications.add(0, mutableMapOf("id" to newId("n"), "icon" to "$baseUrl/static/icon.png", "image" to "$baseUrl/static/notification.png",
+        u.notifications.add(0, mutableMapOf("id" to objectId(), "icon" to "$baseUrl/static/icon.png", "image" to "$baseUrl/static/notification.png",
             "date" to date(Instant.now()), "read" to false, "target" to target, "text" to text,
             "title" to mapOf("text" to title, "color" to "#222222"), "size" to "small"))
     }

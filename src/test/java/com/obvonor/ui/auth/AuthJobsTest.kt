@@ -92,7 +92,7 @@ class AuthJobsTest {
         openAuth()
         signInWithPassword("luca@guests.test", "luca-pass")
         assertEquals(HomeActivity::class.java.name, startedActivity())
-        assertEquals("u-luca", start.server.store.tokens[start.get<UserRepository>().accessToken])
+        assertEquals("luca00000000000000000000", start.server.store.tokens[start.get<UserRepository>().accessToken])
     }
 
     @Test

@@ -37,12 +37,12 @@ class ComehomerProfileJobTest {
     @Test
     fun viewFollowAndUnfollowAHost() {
         val home = start.homeAsLuca()
-        val luca = start.server.store.users["u-luca"]!!
+        val luca = start.server.store.users["luca00000000000000000000"]!!
         // Luca follows Giulia already: her button unfollows.
-        tapFollowOn(home, "u-giulia", "Giulia")
-        start.waitFor { "u-giulia".takeIf { it !in luca.followed } }
-        tapFollowOn(home, "u-marco", "Marco")
-        start.waitFor { luca.followed["u-marco"] }
+        tapFollowOn(home, "giulia000000000000000000", "Giulia")
+        start.waitFor { "giulia000000000000000000".takeIf { it !in luca.followed } }
+        tapFollowOn(home, "marco0000000000000000000", "Marco")
+        start.waitFor { luca.followed["marco0000000000000000000"] }
     }
 
     /** Opens the profile's menu and picks [label] once the menu offers it first (it follows the profile's state). */
@@ -59,20 +59,20 @@ class ComehomerProfileJobTest {
     @Test
     fun blockThenUnblockSomeone() {
         val home = start.homeAsLuca()
-        val luca = start.server.store.users["u-luca"]!!
-        val profile = start.open<ComehomerProfileFragment>(home, HomeNavGraphDirections.toComehomerProfile("u-anna"))
+        val luca = start.server.store.users["luca00000000000000000000"]!!
+        val profile = start.open<ComehomerProfileFragment>(home, HomeNavGraphDirections.toComehomerProfile("anna00000000000000000000"))
         start.waitFor { profile.requireView().findViewById<TextView>(R.id.name).text.toString().takeIf { it.startsWith("Anna") } }
         pick(profile, R.string.block_user_button)
         start.waitFor { start.shown(home) as? BlockComehomerBottomSheet }.requireView().findViewById<android.view.View>(R.id.confirmButton).tap()
-        start.waitFor { "u-anna".takeIf { it in luca.blocked } }
+        start.waitFor { "anna00000000000000000000".takeIf { it in luca.blocked } }
         pick(profile, R.string.unblock_user_button)
-        start.waitFor { "u-anna".takeIf { it !in luca.blocked } }
+        start.waitFor { "anna00000000000000000000".takeIf { it !in luca.blocked } }
     }
 
     @Test
     fun reportSomeoneWithAReason() {
         val home = start.homeAsLuca()
-        val profile = start.open<ComehomerProfileFragment>(home, HomeNavGraphDirections.toComehomerProfile("u-marco"))
+        val profile = start.open<ComehomerProfileFragment>(home, HomeNavGraphDirections.toComehomerProfile("marco0000000000000000000"))
         start.waitFor { profile.requireView().findViewById<TextView>(R.id.name).text.toString().takeIf { it.startsWith("Marco") } }
         // Report is the menu's second row, whatever the first offers.
         profile.requireView().findViewById<android.view.View>(R.id.moreButton).tap()
@@ -84,7 +84,7 @@ class ComehomerProfileJobTest {
         val reason = "He asked guests for money at the door."
         sheet.findViewById<TextView>(R.id.motivation).text = reason
         start.waitFor { sheet.findViewById<android.view.View>(R.id.confirmButton).takeIf { it.isEnabled } }.tap()
-        start.waitFor { start.server.store.reports.firstOrNull { it["user"] == "u-marco" && it["by"] == "u-luca" && it["reason"] == reason } }
+        start.waitFor { start.server.store.reports.firstOrNull { it["user"] == "marco0000000000000000000" && it["by"] == "luca00000000000000000000" && it["reason"] == reason } }
         val thanks = home.getString(R.string.user_report_success_label)
         start.waitFor { home.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.text == thanks } }
     }

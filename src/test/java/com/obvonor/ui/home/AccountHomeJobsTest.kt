@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 class AccountHomeJobsTest {
     @get:Rule val start = AppStart()
 
-    private val luca get() = start.server.store.users.getValue("u-luca")
+    private val luca get() = start.server.store.users.getValue("luca00000000000000000000")
 
     /** Signed in as the splash leaves it: token kept and the user loaded. */
     private fun signInLuca() {
@@ -62,7 +62,7 @@ class AccountHomeJobsTest {
     }
 
     /** Luca's past brunch waits for his review, and home shows that sheet over everything; take it away. */
-    private fun noPendingReview() = start.server.store.events.getValue("ev-brunch").participants.removeIf { it.userId == "u-luca" }
+    private fun noPendingReview() = start.server.store.events.getValue("brunch000000000000000000").participants.removeIf { it.userId == "luca00000000000000000000" }
 
     @Test
     fun acceptUpdatedTermsWhenHomeFindsThem() {
@@ -102,7 +102,7 @@ class AccountHomeJobsTest {
     @Test
     fun deleteAccountOnlyWithoutUpcomingEvents() {
         noPendingReview()
-        start.server.store.events.getValue("ev-walk").participants += Participant("u-luca", "test")
+        start.server.store.events.getValue("walk00000000000000000000").participants += Participant("luca00000000000000000000", "test")
         signInLuca()
         val home = start.launch(HomeActivity::class.java).get()
         fun openSheet(): View {
@@ -116,13 +116,13 @@ class AccountHomeJobsTest {
         assertEquals(home.getString(R.string.common_labels_close), sheet.findViewById<TextView>(R.id.button).text.toString())
         sheet.findViewById<View>(R.id.button).performClick()
         start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.confirmDeleteAccountBottomSheet } }
-        assertTrue("u-luca" in start.server.store.users)
+        assertTrue("luca00000000000000000000" in start.server.store.users)
 
-        start.server.store.events.values.forEach { e -> e.participants.removeIf { it.userId == "u-luca" } }
+        start.server.store.events.values.forEach { e -> e.participants.removeIf { it.userId == "luca00000000000000000000" } }
         sheet = openSheet()
         start.waitFor { sheet.findViewById<TextView>(R.id.deleteSubtitle).text.toString().ifEmpty { null } }
         sheet.findViewById<View>(R.id.button).performClick()
-        start.waitFor { "u-luca".takeIf { it !in start.server.store.users } }
-        assertFalse(start.server.store.tokens.containsValue("u-luca"))
+        start.waitFor { "luca00000000000000000000".takeIf { it !in start.server.store.users } }
+        assertFalse(start.server.store.tokens.containsValue("luca00000000000000000000"))
     }
 }

@@ -30,8 +30,8 @@ class HomeRouterTest {
 
     @Test
     fun appSchemeManageLinkOpensTheWebOrganizer() {
-        // obvonor://events/ev-aperitivo/manage reads as https://app.example/events/ev-aperitivo/manage
-        val home = start.openHome(Intent(Intent.ACTION_VIEW, Uri.parse("obvonor://events/ev-aperitivo/manage")))
+        // obvonor://events/aperitivo000000000000000/manage reads as https://app.example/events/aperitivo000000000000000/manage
+        val home = start.openHome(Intent(Intent.ACTION_VIEW, Uri.parse("obvonor://events/aperitivo000000000000000/manage")))
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
     }
 
@@ -64,21 +64,23 @@ class HomeRouterTest {
         assertNull(AuthenticationActivity.pendingUri)
     }
 
+    /** The stand-in's ids have the shapes the router takes: 24 characters for a user (one's own opens one's profile), a UUID for a crew. */
     @Test
-    fun userLinkNeedsA24CharacterId() {
+    fun userAndCrewLinksOpenTheirScreensOnlyForIdsOfTheirShape() {
         val home = start.openHome()
-        assertEquals(R.id.showcaseFragment, home.destinationAfter("/users/u-giulia"))
+        assertEquals(R.id.showcaseFragment, home.destinationAfter("/users/giulia"))
+        assertEquals(R.id.comehomerProfileFragment, home.destinationAfter("/users/giulia000000000000000000"))
+        assertEquals("giulia000000000000000000", home.navController.currentBackStackEntry?.arguments?.getString("comehomerId"))
+        assertEquals(R.id.profileFragment, home.destinationAfter("/users/luca00000000000000000000"))
+        assertEquals(R.id.crewHomeFragment, home.destinationAfter("/crews/5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14"))
     }
-
-
-
 
     @Test
     fun eventLinkAsksForAgeAndGenderFirst() {
-        start.server.store.user("u-luca").apply { gender = null; birthdate = null }
+        start.server.store.user("luca00000000000000000000").apply { gender = null; birthdate = null }
         val home = start.openHome()
-        assertEquals(R.id.ageGenderBottomSheet, home.destinationAfter("/events/ev-cena"))
-        assertEquals("ev-cena", home.navController.currentBackStackEntry?.arguments?.getString("onCompletionNavigateToEventId"))
+        assertEquals(R.id.ageGenderBottomSheet, home.destinationAfter("/events/cena00000000000000000000"))
+        assertEquals("cena00000000000000000000", home.navController.currentBackStackEntry?.arguments?.getString("onCompletionNavigateToEventId"))
     }
 
     @Test

@@ -30,7 +30,7 @@ fun AppStart.openHome(intent: Intent? = null): HomeActivity {
         }
     }
     // Luca skipped the review of his past brunch, so HomeActivity proposes none.
-    server.store.skippedReviews += "ev-brunch" to "u-luca"
+    server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
     signIn("luca@guests.test", "luca-pass")
     runBlocking { get<UserRepository>().refreshMe() }
     return launch(HomeActivity::class.java, intent).get()

@@ -36,7 +36,7 @@ class ShowCaseJobTest {
             }
         }
         title.nearest(R.id.followButton)!!.performClick()
-        start.waitFor { ("u-luca" !in start.server.store.event("ev-aperitivo").followers).takeIf { it } }
-        assertFalse("u-luca" in start.server.store.event("ev-aperitivo").followers)
+        start.waitFor { ("luca00000000000000000000" !in start.server.store.event("aperitivo000000000000000").followers).takeIf { it } }
+        assertFalse("luca00000000000000000000" in start.server.store.event("aperitivo000000000000000").followers)
     }
 }

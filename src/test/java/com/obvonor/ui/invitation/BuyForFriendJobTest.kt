@@ -46,7 +46,7 @@ class BuyForFriendJobTest {
     fun friendAddedAtPreCheckoutGetsASeatWithTheTicket() {
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
-        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("cooking00000000000000000", true, null))
         val add = openAddFriend(home)
         start.waitFor { add.view<View>(R.id.femaleView).takeIf { it.isEnabled } }
         add.view<EditText>(R.id.nameInput).setText("Anna")
@@ -60,7 +60,7 @@ class BuyForFriendJobTest {
         start.waitFor { list.children.mapNotNull { it.findViewById<TextView>(R.id.friend) }.firstOrNull { it.text == "Anna Bianchi" } }
         start.waitFor { home.screen() as? PreCheckoutFragment }.view<View>(R.id.proceed).performClick()
 
-        val seat = start.waitFor { start.server.store.event("ev-cooking").participant("u-luca")?.friends?.singleOrNull() }
+        val seat = start.waitFor { start.server.store.event("cooking00000000000000000").participant("luca00000000000000000000")?.friends?.singleOrNull() }
         assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
 
         // C8: the event page then offers to share Anna's ticket; its share button sends her ticket's link.
@@ -72,15 +72,15 @@ class BuyForFriendJobTest {
         assertEquals("Anna Bianchi", row.findViewById<TextView>(R.id.friend).text)
         row.findViewById<View>(R.id.shareButton).performClick()
         val send = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${start.server.baseUrl}/events/ev-cooking/invitations/${seat.id}"))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${start.server.baseUrl}/events/cooking00000000000000000/invitations/${seat.id}"))
     }
 
     @Test
     fun aGenderWithNoSeatLeftIsDisabledAndNoSeatAtAllClosesTheScreen() {
-        val event = start.server.store.event("ev-cooking").apply { femaleSeats = 0 }
+        val event = start.server.store.event("cooking00000000000000000").apply { femaleSeats = 0 }
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
-        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("cooking00000000000000000", true, null))
         val add = openAddFriend(home)
         start.waitFor { add.view<View>(R.id.maleView).takeIf { it.isEnabled } }
         assertFalse(add.view<View>(R.id.femaleView).isEnabled)

@@ -45,11 +45,11 @@ class GiftedTicketJobsTest {
         val st = start.server.store
         val cover = "${start.server.baseUrl}/static/ev-cena.png"
         val event = Event(st.newId("ev")).apply {
-            organizer = "u-giulia"; title = "Cena in terrazza"; city = "Milano"; covers = listOf(cover)
+            organizer = "giulia000000000000000000"; title = "Cena in terrazza"; city = "Milano"; covers = listOf(cover)
             start = Instant.now().plus(3, ChronoUnit.DAYS); end = start.plus(3, ChronoUnit.HOURS)
         }
         val gift = Guest(st.newId("inv"), "Luca", "Verdi", "male", event.start)
-        event.participants += Participant("u-marco", "txn-gift").apply { friends += gift }
+        event.participants += Participant("marco0000000000000000000", "txn-gift").apply { friends += gift }
         st.events[event.id] = event
         return event to gift
     }
@@ -73,7 +73,7 @@ class GiftedTicketJobsTest {
         sheet.requireView().findViewById<android.view.View>(R.id.acceptButton).performClick()
         start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<TicketAcceptedBottomsheet>().firstOrNull() }
         assertEquals("accepted", gift.status)
-        assertEquals("u-luca", gift.acceptedBy)
+        assertEquals("luca00000000000000000000", gift.acceptedBy)
     }
 
     @Test
@@ -93,7 +93,7 @@ class GiftedTicketJobsTest {
     @Test
     fun signedOutLinkPreviewsTheGiftThenOpensItsSheetAfterSigningIn() {
         quietFirebaseSessions()
-        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
+        start.server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
         start.get<SharedPreferences>().setAlreadyOpened()
         val (event, gift) = giftedTicket()
         val link = Uri.parse("https://app.example/events/${event.id}/invitations/${gift.id}")
@@ -108,7 +108,7 @@ class GiftedTicketJobsTest {
                 auth.supportFragmentManager.fragments.filterIsInstance<PreviewGiftedTicketBottomsheet>().firstOrNull()
                     ?.view?.takeIf { it.findViewById<TextView>(R.id.eventTitle).text == event.title }
             }
-            assertEquals(start.server.store.users.getValue("u-marco").displayName, preview.findViewById<TextView>(R.id.buyer).text.toString())
+            assertEquals(start.server.store.users.getValue("marco0000000000000000000").displayName, preview.findViewById<TextView>(R.id.buyer).text.toString())
             assertEquals(link, HomeActivity.pendingUri)
             preview.findViewById<View>(R.id.acceptButton).performClick()
             start.waitFor { auth.supportFragmentManager.fragments.none { it is PreviewGiftedTicketBottomsheet }.takeIf { it } }

@@ -27,7 +27,7 @@ class SurveyJobTest {
 
     @Test
     fun pendingSurveyIsShownAndAnswered() {
-        start.server.store.user("u-luca").preferences["need_survey"] = true
+        start.server.store.user("luca00000000000000000000").preferences["need_survey"] = true
         val home = start.openHome()
         val showcase = home.shown as ShowCaseFragment
         val list = showcase.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -45,7 +45,7 @@ class SurveyJobTest {
         answer("Weekends")
         answer("Food")
         @Suppress("UNCHECKED_CAST")
-        val answers = start.waitFor { start.server.store.surveyAnswers["u-luca"] as List<Map<String, Any?>>? }
+        val answers = start.waitFor { start.server.store.surveyAnswers["luca00000000000000000000"] as List<Map<String, Any?>>? }
         assertEquals(listOf("q-when" to listOf("weekends"), "q-what" to listOf("food")), answers.map { it["id"] to it["answer"] })
         // The refreshed user has no pending survey, so the card leaves the showcase.
         start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.celebration)?.let { null } ?: true }

@@ -76,6 +76,6 @@ class DirectMessageJobTest {
         form.findViewById<View>(R.id.sendButton).performClick()
         val sent = start.waitFor { start.server.store.reports.firstOrNull { it["channel"] == url } }
         assertEquals("Rude messages all evening", sent["message"])
-        assertEquals("u-anna", sent["by"])
+        assertEquals("anna00000000000000000000", sent["by"])
     }
 }

@@ -26,7 +26,7 @@ import java.time.temporal.ChronoUnit
 class MyTicketsJobsTest {
     @get:Rule val start = AppStart()
 
-    /** Signs anna in (she holds a ticket for ev-aperitivo), opens Home and its Events tab. */
+    /** Signs anna in (she holds a ticket for aperitivo000000000000000), opens Home and its Events tab. */
     private fun openTickets(): Pair<HomeActivity, TicketsFragment> {
         start.signIn("anna@guests.test", "anna-pass")
         runBlocking { start.get<UserRepository>().refreshMe() }
@@ -48,7 +48,7 @@ class MyTicketsJobsTest {
     @Test
     fun ticketsTabListsTheUpcomingEventsIHoldATicketFor() {
         val (_, tickets) = openTickets()
-        assertEquals(listOf("ev-aperitivo"), tickets.adapter.items.map { it.event.id })
+        assertEquals(listOf("aperitivo000000000000000"), tickets.adapter.items.map { it.event.id })
         assertEquals("Aperitivo sul Naviglio", tickets.row(0).title.text.toString())
     }
 
@@ -59,13 +59,13 @@ class MyTicketsJobsTest {
         val experiences = start.waitFor {
             tickets.parentFragmentManager.fragments.filterIsInstance<ExperiencesFragment>().firstOrNull()?.takeIf { it.adapter.itemCount > 0 }
         }
-        assertEquals(listOf("ev-brunch"), experiences.adapter.items.map { it.id })
+        assertEquals(listOf("brunch000000000000000000"), experiences.adapter.items.map { it.id })
     }
 
     /** Once the location is revealed (a day before the start), directions open the sheet, and its button a maps intent. */
     @Test
     fun directionsFromATicketOpenTheMapsAppAtTheEventsPlace() {
-        start.server.store.event("ev-aperitivo").start = Instant.now().plus(12, ChronoUnit.HOURS)
+        start.server.store.event("aperitivo000000000000000").start = Instant.now().plus(12, ChronoUnit.HOURS)
         val (home, tickets) = openTickets()
         tickets.row(0).directionsChip.performClick()
         val sheet = start.waitFor {

@@ -28,7 +28,7 @@ class EditMailJobTest {
         val step2 = start.waitFor { sheet.childFragmentManager.fragments.filterIsInstance<EditMailStep3Fragment>().firstOrNull { it.isResumed } }.requireView()
         val code = start.waitFor { start.server.store.codes["luca.new@guests.test"]?.first }
         step2.typeCode(code)
-        val luca = start.server.store.users["u-luca"]!!
+        val luca = start.server.store.users["luca00000000000000000000"]!!
         assertEquals("luca.new@guests.test", start.waitFor { luca.email?.takeIf { it != "luca@guests.test" } })
         // The sheet closes and the editor shows the new address.
         start.waitFor { true.takeIf { home.supportFragmentManager.findFragmentByTag("editMailBottomSheet") == null } }

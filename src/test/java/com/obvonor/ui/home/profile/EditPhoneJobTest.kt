@@ -28,7 +28,7 @@ class EditPhoneJobTest {
         val step2 = start.waitFor { sheet.childFragmentManager.fragments.filterIsInstance<EditPhoneStep2Fragment>().firstOrNull { it.isResumed } }.requireView()
         val code = start.waitFor { start.server.store.codes["+393339876543"]?.first }
         step2.typeCode(code)
-        val luca = start.server.store.users["u-luca"]!!
+        val luca = start.server.store.users["luca00000000000000000000"]!!
         assertEquals("+393339876543", start.waitFor { luca.phone })
     }
 }

@@ -25,13 +25,13 @@ class InvitationsJobTest {
 
     @Test
     fun yourInvitationsShowsCodeAndReferredFriend() {
-        start.server.store.users["u-anna"]!!.referredBy = "u-luca"
+        start.server.store.users["anna00000000000000000000"]!!.referredBy = "luca00000000000000000000"
         val home = start.homeAsLuca()
         val screen = start.open<YourInvitationsFragment>(home, HomeNavGraphDirections.globalYourInvitationsFragment())
         val rv = screen.requireView().findViewById<RecyclerView>(R.id.referrals_rv)
         start.waitFor { rv.adapter?.itemCount?.takeIf { it == 1 } }
         val code = screen.requireView().findViewById<TextView>(R.id.code)
-        val lucasCode = start.server.store.profileJson(start.server.store.users["u-luca"]!!)["code"] as String
+        val lucasCode = start.server.store.profileJson(start.server.store.users["luca00000000000000000000"]!!)["code"] as String
         assertEquals(lucasCode, start.waitFor { code.text.toString().ifEmpty { null } })
 
         // Sharing sends the code in the referral message.

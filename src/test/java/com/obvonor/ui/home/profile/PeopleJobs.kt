@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 
 /** Luca (a guest the stand-in knows) signed in, on the home screen; unless asked, his past brunch waits for no review (its prompt would cover home). */
 fun AppStart.homeAsLuca(pendingReview: Boolean = false): HomeActivity {
-    if (!pendingReview) server.store.skippedReviews += "ev-brunch" to "u-luca"
+    if (!pendingReview) server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
     signIn("luca@guests.test", "luca-pass")
     // As the sign-in screens do, the signed-in user is fetched and kept before home opens.
     runBlocking { get<UserRepository>().refreshMe() }

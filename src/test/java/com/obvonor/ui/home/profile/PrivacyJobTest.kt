@@ -26,7 +26,7 @@ class PrivacyJobTest {
         // Rows follow PrivacyControlViewModel.eventsPrivacyOptions; the second is "only followers" or "none".
         start.waitFor { events.findViewHolderForAdapterPosition(1)?.itemView }.tap()
         screen.requireView().findViewById<android.view.View>(R.id.save).tap()
-        val luca = start.server.store.users["u-luca"]!!
+        val luca = start.server.store.users["luca00000000000000000000"]!!
         val saved = start.waitFor { luca.preferences["events_privacy"] }
         assertEquals(PrivacyControlViewModel.eventsPrivacyOptions.toList()[1].value, saved)
     }

@@ -26,7 +26,7 @@ class ProfileJobTest {
         root.findViewById<EditText>(R.id.name).setText("Lucas")
         root.findViewById<EditText>(R.id.bio).setText("Dinners and long walks")
         root.findViewById<android.view.View>(R.id.save).tap()
-        val luca = start.server.store.users["u-luca"]!!
+        val luca = start.server.store.users["luca00000000000000000000"]!!
         start.waitFor { luca.description }
         assertEquals("Lucas", luca.name)
     }

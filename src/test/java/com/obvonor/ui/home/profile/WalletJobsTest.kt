@@ -47,7 +47,7 @@ class WalletJobsTest {
 
     private fun home(email: String, password: String): HomeActivity {
         // Luca skipped the review of his past brunch, so HomeActivity proposes none.
-        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
+        start.server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
         start.signIn(email, password)
         return start.launch(HomeActivity::class.java).get()
     }
@@ -71,13 +71,13 @@ class WalletJobsTest {
         // The pager rebuilds its second page when the message arrives, so the page is looked up each time.
         start.waitFor { sheet.childFragmentManager.fragments.firstOrNull { it is GiftCardFragment2 && it.view != null }
             ?.view<TextView>(R.id.text)?.text?.toString()?.takeIf { it.contains("25.00") } }
-        assertEquals(1000.0 + 2500.0, start.server.store.users.getValue("u-luca").paid, 0.001)
+        assertEquals(1000.0 + 2500.0, start.server.store.users.getValue("luca00000000000000000000").paid, 0.001)
         start.waitFor { credits.view<TextView>(R.id.total).text.toString().takeIf { it != total && it.contains("40") } }
     }
 
     @Test
     fun aSavedCardIsListedAndCanBeDeleted() {
-        val luca = start.server.store.users.getValue("u-luca")
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
         luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX4455", "expiration_date" to "1230",
             "validity" to "VALID", "paymentMethodType" to "card", "last4" to "4455")
         val home = home("luca@guests.test", "luca-pass")
@@ -107,7 +107,7 @@ class WalletJobsTest {
         payout.view<View>(R.id.save).performClick()
 
         start.waitFor { home.navController.currentDestination?.id?.takeIf { it != R.id.payoutMethodFragment } }
-        val saved = start.server.store.users.getValue("u-giulia").payout!!
+        val saved = start.server.store.users.getValue("giulia000000000000000000").payout!!
         assertEquals("IT60X0542811101000000123456", saved["iban"])
         assertEquals("Via Tortona 5", saved["address"])
     }
@@ -141,7 +141,7 @@ class WalletJobsTest {
         assertTrue(send.isEnabled)
         send.performClick()
         // The stand-in accepts readable pages; back on the payout screen the refreshed host needs no KYC card.
-        start.waitFor { start.server.store.users.getValue("u-giulia").kyc.takeIf { it == "accepted" } }
+        start.waitFor { start.server.store.users.getValue("giulia000000000000000000").kyc.takeIf { it == "accepted" } }
         start.waitFor { kycCard().takeIf { it.visibility == View.GONE } }
     }
 
@@ -156,7 +156,7 @@ class WalletJobsTest {
         invoice.view<View>(R.id.save).performClick()
 
         start.waitFor { home.navController.currentDestination?.id?.takeIf { it != R.id.billingFragment } }
-        val billing = start.server.store.users.getValue("u-giulia").billing!!
+        val billing = start.server.store.users.getValue("giulia000000000000000000").billing!!
         assertEquals("Via Tortona 5", billing["address"])
         assertEquals("BNCGLI88D52F205X", billing["fiscal_code"])
     }

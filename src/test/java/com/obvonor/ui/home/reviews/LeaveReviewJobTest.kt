@@ -34,7 +34,7 @@ class LeaveReviewJobTest {
         val review = KoinJavaComponent.get<LeaveReviewViewModel>(LeaveReviewViewModel::class.java, null) { parametersOf(event) }
         review.onAnswerUpdated(ReviewRatingAnswer("overall", 4, null))
         review.submit("Nice evening")
-        val saved = start.waitFor { start.server.store.reviews.firstOrNull { it.userId == "u-luca" } }
+        val saved = start.waitFor { start.server.store.reviews.firstOrNull { it.userId == "luca00000000000000000000" } }
         assertEquals(event.id, saved.eventId)
         assertEquals(4.0, saved.rating, 0.0)
         start.waitFor { users.pendingReviews.value?.events?.takeIf { it.isEmpty() } }

@@ -68,7 +68,7 @@ class MangopayBillingDataViewModelTest {
         assertEquals(true, model.canSave.value)
 
         model.save()
-        val anna = server.store.users.getValue("u-anna")
+        val anna = server.store.users.getValue("anna00000000000000000000")
         settle { anna.mangoBilling != null }
         val address = anna.mangoBilling!!["address"] as Map<*, *>
         assertEquals(listOf("Via Roma 1", "Torino", "10121", "IT"),

@@ -43,7 +43,7 @@ class GalleryJobTest {
 
     @Test
     fun deleteAPhotoFromMyGallery() {
-        val luca = start.server.store.users["u-luca"]!!
+        val luca = start.server.store.users["luca00000000000000000000"]!!
         luca.gallery += mapOf("id" to "ph-a", "url" to "/static/avatar-luca.png")
         luca.gallery += mapOf("id" to "ph-b", "url" to "/static/avatar-anna.png")
         val (home, gallery) = openMyGallery()
@@ -55,7 +55,7 @@ class GalleryJobTest {
 
     @Test
     fun addAPhotoToMyGallery() {
-        val luca = start.server.store.users["u-luca"]!!
+        val luca = start.server.store.users["luca00000000000000000000"]!!
         val before = luca.gallery.size
         val (home, gallery) = openMyGallery()
         val photos = gallery.requireView().findViewById<RecyclerView>(R.id.photos)

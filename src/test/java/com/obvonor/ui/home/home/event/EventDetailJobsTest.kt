@@ -44,7 +44,7 @@ class EventDetailJobsTest {
     /** Signs luca in and loads his profile (as the splash does), opens Home and asks it for the event as a card tap does. */
     private fun openEvent(eventId: String): HomeActivity {
         // Luca skipped the review of his past brunch, so no review prompt opens above the event.
-        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
+        start.server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
         start.signIn("luca@guests.test", "luca-pass")
         runBlocking { start.get<UserRepository>().refreshMe() }
         val home = start.launch(HomeActivity::class.java).get()
@@ -64,14 +64,14 @@ class EventDetailJobsTest {
 
     @Test
     fun eventDetailShowsTheEventAndItsFollowToggleReachesTheBackend() {
-        val home = openEvent("ev-aperitivo")
+        val home = openEvent("aperitivo000000000000000")
         val fragment = start.waitFor { home.detail()?.takeIf { it.dataBinding.dateBar.text.isNotEmpty() } }
         assertEquals("Aperitivo sul Naviglio", fragment.dataBinding.dateBar.text.toString())
         // luca follows this event in the seed data: the heart shows it and a tap unfollows.
         assertEquals(true, fragment.dataBinding.likeView.isLiked)
         fragment.dataBinding.likeView.performClick()
-        val event = start.server.store.event("ev-aperitivo")
-        start.waitFor { ("u-luca" !in event.followers).takeIf { it } }
+        val event = start.server.store.event("aperitivo000000000000000")
+        start.waitFor { ("luca00000000000000000000" !in event.followers).takeIf { it } }
         assertFalse(fragment.dataBinding.likeView.isLiked)
         assertEquals(View.VISIBLE, fragment.dataBinding.root.visibility)
     }
@@ -79,7 +79,7 @@ class EventDetailJobsTest {
     /** A travel carries detail sections: the old screen hands them to the travel detail, whose itinerary opens its own page. */
     @Test
     fun travelDetailShowsItsSectionsAndOpensTheItinerary() {
-        val home = openEvent("ev-puglia")
+        val home = openEvent("puglia000000000000000000")
         val travel = start.waitFor {
             (home.detail()?.childFragmentManager?.findFragmentById(R.id.newLayout) as? com.obvonor.ui.home.event_detail.EventDetailFragment)
                 ?.takeIf { it.binding.title.text.isNotEmpty() }
@@ -103,20 +103,20 @@ class EventDetailJobsTest {
         start.signIn("anna@guests.test", "anna-pass")
         runBlocking { start.get<UserRepository>().refreshMe() }
         val home = start.launch(HomeActivity::class.java).get()
-        home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        home.toEventDetailGenderAgeCheck("aperitivo000000000000000")
         walkTheRefundSheet(home)
-        start.waitFor { (start.server.store.event("ev-aperitivo").participant("u-anna") == null).takeIf { it } }
+        start.waitFor { (start.server.store.event("aperitivo000000000000000").participant("anna00000000000000000000") == null).takeIf { it } }
     }
 
     /** Luca bought his ticket five days ahead, inside the refund window: the same sheet refunds it in credits. */
     @Test
     fun aTicketStillInTheRefundWindowIsRefundedInCredits() {
-        val event = start.server.store.event("ev-aperitivo")
-        event.participants += Participant("u-luca", "tx-luca")
-        val luca = start.server.store.users.getValue("u-luca")
+        val event = start.server.store.event("aperitivo000000000000000")
+        event.participants += Participant("luca00000000000000000000", "tx-luca")
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
         val credits = luca.paid
-        walkTheRefundSheet(openEvent("ev-aperitivo"))
-        start.waitFor { (event.participant("u-luca") == null).takeIf { it } }
+        walkTheRefundSheet(openEvent("aperitivo000000000000000"))
+        start.waitFor { (event.participant("luca00000000000000000000") == null).takeIf { it } }
         assertEquals(credits + event.price, luca.paid, 0.001)
     }
 
@@ -137,12 +137,12 @@ class EventDetailJobsTest {
     /** A sold-out event whose host takes requests: the button sends the user's demand and an alert confirms it. */
     @Test
     fun soldOutRequestableEventTakesTheUsersDemand() {
-        val event = start.server.store.event("ev-aperitivo")
+        val event = start.server.store.event("aperitivo000000000000000")
         event.seats = event.sold
         event.onDemand = true
-        val home = openEvent("ev-aperitivo")
+        val home = openEvent("aperitivo000000000000000")
         home.bottomButton(R.string.event_window_buttons_request_on_demand).performClick()
-        start.waitFor { ("u-luca" in event.demands).takeIf { it } }
+        start.waitFor { ("luca00000000000000000000" in event.demands).takeIf { it } }
         val message = home.getString(R.string.event_window_request_demand_message)
         start.waitFor { home.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.text == message } }
     }
@@ -150,10 +150,10 @@ class EventDetailJobsTest {
     /** A ticket holder joins an online event's room once its location time has passed; with no app for the room, the provider's guide opens. */
     @Test
     fun joinTheRoomOpensTheOnlineRoomAfterTheLocationTime() {
-        val event = start.server.store.event("ev-cooking")
+        val event = start.server.store.event("cooking00000000000000000")
         event.start = Instant.now().plus(12, ChronoUnit.HOURS)
-        event.participants += Participant("u-luca", "tx-luca")
-        val home = openEvent("ev-cooking")
+        event.participants += Participant("luca00000000000000000000", "tx-luca")
+        val home = openEvent("cooking00000000000000000")
         val button = home.bottomButton(R.string.event_window_buttons_join_the_room)
         button.performClick()
         assertEquals(start.server.store.baseUrl + "/static/guide", home.startedIntent().dataString)
@@ -171,10 +171,10 @@ class EventDetailJobsTest {
     /** A user without gender (or birthdate) is sent through the age and gender sheet before the event opens. */
     @Test
     fun userWithoutGenderMeetsTheAgeAndGenderGateFirst() {
-        start.server.store.users.getValue("u-luca").gender = null
+        start.server.store.users.getValue("luca00000000000000000000").gender = null
         // No past event waits for his review: home's review prompt would open above the gate.
-        start.server.store.events.getValue("ev-brunch").participants.removeIf { it.userId == "u-luca" }
-        val home = openEvent("ev-aperitivo")
+        start.server.store.events.getValue("brunch000000000000000000").participants.removeIf { it.userId == "luca00000000000000000000" }
+        val home = openEvent("aperitivo000000000000000")
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.ageGenderBottomSheet } }
         assertEquals(null, home.detail())
     }
@@ -185,6 +185,6 @@ class EventDetailJobsTest {
         start.signIn("luca@guests.test", "luca-pass")
         val repository = start.get<UserRepository>()
         runBlocking { EventsViewModel(repository).updateFavourites() }
-        assertEquals(listOf("ev-aperitivo"), repository.favorites.value.map { it.id })
+        assertEquals(listOf("aperitivo000000000000000"), repository.favorites.value.map { it.id })
     }
 }

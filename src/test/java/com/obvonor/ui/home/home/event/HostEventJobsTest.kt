@@ -63,12 +63,12 @@ class HostEventJobsTest {
     @Test
     fun theHostMovesAnEventToAnotherDayAndNewHours() {
         openHomeAsGiulia()
-        home.navController.navigate(R.id.rescheduleEventFragment, RescheduleEventFragmentArgs("ev-aperitivo", "2 changes left").toBundle())
+        home.navController.navigate(R.id.rescheduleEventFragment, RescheduleEventFragmentArgs("aperitivo000000000000000", "2 changes left").toBundle())
         val screen = shown<RescheduleEventFragment>()
         val view = screen.requireView()
         start.waitFor { view.findViewById<EditText>(R.id.start).text.takeIf { it.isNotEmpty() } }
         assertFalse(view.findViewById<android.view.View>(R.id.button).isEnabled)
-        val event = start.server.store.events.getValue("ev-aperitivo")
+        val event = start.server.store.events.getValue("aperitivo000000000000000")
         // The calendar opens on the event's day as the device reads it; the host picks a neighbouring day of that month.
         val day = event.start.atZone(ZoneId.systemDefault()).toLocalDate()
         val target = day.plusDays(1).takeIf { it.month == day.month } ?: day.minusDays(1)
@@ -91,7 +91,7 @@ class HostEventJobsTest {
     fun theHostEditsAnEventInTheWebOrganiserAndTheScreenCloses() {
         openHomeAsGiulia()
         val token = start.get<UserRepository>().accessToken
-        val url = "${getKoin().getProperty("frontendUrl")}/app/events/ev-aperitivo/edit?section=info&agent=app&auth=$token"
+        val url = "${getKoin().getProperty("frontendUrl")}/app/events/aperitivo000000000000000/edit?section=info&agent=app&auth=$token"
         home.navController.navigate(R.id.editEventFragment, EditEventFragmentArgs("Manage", url).toBundle())
         val screen = shown<EditEventFragment>()
         val web = screen.requireView().findViewById<android.webkit.WebView>(R.id.webview)
@@ -108,7 +108,7 @@ class HostEventJobsTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        assertEquals("Aperitivo in Darsena", start.server.store.events.getValue("ev-aperitivo").title)
+        assertEquals("Aperitivo in Darsena", start.server.store.events.getValue("aperitivo000000000000000").title)
         start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.editEventFragment } }
     }
 
@@ -129,7 +129,7 @@ class HostEventJobsTest {
     @Test
     fun theHostCancelsAnEventFromItsPageAndItsGuestsAreReleased() {
         openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        home.toEventDetailGenderAgeCheck("aperitivo000000000000000")
         val page = detail()
         start.waitFor { page.dataBinding.bottomButton.takeIf { it.text.toString() == home.getString(R.string.event_window_buttons_manage) } }.performClick()
         tapOption(page, home.getString(R.string.edit_event_menu_cancel_event))
@@ -138,7 +138,7 @@ class HostEventJobsTest {
         tapOption(sheet, home.getString(R.string.event_reschedule_cancellation_reason_2))
         sheet.requireView().findViewById<android.view.View>(R.id.confirmButton).performClick()
 
-        val event = start.server.store.events.getValue("ev-aperitivo")
+        val event = start.server.store.events.getValue("aperitivo000000000000000")
         start.waitFor { event.canceled.takeIf { it } }
         assertTrue(event.participants.isEmpty())
         start.waitFor { page.childFragmentManager.fragments.filterIsInstance<CancelEventBottomSheet>().isEmpty().takeIf { it } }
@@ -147,34 +147,34 @@ class HostEventJobsTest {
     @Test
     fun theHostChecksInAGuestBySwipingTheRow() {
         openHomeAsGiulia()
-        home.navController.navigate(R.id.checklist, UsersChecklistFragmentArgs("ev-brunch").toBundle())
+        home.navController.navigate(R.id.checklist, UsersChecklistFragmentArgs("brunch000000000000000000").toBundle())
         val screen = shown<UsersChecklistFragment>()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_participants)
         start.waitFor { list.findViewHolderForAdapterPosition(0) }
         val guest = (screen.adapter.items[0] as RegisteredParticipant).user.id
-        val viewModel = screen.getViewModel<UsersChecklistViewModel> { parametersOf("ev-brunch") }
+        val viewModel = screen.getViewModel<UsersChecklistViewModel> { parametersOf("brunch000000000000000000") }
         UsersChecklistFragment.SwipeCallback(home, screen.adapter, viewModel)
             .onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.RIGHT)
 
-        val participant = start.server.store.events.getValue("ev-brunch").participants.first { it.userId == guest }
+        val participant = start.server.store.events.getValue("brunch000000000000000000").participants.first { it.userId == guest }
         start.waitFor { participant.showed.takeIf { it == "showed" } }
         start.waitFor { (screen.adapter.items[0] as RegisteredParticipant).takeIf { it.presenceStatus == ParticipantPresenceStatus.ShowedUp } }
     }
 
     @Test
     fun anInvitedHostAcceptsToCoHostFromTheEventPage() {
-        val event = start.server.store.events.getValue("ev-cena")
-        event.cohostRequests["u-giulia"] = mapOf("inviter_id" to "u-marco", "payment_type" to "split",
+        val event = start.server.store.events.getValue("cena00000000000000000000")
+        event.cohostRequests["giulia000000000000000000"] = mapOf("inviter_id" to "marco0000000000000000000", "payment_type" to "split",
             "expiring_date" to start.server.store.date(java.time.Instant.now().plus(java.time.Duration.ofDays(2))))
         openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("ev-cena")
+        home.toEventDetailGenderAgeCheck("cena00000000000000000000")
         val page = detail()
         start.waitFor { page.dataBinding.cohostRequest.takeIf { it.visibility == android.view.View.VISIBLE } }
         val panel = page.childFragmentManager.findFragmentById(R.id.cohost_request) as CohostRequestFragment
         start.waitFor { panel.binding.title.text.takeIf { it.isNotEmpty() } }
         panel.binding.acceptButton.performClick()
-        start.waitFor { event.cohosts.takeIf { "u-giulia" in it } }
-        assertFalse("u-giulia" in event.cohostRequests)
+        start.waitFor { event.cohosts.takeIf { "giulia000000000000000000" in it } }
+        assertFalse("giulia000000000000000000" in event.cohostRequests)
         start.waitFor { page.dataBinding.cohostRequest.takeIf { it.visibility == android.view.View.GONE } }
     }
 }

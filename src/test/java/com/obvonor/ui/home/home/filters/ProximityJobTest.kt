@@ -41,7 +41,7 @@ class ProximityJobTest {
         // Luca widens the suggested radius.
         start.waitFor { proximity.view?.withText("100 km") }.performClick()
         proximity.requireView().findViewById<View>(R.id.apply).performClick()
-        start.waitFor { start.server.store.user("u-luca").positions.takeIf { it.isNotEmpty() } }
+        start.waitFor { start.server.store.user("luca00000000000000000000").positions.takeIf { it.isNotEmpty() } }
         val config = start.get<ConfigRepository>()
         assertEquals("Torino", config.location.value?.title)
         assertEquals(100, config.selectedRadius.value)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 class NotificationsJobTest {
     @get:Rule val start = AppStart()
 
-    private val luca get() = start.server.store.user("u-luca")
+    private val luca get() = start.server.store.user("luca00000000000000000000")
 
     /** Luca opens the inbox from the bell and taps the row that shows [text]. */
     private fun HomeActivity.openFromInbox(text: String) {
@@ -42,7 +42,7 @@ class NotificationsJobTest {
 
     @Test
     fun openedNotificationIsReadAndRouted() {
-        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/ev-aperitivo/manage")
+        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/aperitivo000000000000000/manage")
         val home = start.openHome()
         home.openFromInbox("Manage your aperitivo")
         start.waitFor { luca.notifications.first()["read"].takeIf { it == true } }
@@ -69,7 +69,7 @@ class NotificationsJobTest {
 
     @Test
     fun panelMarksAllAsRead() {
-        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/ev-aperitivo/manage")
+        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/aperitivo000000000000000/manage")
         start.server.store.notify(luca, "News", "Crews are here", null)
         val home = start.openHome()
         home.findViewById<View>(R.id.icon_notifications).performClick()

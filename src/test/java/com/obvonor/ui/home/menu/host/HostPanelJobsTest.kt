@@ -88,7 +88,7 @@ class HostPanelJobsTest {
         val url = home.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey")!!
         val frontend = getKoin().getProperty<String>("frontendUrl")
         assertTrue(url, url.startsWith("$frontend/app/hosts/events/organize?auth="))
-        assertEquals("u-giulia", start.server.store.tokens[Uri.parse(url).getQueryParameter("auth")])
+        assertEquals("giulia000000000000000000", start.server.store.tokens[Uri.parse(url).getQueryParameter("auth")])
     }
 
     @Test

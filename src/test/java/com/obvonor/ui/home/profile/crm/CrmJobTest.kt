@@ -33,6 +33,6 @@ class CrmJobTest {
         val ticket = start.waitFor { start.server.store.crmTickets.firstOrNull() }
         assertEquals("tech-support", ticket["type"])
         assertEquals("App crash", ticket["subject"])
-        assertEquals("u-luca", ticket["user"])
+        assertEquals("luca00000000000000000000", ticket["user"])
     }
 }

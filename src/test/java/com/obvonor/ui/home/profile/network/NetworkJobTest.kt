@@ -23,8 +23,8 @@ class NetworkJobTest {
 
     @Test
     fun followedTabListsWhomIFollow() {
-        val luca = start.server.store.users["u-luca"]!!
-        luca.followed["u-marco"] = "profile"
+        val luca = start.server.store.users["luca00000000000000000000"]!!
+        luca.followed["marco0000000000000000000"] = "profile"
         val home = start.homeAsLuca()
         val network = start.open<NetworkFragment>(home, HomeNavGraphDirections.toNetworkFragment(FOLLOWING))
         // One row for each person Luca follows, Marco among them.

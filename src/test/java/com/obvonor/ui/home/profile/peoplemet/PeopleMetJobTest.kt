@@ -23,10 +23,10 @@ class PeopleMetJobTest {
         val home = start.homeAsLuca()
         val fragment = start.open<PeopleMetFragment>(home, HomeNavGraphDirections.toPeopleMetFragment())
         val anna = start.waitFor {
-            fragment.adapter.peopleMetItems.flatMap { it.participants }.firstOrNull { it.id == "u-anna" }
+            fragment.adapter.peopleMetItems.flatMap { it.participants }.firstOrNull { it.id == "anna00000000000000000000" }
         }
         fragment.adapter.follow(anna)
-        start.waitFor { start.server.store.users["u-luca"]!!.followed["u-anna"] }
+        start.waitFor { start.server.store.users["luca00000000000000000000"]!!.followed["anna00000000000000000000"] }
         assertTrue(fragment.adapter.itemCount > 0)
     }
 }

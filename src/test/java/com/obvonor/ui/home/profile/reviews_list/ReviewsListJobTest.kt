@@ -28,7 +28,7 @@ class ReviewsListJobTest {
     @Test
     fun readAHostsReviewsAndReportOne() {
         val home = start.homeAsLuca()
-        val list = start.open<ReviewsListFragment>(home, HomeNavGraphDirections.toReviewsList("u-giulia"))
+        val list = start.open<ReviewsListFragment>(home, HomeNavGraphDirections.toReviewsList("giulia000000000000000000"))
         val rv = list.requireView().findViewById<RecyclerView>(R.id.reviewsList)
         val row = start.waitFor { rv.findViewHolderForAdapterPosition(0)?.itemView }
         row.findViewById<android.view.View>(R.id.reportButton).tap()
@@ -38,6 +38,6 @@ class ReviewsListJobTest {
         val ticket = start.waitFor { start.server.store.crmTickets.firstOrNull() }
         assertEquals("feedback", ticket["type"])
         assertTrue(ticket["message"].toString().startsWith("Not about the event"))
-        assertTrue(ticket["message"].toString().contains("(ev-brunch)"))
+        assertTrue(ticket["message"].toString().contains("(brunch000000000000000000)"))
     }
 }

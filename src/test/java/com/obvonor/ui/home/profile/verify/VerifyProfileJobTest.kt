@@ -36,7 +36,7 @@ class VerifyProfileJobTest {
         verify.findViewById<EditText>(R.id.phone2).setText("3331234567")
         verify.findViewById<android.view.View>(R.id.btnNext2).tap()
         val codeScreen = start.waitFor { start.shown(home) as? PhoneCodeFragment }.requireView()
-        val phone = start.waitFor { start.server.store.pendingPhones["u-luca"] }
+        val phone = start.waitFor { start.server.store.pendingPhones["luca00000000000000000000"] }
         beforeCode(phone)
         val code = start.server.store.codes[phone]!!.first
         codeScreen.findViewById<SmsConfirmationView>(R.id.sms_code_view).onCreateInputConnection(EditorInfo()).commitText(code, 1)
@@ -48,18 +48,18 @@ class VerifyProfileJobTest {
     @Test
     fun verifyByPhoneCode() {
         val phone = verifyAndEnterCode(start.homeAsLuca())
-        val luca = start.server.store.users["u-luca"]!!
+        val luca = start.server.store.users["luca00000000000000000000"]!!
         assertEquals(phone, start.waitFor { luca.phone })
     }
 
     @Test
     fun aNumberHeldByAnotherAccountSwitchesToIt() {
         val home = start.homeAsLuca()
-        verifyAndEnterCode(home) { phone -> start.server.store.users["u-anna"]!!.phone = phone }
+        verifyAndEnterCode(home) { phone -> start.server.store.users["anna00000000000000000000"]!!.phone = phone }
         val sheet = start.waitFor { start.shown(home) as? SwitchAccountBottomSheet }.requireView()
         assertEquals("Anna N.", sheet.findViewById<TextView>(R.id.change_user_display_name).text.toString())
         sheet.findViewById<android.view.View>(R.id.change_positive_button).tap()
-        start.waitFor { start.get<UserRepository>().user_?.id?.takeIf { it == "u-anna" } }
-        assertNull(start.server.store.users["u-luca"]!!.phone)
+        start.waitFor { start.get<UserRepository>().user_?.id?.takeIf { it == "anna00000000000000000000" } }
+        assertNull(start.server.store.users["luca00000000000000000000"]!!.phone)
     }
 }

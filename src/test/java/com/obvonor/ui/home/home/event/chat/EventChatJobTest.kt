@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 class EventChatJobTest {
     @get:Rule val start = AppStart()
 
-    private fun eventChats(email: String, password: String, event: String = "ev-aperitivo"): HomeActivity {
+    private fun eventChats(email: String, password: String, event: String = "aperitivo000000000000000"): HomeActivity {
         val home = start.homeAs(email, password)
         home.navController.navigate(R.id.eventChatMainFragment, bundleOf("event_id" to event))
         return home
@@ -62,7 +62,7 @@ class EventChatJobTest {
         }
         assertEquals("Is there parking nearby?", chats.rowText(R.id.rvChannelList, R.id.tvLastMessage))
         val counters = start.get<CounterHolder>()
-        start.waitFor { counters.unreadEventChatCounts.value["ev-aperitivo"]?.takeIf { it == 1 } }
+        start.waitFor { counters.unreadEventChatCounts.value["aperitivo000000000000000"]?.takeIf { it == 1 } }
         assertEquals(1, counters.unreadHostFuture.value)
         assertEquals(0, counters.unreadGuestPast.value + counters.unreadGuestFuture.value + counters.unreadHostPast.value)
     }
@@ -123,7 +123,7 @@ class EventChatJobTest {
     @Test
     fun hostBroadcastsToTheEventChatsAndAGuestReadsIt() {
         val giulia = start.homeAs("giulia@hosts.test", "giulia-pass")
-        giulia.navController.navigate(HomeNavGraphDirections.toEventChatFragment("ev-brunch", "Brunch", 0L))
+        giulia.navController.navigate(HomeNavGraphDirections.toEventChatFragment("brunch000000000000000000", "Brunch", 0L))
         start.waitFor { giulia.shown<EventChatFragment>()?.view?.findViewById<View>(R.id.search)?.takeIf { it.isShown } }.performClick()
         val sheet = start.waitFor { giulia.supportFragmentManager.fragments.filterIsInstance<BroadcastMsgBottomSheet>().firstOrNull()?.view }
         sheet.findViewById<EditText>(R.id.message).setText("Doors open at six")
@@ -131,7 +131,7 @@ class EventChatJobTest {
         start.waitFor { giulia.supportFragmentManager.fragments.none { it is BroadcastMsgBottomSheet }.takeIf { it } }
         start.leave(giulia)
 
-        val anna = eventChats("anna@guests.test", "anna-pass", "ev-brunch")
+        val anna = eventChats("anna@guests.test", "anna-pass", "brunch000000000000000000")
         start.waitFor {
             anna.shown<ReadOnlyChatFragment>()?.childFragmentManager?.allFragments()?.filterIsInstance<ChatChannelFragment>()
                 ?.firstOrNull { it.isResumed }?.view?.rowTexts(R.id.rvMessageList, R.id.tvMessage)?.takeIf { "Doors open at six" in it }

@@ -23,12 +23,12 @@ class NotifyAfterBuyingJobTest {
 
     @Test
     fun afterBuyingTheBuyerTellsHerFollowersSheIsGoing() {
-        val luca = start.server.store.users.getValue("u-luca")
-        luca.followed["u-anna"] = "community"
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
+        luca.followed["anna00000000000000000000"] = "community"
         start.signIn("anna@guests.test", "anna-pass")
         runBlocking { start.get<UserRepository>().refreshMe() }
         val home = start.launch(HomeActivity::class.java).get()
-        home.navigate(HomeNavGraphDirections.toEventDetailFragment("ev-aperitivo", justBought = true))
+        home.navigate(HomeNavGraphDirections.toEventDetailFragment("aperitivo000000000000000", justBought = true))
         val screen = start.waitFor {
             home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments
                 ?.filterIsInstance<NotifyEventBoughtFragment>()?.firstOrNull()?.view

@@ -54,8 +54,8 @@ internal fun AppStart.verifiedLuca() {
         }
     }
     // Luca skipped the review of his past brunch, so HomeActivity proposes none.
-    server.store.skippedReviews += "ev-brunch" to "u-luca"
-    server.store.users.getValue("u-luca").preferences["verification"] = mapOf("phone" to "2026-01-01T00:00:00.000Z", "full_name" to mapOf("first_name" to "Luca", "last_name" to "Verdi"))
+    server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
+    server.store.users.getValue("luca00000000000000000000").preferences["verification"] = mapOf("phone" to "2026-01-01T00:00:00.000Z", "full_name" to mapOf("first_name" to "Luca", "last_name" to "Verdi"))
     signIn("luca@guests.test", "luca-pass")
     // The splash loads the user before it starts HomeActivity.
     runBlocking { get<UserRepository>().refreshMe() }
@@ -86,7 +86,7 @@ class BuyingJobsTest {
 
     @Test
     fun couponAndCreditsMakeTheTicketFree() {
-        val home = preCheckout("ev-aperitivo")
+        val home = preCheckout("aperitivo000000000000000")
         val sheet = typeCoupon(home, "WELCOME5")
         start.waitFor { sheet.view<View>(R.id.apply).takeIf { it.isEnabled } }.performClick()
         // 15.00 + 1.50 - 5.00 of coupon leaves 11.50, which Luca's 15.00 of credits cover.
@@ -96,14 +96,14 @@ class BuyingJobsTest {
         confirm.view<View>(R.id.positiveButton).performClick()
 
         start.waitFor { home.detail() }
-        val luca = start.server.store.users.getValue("u-luca")
-        assertNotNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
+        assertNotNull(start.server.store.event("aperitivo000000000000000").participant("luca00000000000000000000"))
         assertEquals(1500.0 - 1150.0, luca.bonus + luca.paid, 0.001)
     }
 
     @Test
     fun refusedCouponShowsTheServersReasonAndCannotBeApplied() {
-        val home = preCheckout("ev-aperitivo")
+        val home = preCheckout("aperitivo000000000000000")
         val sheet = typeCoupon(home, "NOPE")
         val error = start.waitFor { sheet.view<TextView>(R.id.error).takeIf { it.text.contains("isn't valid") } }
         assertEquals(View.VISIBLE, error.visibility)
@@ -112,7 +112,7 @@ class BuyingJobsTest {
 
     /** The checkout of a purchase the server prices at 240.00 (above the 3-D Secure threshold), with a saved card and billing data. */
     private fun mangopayCheckout(eventId: String, cardLast4: String): HomeActivity {
-        val luca = start.server.store.users.getValue("u-luca")
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
         luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX$cardLast4", "expiration_date" to "1230",
             "validity" to "VALID", "paymentMethodType" to "card", "last4" to cardLast4)
         luca.preferredCard = "card-1"
@@ -128,7 +128,7 @@ class BuyingJobsTest {
 
     @Test
     fun cardPaymentWithThreeDSecureEndsWithTheTicketBought() {
-        val home = mangopayCheckout("ev-puglia", "4455")
+        val home = mangopayCheckout("puglia000000000000000000", "4455")
         home.screen()!!.view<View>(R.id.payButton).performClick()
 
         // The bank's page opens; approving it sends the browser to the app's return URL.
@@ -136,35 +136,35 @@ class BuyingJobsTest {
         val page = shadowOf(secure).lastLoadedUrl
         val client = OkHttpClient.Builder().followRedirects(false).build()
         val approve = client.newCall(Request.Builder().url(page).build()).execute().use { Regex("href=\"([^\"]*approve)\"").find(it.body!!.string())!!.groupValues[1] }
-        assertNull(start.server.store.event("ev-puglia").participant("u-luca"))
+        assertNull(start.server.store.event("puglia000000000000000000").participant("luca00000000000000000000"))
         val back = client.newCall(Request.Builder().url(Uri.parse(page).buildUpon().path(approve).build().toString()).build()).execute().use { it.header("Location")!! }
         shadowOf(secure).webViewClient.shouldOverrideUrlLoading(secure, request(back))
 
         // Only the stand-in's confirmation gives the seat.
         start.waitFor { home.detail() }
-        assertNotNull(start.server.store.event("ev-puglia").participant("u-luca"))
+        assertNotNull(start.server.store.event("puglia000000000000000000").participant("luca00000000000000000000"))
 
         // The ticket is on the Events tab.
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_events
         val tickets = start.waitFor { (home.screen() as? EventsFragment)?.childFragmentManager?.fragments?.firstOrNull { it is TicketsFragment && it.view != null } }
-        start.waitFor { (tickets.view<RecyclerView>(R.id.rvItems).adapter as EventTicketAdapter?)?.items?.takeIf { l -> l.any { it.event.id == "ev-puglia" } } }
+        start.waitFor { (tickets.view<RecyclerView>(R.id.rvItems).adapter as EventTicketAdapter?)?.items?.takeIf { l -> l.any { it.event.id == "puglia000000000000000000" } } }
     }
 
     @Test
     fun declinedCardShowsTheRefusalAndBuysNothing() {
-        val home = mangopayCheckout("ev-aperitivo", "0002")
+        val home = mangopayCheckout("aperitivo000000000000000", "0002")
         val checkout = home.screen()!!
         checkout.view<View>(R.id.payButton).performClick()
         val warning = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.InfoBottomSheet } }
         val args = warning.requireArguments()
         assertTrue(args.keySet().any { args.get(it)?.toString() == "The card was declined" })
         assertEquals(R.id.mangopayCheckoutFragment, home.navController.currentDestination?.id)
-        assertNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+        assertNull(start.server.store.event("aperitivo000000000000000").participant("luca00000000000000000000"))
     }
 
     @Test
     fun googlePayIsNotOfferedWhileItsClientAnswersNotReady() {
-        val home = mangopayCheckout("ev-aperitivo", "4455")
+        val home = mangopayCheckout("aperitivo000000000000000", "4455")
         val checkout = home.screen()!!
         checkout.view<View>(R.id.editPaymentMethod).performClick()
         val sheet = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.mangopay.cards.MangopaySelectPaymentMethodBottomSheet } }
@@ -176,7 +176,7 @@ class BuyingJobsTest {
 
     @Test
     fun webCheckoutCompletesOnTheSuccessPage() {
-        val home = preCheckout("ev-cena")
+        val home = preCheckout("cena00000000000000000000")
         home.screen()!!.view<View>(R.id.proceed).performClick()
         val web = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.checkoutFragment }?.view?.findViewById<WebView>(R.id.webview) }
 
@@ -185,7 +185,7 @@ class BuyingJobsTest {
         val client = OkHttpClient.Builder().followRedirects(false).build()
         val form = okhttp3.FormBody.Builder().add("auth", Uri.parse(page).getQueryParameter("auth")!!).add("cardNumber", "4970101122334455").build()
         val done = client.newCall(Request.Builder().url(page).post(form).build()).execute().use { it.header("Location")!! }
-        assertNotNull(start.server.store.event("ev-cena").participant("u-luca"))
+        assertNotNull(start.server.store.event("cena00000000000000000000").participant("luca00000000000000000000"))
         shadowOf(web).webViewClient.shouldInterceptRequest(web, request(Uri.parse(page).buildUpon()
             .encodedPath(done.substringBefore('?')).encodedQuery(done.substringAfter('?')).build().toString()))
 

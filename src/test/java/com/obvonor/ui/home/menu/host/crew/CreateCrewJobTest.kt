@@ -53,7 +53,7 @@ class CreateCrewJobTest {
 
         val created = start.waitFor { start.server.store.crews.values.firstOrNull { it.title == "Langhe Cyclists" } }
         assertEquals(listOf("Torino", "outdoor", "25-35"), listOf(created.city, created.interests.single(), "${created.ageMin}-${created.ageMax}"))
-        assertTrue("u-sara" in created.admins)
+        assertTrue("sara00000000000000000000" in created.admins)
 
         val crew = (runBlocking { start.get<UserRepository>().getCrew(created.id) } as DataSuccess).data!!
         val edit = form(MoshiExtensions.moshi.adapter(CrewResponse::class.java).toJson(crew))

@@ -39,8 +39,8 @@ class CrewHomeJobTest {
 
         val crewHome = start.waitFor { home.shown<CrewHomeFragment>()?.view?.findViewById<View>(R.id.join_button)?.takeIf { it.hasOnClickListeners() } }
         crewHome.performClick()
-        val crew = start.server.store.crews.getValue("crew-walkers")
-        start.waitFor { crew.members.takeIf { "u-giulia" in it } }
+        val crew = start.server.store.crews.getValue("5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14")
+        start.waitFor { crew.members.takeIf { "giulia000000000000000000" in it } }
 
         // A member finds "leave" among the crew's details, opened from the crew's home.
         start.waitFor { home.shown<CrewHomeFragment>()?.view?.findViewById<View>(R.id.more)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
@@ -52,7 +52,7 @@ class CrewHomeJobTest {
         }
         quit.performClick()
         start.waitFor { home.shown<LeaveCrewBottomSheet>()?.view?.findViewById<View>(R.id.leave) }.performClick()
-        start.waitFor { crew.members.takeIf { "u-giulia" !in it } }
-        assertFalse("u-giulia" in crew.admins)
+        start.waitFor { crew.members.takeIf { "giulia000000000000000000" !in it } }
+        assertFalse("giulia000000000000000000" in crew.admins)
     }
 }

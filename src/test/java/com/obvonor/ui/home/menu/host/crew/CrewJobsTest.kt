@@ -56,7 +56,7 @@ class CrewJobsTest {
     /** Sara, the owner, writes in the crew's chat channel. */
     private fun saraWritesInTheCrewChat(text: String): Pair<HomeActivity, CrewResponse> {
         val home = start.homeAs("sara@hosts.test", "sara-pass")
-        val crew = (runBlocking { start.get<UserRepository>().getCrew("crew-walkers") } as DataSuccess).data!!
+        val crew = (runBlocking { start.get<UserRepository>().getCrew("5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14") } as DataSuccess).data!!
         home.navigate(HomeNavGraphDirections.toChatChannelFragment(crew.channel_url))
         val channel = start.waitFor { home.shown<ChatChannelFragment>()?.takeIf { it.view?.findViewById<View>(R.id.etInputText) != null } }
         channel.requireView().findViewById<EditText>(R.id.etInputText).setText(text)
@@ -90,31 +90,31 @@ class CrewJobsTest {
         val (home, crew) = saraWritesInTheCrewChat("Sunday at ten")
         assertEquals("Sunday at ten", ChatServer.lastMessage(crew.channel_url).message)
 
-        CrewMemberBottomSheet.create(CrewMemberResponse("u-anna", "Anna Neri", "", mutableListOf()), crew, 0)
+        CrewMemberBottomSheet.create(CrewMemberResponse("anna00000000000000000000", "Anna Neri", "", mutableListOf()), crew, 0)
             .show(home.supportFragmentManager, "CrewMember")
         val actions = start.waitFor { home.shown<CrewMemberBottomSheet>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as CrewDetailsActionsAdapter? }
         val block = actions.items.indexOf(CrewMemberAction.Block)
         // What a tap on the Block row does.
         actions.listener!!.invoke(actions.let { home.shown<CrewMemberBottomSheet>()!!.requireView() }, CrewMemberAction.Block, block)
 
-        start.waitFor { start.server.store.crews["crew-walkers"]!!.banned.takeIf { "u-anna" in it } }
-        assertFalse("u-anna" in start.server.store.crews["crew-walkers"]!!.members)
-        assertFalse(ChatServer.isMember(crew.channel_url, start.server.store.users["u-anna"]!!.chatId))
-        assertTrue(ChatServer.isMember(crew.channel_url, start.server.store.users["u-sara"]!!.chatId))
+        start.waitFor { start.server.store.crews["5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14"]!!.banned.takeIf { "anna00000000000000000000" in it } }
+        assertFalse("anna00000000000000000000" in start.server.store.crews["5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14"]!!.members)
+        assertFalse(ChatServer.isMember(crew.channel_url, start.server.store.users["anna00000000000000000000"]!!.chatId))
+        assertTrue(ChatServer.isMember(crew.channel_url, start.server.store.users["sara00000000000000000000"]!!.chatId))
     }
 
     /** A member turns the crew chat's notifications off among the crew's details (what the crew home's menu opens). */
     @Test
     fun aMemberTurnsTheCrewChatNotificationsOff() {
         val anna = start.homeAs("anna@guests.test", "anna-pass")
-        anna.navController.navigate(R.id.crewDetails, bundleOf("crewId" to "crew-walkers"))
+        anna.navController.navigate(R.id.crewDetails, bundleOf("crewId" to "5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14"))
         val switcher = start.waitFor {
             anna.shown<CrewDetailsNotificationsFragment>()?.view?.findViewById<CompoundButton>(R.id.switcher)?.takeIf { it.visibility == View.VISIBLE }
         }
         assertTrue(switcher.isChecked)
         switcher.isPressed = true
         switcher.performClick()
-        val chatId = start.server.store.users.getValue("u-anna").chatId
-        start.waitFor { ChatServer.pushOption("crew-walkers", chatId).takeIf { it == GroupChannel.PushTriggerOption.OFF } }
+        val chatId = start.server.store.users.getValue("anna00000000000000000000").chatId
+        start.waitFor { ChatServer.pushOption("5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14", chatId).takeIf { it == GroupChannel.PushTriggerOption.OFF } }
     }
 }

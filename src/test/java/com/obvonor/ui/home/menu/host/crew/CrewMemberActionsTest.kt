@@ -57,16 +57,16 @@ class CrewMemberActionsTest {
 
     @Test
     fun rankDecidesTheActionsAndABannedMemberCanOnlyBeUnblocked() {
-        val owned = crew(owner = "u-luca", admins = emptyList())
-        assertEquals(listOf(Mute, Block, Promote, Profile), actions(owned, "u-anna"))
-        assertEquals(listOf(Unmute, Block, Demote, Profile), actions(owned, "u-anna", "admin", "muted"))
-        assertEquals(listOf(Unblock, Profile), actions(owned, "u-anna", "banned"))
+        val owned = crew(owner = "luca00000000000000000000", admins = emptyList())
+        assertEquals(listOf(Mute, Block, Promote, Profile), actions(owned, "anna00000000000000000000"))
+        assertEquals(listOf(Unmute, Block, Demote, Profile), actions(owned, "anna00000000000000000000", "admin", "muted"))
+        assertEquals(listOf(Unblock, Profile), actions(owned, "anna00000000000000000000", "banned"))
 
-        val administered = crew(owner = "u-sara", admins = listOf("u-luca"))
-        assertEquals(listOf(Mute, Block, Promote, Profile), actions(administered, "u-anna"))
-        assertEquals(emptyList<Any>(), actions(administered, "u-giulia", "admin"))
-        assertEquals(emptyList<Any>(), actions(administered, "u-sara", "owner"))
+        val administered = crew(owner = "sara00000000000000000000", admins = listOf("luca00000000000000000000"))
+        assertEquals(listOf(Mute, Block, Promote, Profile), actions(administered, "anna00000000000000000000"))
+        assertEquals(emptyList<Any>(), actions(administered, "giulia000000000000000000", "admin"))
+        assertEquals(emptyList<Any>(), actions(administered, "sara00000000000000000000", "owner"))
 
-        assertEquals(emptyList<Any>(), actions(crew(owner = "u-sara", admins = emptyList()), "u-anna"))
+        assertEquals(emptyList<Any>(), actions(crew(owner = "sara00000000000000000000", admins = emptyList()), "anna00000000000000000000"))
     }
 }
