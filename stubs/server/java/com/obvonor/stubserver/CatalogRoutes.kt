@@ -89,7 +89,7 @@ fun catalogRoutes(s: BackendServer) {
             "title" to "Tell us how ${st.pendingReviews(me).first().title} went", "target" to "/reviews"))
         sections += mapOf("type" to "explore", "item" to mapOf("title" to "Explore", "subtitle" to "By category", "items" to st.categories.map {
             mapOf("id" to (it["id"] as Double).toInt().toString(), "title" to it["label"], "image" to "${c.server.baseUrl}/static/category-${(it["id"] as Double).toInt()}.png",
-                "target" to "/search?subject=${(it["id"] as Double).toInt()}", "type" to "explore") }))
+                "target" to "/events?subject=${(it["id"] as Double).toInt()}", "type" to "explore") }))
         sections += mapOf("type" to "suggested", "item" to suggested(c))
         if (travels.isNotEmpty()) sections += mapOf("type" to "special", "item" to mapOf("items" to travels.map { e ->
             mapOf("title" to e.title, "header_title" to "Travels", "subtitle" to e.city, "backgroundTint" to "blue",

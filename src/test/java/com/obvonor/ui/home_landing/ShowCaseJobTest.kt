@@ -1,6 +1,7 @@
 package com.obvonor.ui.home_landing
 
 import android.app.Application
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
@@ -38,5 +39,17 @@ class ShowCaseJobTest {
         title.nearest(R.id.followButton)!!.performClick()
         start.waitFor { ("luca00000000000000000000" !in start.server.store.event("aperitivo000000000000000").followers).takeIf { it } }
         assertFalse("luca00000000000000000000" in start.server.store.event("aperitivo000000000000000").followers)
+    }
+
+    /** A host's card in the Hosts section opens the host's profile (its link names the host's 24-character id). */
+    @Test
+    fun hostCardOpensTheHostsProfile() {
+        val home = start.openHome()
+        val showcase = home.shown as ShowCaseFragment
+        val list = showcase.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val card = start.waitFor { showcase.requireView().withText("Aperitivi and long dinners in Milano.") ?: null.also { list.scrollBy(0, 300) } }
+        generateSequence<View>(card) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.comehomerProfileFragment } }
+        assertEquals("giulia000000000000000000", home.navController.currentBackStackEntry?.arguments?.getString("comehomerId"))
     }
 }

@@ -150,7 +150,7 @@ class HomeFragment : ObvonorFragment() {
         when (item) {
             is EventCardItem -> activity.toEventDetailGenderAgeCheck(item.descriptor.eventId)
             is PressRelease -> activity.router(item.descriptor.cta.target)
-            is Tip -> item.descriptor.target?.let { activity.router(it) }
+            is Tip -> item.descriptor.target?.let { activity.router(it, false, item.descriptor.targetData) }
             else -> {}
         }
     }

@@ -60,7 +60,7 @@ class SubHomeFragment: ObvonorFragment() {
                     (requireActivity() as HomeActivity).router(it.descriptor.cta.target)
                 }
                 is Tip -> {
-                    it.descriptor.target?.let { target -> (requireActivity() as HomeActivity).router(target) }
+                    it.descriptor.target?.let { target -> (requireActivity() as HomeActivity).router(target, false, it.descriptor.targetData) }
                 }
                 else -> {}
             }

@@ -67,6 +67,31 @@ class FilteredListJobTest {
         assertTrue(filtered.toString(), filtered.all { it in workshops })
     }
 
+    /** The showcase's explore card of a category opens this list for that category. */
+    @Test
+    fun exploreCardListsItsCategory() {
+        val home = start.openHome()
+        val showcase = home.shown as com.obvonor.ui.home_landing.ShowCaseFragment
+        val explore = start.waitFor { showcase.view?.withText("Food & drinks") }
+        generateSequence<View>(explore) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        list = start.waitFor { (home.shown as? HomeFragment)?.takeIf { it.view != null } }
+        val food = start.server.store.events.values.filter { 1 in it.categories }.map { it.title }
+        val shown = start.waitFor { titles() }
+        assertTrue(shown.toString(), shown.all { it in food })
+    }
+
+    /** The tip card the stand-in puts third in the list opens the sub-home of the tip's own title and filters. */
+    @Test
+    fun tipCardOpensItsSubHome() {
+        openList()
+        val home = list.requireActivity() as com.obvonor.ui.home.HomeActivity
+        val items = list.requireView().findViewById<RecyclerView>(R.id.items)
+        val tip = start.waitFor { list.requireView().findViewById<View>(R.id.tipCard) ?: null.also { items.scrollBy(0, 300) } }
+        tip.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.subHomeFragment } }
+        assertEquals("Travels", home.navController.currentBackStackEntry?.arguments?.getString("title"))
+    }
+
     @Test
     fun datesFilterListsOnlyTheEventsOfThePickedRange() {
         openList()

@@ -15,6 +15,10 @@ import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
 import com.obvonor.ui.home.withText
 import com.obvonor.ui.home_landing.appbar.location.AppBarFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,6 +51,19 @@ class NotificationsJobTest {
         home.openFromInbox("Manage your aperitivo")
         start.waitFor { luca.notifications.first()["read"].takeIf { it == true } }
         assertEquals(R.id.webViewFragment, home.navController.currentDestination?.id)
+    }
+
+    /** Anna follows Luca (the follow her app sends); the "new follower" notification opens her profile. */
+    @Test
+    fun newFollowerNotificationOpensTheFollowersProfile() {
+        val anna = start.server.store.user("anna00000000000000000000")
+        OkHttpClient().newCall(Request.Builder().url("${start.server.baseUrl}/v2/users/${luca.id}/follow")
+            .header("Authorization", "JWT ${start.server.store.issueToken(anna)}").post("{}".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        val home = start.openHome()
+        home.openFromInbox("${anna.displayName} follows you")
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.comehomerProfileFragment } }
+        assertEquals(anna.id, home.navController.currentBackStackEntry?.arguments?.getString("comehomerId"))
     }
 
     @Test
