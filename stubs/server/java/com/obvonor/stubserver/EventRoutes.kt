@@ -268,12 +268,14 @@ fun eventRoutes(s: BackendServer) {
     s.route("GET", "/v2/users/me/host-panel") { c -> val st = c.store; val me = c.me
         if (!me.isHost) throw ApiError(403, "not_a_host", "Only hosts have a panel")
         val mine = st.organized(me); val rs = st.hostReviews(me.id)
-        val guests = mine.sumOf { it.sold }
-        mapOf("title" to "Hi ${me.name ?: ""}", "subtitle" to "${mine.size} events, $guests guests",
+        val guests = mine.sumOf { it.sold }; val seats = mine.sumOf { it.seats }
+        mapOf("title" to "Hi ${me.name ?: ""}", "subtitle" to "${mine.size} events, $guests guests", "bonus" to st.hostBonuses,
             "statsBlock" to mapOf("title" to "Your stats", "stats" to listOf(
                 mapOf("title" to "Rating", "type" to "rating", "value" to (rs.map { it.rating }.average().takeIf { !it.isNaN() } ?: 0.0), "target" to 5.0),
                 mapOf("title" to "Events", "type" to "progress", "value" to mine.size.toDouble(), "target" to 10.0),
-                mapOf("title" to "Guests", "type" to "targetProgress", "value" to guests.toDouble(), "target" to 100.0, "minimumTarget" to 20.0)))) }
+                // The app reads this one as fractions: the share of the seats taken, against half of them.
+                mapOf("title" to "Guests", "type" to "targetProgress", "value" to (if (seats == 0) 0.0 else guests.toDouble() / seats),
+                    "target" to 1.0, "minimumTarget" to 0.5)))) }
     // Only hosts have a state, and each change of it is told once.
     s.route("GET", "/v2/users/me/host-status-update") { c -> val me = c.me
         if (c.store.events.values.none { me.id in it.hosts }) return@route null

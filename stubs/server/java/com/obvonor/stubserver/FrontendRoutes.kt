@@ -36,6 +36,16 @@ private fun Event.fill(f: Map<String, String>) {
     if (end <= start) throw ApiError(400, "invalid_dates", "The event must end after it starts")
 }
 
+/** What a duplicate keeps of [src]: everything but its dates, guests and state (the form then sets its own fields). */
+private fun Event.copyOf(src: Event) {
+    line = src.line; kind = src.kind; title = src.title; description = src.description; crew = src.crew
+    price = src.price; service = src.service; currency = src.currency; seats = src.seats
+    maleSeats = src.maleSeats; femaleSeats = src.femaleSeats; ageMin = src.ageMin; ageMax = src.ageMax
+    zone = src.zone; city = src.city; address = src.address; lat = src.lat; lng = src.lng; timezone = src.timezone
+    onlineUrl = src.onlineUrl; covers = src.covers; categories = src.categories; perks = src.perks
+    coupons = src.coupons; questions = src.questions; refundHours = src.refundHours; checkout = src.checkout
+}
+
 private fun Event.fields() = listOf("title" to title, "description" to description, "start" to start, "end" to end,
     "price" to price, "seats" to seats, "city" to city)
 
@@ -57,7 +67,9 @@ internal fun frontendRoutes(s: BackendServer) {
         page(if (from != null) "Duplicate event" else "Organise an event", form(c, fields, "Publish")) }
     s.route("POST", "/app/hosts/events/organize") { c -> val me = c.webUser(); val st = c.store
         if (!me.isHost) throw ApiError(403, "not_a_host", "Only hosts can organise events")
-        val e = Event(st.objectId()).apply { organizer = me.id; fill(c.form) }
+        // The form posts back to its own URL, so a copy's copyFrom comes along: the copy starts from the source's fields.
+        val from = c.q("copyFrom")?.let { st.event(it) }?.takeIf { me.id in it.hosts }
+        val e = Event(st.objectId()).apply { organizer = me.id; covers = listOf("/static/event-cover.png"); from?.let { copyOf(it) }; fill(c.form) }
         st.events[e.id] = e
         done("Event published") }
 

@@ -128,6 +128,7 @@ class Store(data: Map<*, *>) {
     val categories = data["categories"] as List<Map<String, Any?>>
     val crewCategories = data["crewCategories"] as List<Map<String, Any?>>
     val tips = (data["tips"] as List<Map<String, Any?>>).associateBy { it["id"] as String }
+    val hostBonuses = data["hostBonuses"] as List<Map<String, Any?>>
     val survey = data["survey"] as Map<String, Any?>
     val policies = data["policies"] as List<Map<String, Any?>>
     val places = data["places"] as List<Map<String, Any?>>

@@ -12,6 +12,10 @@ import com.obvonor.model.ParticipantPresenceStatus
 import com.obvonor.model.RegisteredParticipant
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.tapCalendarDay
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import com.obvonor.ui.home.home.event.cancel_event.CancelEventBottomSheet
 import com.obvonor.ui.home.home.event.cohost_request.CohostRequestFragment
 import com.obvonor.utils.OptionPickerBottomSheet
@@ -27,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,9 +142,37 @@ class HostEventJobsTest {
         sheet.requireView().findViewById<android.view.View>(R.id.confirmButton).performClick()
 
         val event = start.server.store.events.getValue("aperitivo000000000000000")
-        start.waitFor { event.canceled.takeIf { it } }
-        assertTrue(event.participants.isEmpty())
+        // The stand-in marks the event canceled before it releases the guests: wait for both.
+        start.waitFor { event.takeIf { it.canceled && it.participants.isEmpty() } }
         start.waitFor { page.childFragmentManager.fragments.filterIsInstance<CancelEventBottomSheet>().isEmpty().takeIf { it } }
+    }
+
+    // The page of a past event offers to duplicate it in the web organiser; the form is posted as the page posts it
+    // (to its own URL, copyFrom and all), and the copy then lists among the host's upcoming events with its cover.
+    @Test
+    fun theHostDuplicatesAPastEventAndTheCopyKeepsItsCoverPlaceAndCategories() {
+        openHomeAsGiulia()
+        home.toEventDetailGenderAgeCheck("brunch000000000000000000")
+        val page = detail()
+        start.waitFor { page.dataBinding.bottomButton.takeIf { it.text.toString() == home.getString(R.string.event_window_buttons_duplicate) } }.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
+        val url = home.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey")!!
+        val day = java.time.Instant.now().plus(java.time.Duration.ofDays(5)).truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+        val form = okhttp3.FormBody.Builder().add("auth", start.get<UserRepository>().accessToken).add("title", "Brunch in Brera again")
+            .add("start", "$day").add("end", "${day.plus(java.time.Duration.ofHours(3))}").build()
+        val saved = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(url).post(form).build()).execute()
+        assertEquals(303, saved.code)
+        val source = start.server.store.events.getValue("brunch000000000000000000")
+        val copy = start.server.store.events.values.single { it.title == "Brunch in Brera again" }
+        assertEquals(listOf(source.covers, source.address, source.categories), listOf(copy.covers, copy.address, copy.categories))
+
+        home.navController.navigate(R.id.hostEventsFragment, bundleOf("eventType" to com.obvonor.repos.user.EventType.scheduled))
+        val list = shown<com.obvonor.ui.home.menu.HostEventsFragment>()
+        fun texts(v: View?): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList().orEmpty()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_items)
+        // Its row binds, cover and all, once the host scrolls to it.
+        start.waitFor { texts(rows).takeIf { "Brunch in Brera again" in it }.also { if (it == null) rows.scrollBy(0, rows.height / 2) } }
     }
 
     @Test

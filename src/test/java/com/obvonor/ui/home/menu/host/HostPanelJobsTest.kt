@@ -81,6 +81,13 @@ class HostPanelJobsTest {
         openHostSection()
         val panel = shown<MenuHostFragment>()
         start.waitFor { texts(panel.requireView()).takeIf { "Hi Giulia" in it && "3 events, 3 guests" in it } }
+        // The guests stat, read as fractions, against its minimum of half the seats; the bonus rows below it.
+        val menu = panel.requireView().findViewById<RecyclerView>(R.id.host_menu_recycler)
+        val seen = mutableSetOf<String>()
+        start.waitFor {
+            seen += texts(menu)
+            seen.takeIf { "+50%" in it && "Bring a friend, get 10 €" in it }.also { if (it == null) menu.scrollBy(0, menu.height / 3) }
+        }
 
         // G3: the organise button opens the web organiser under frontendUrl, signed with the user's token.
         panel.requireView().findViewById<View>(R.id.organize).performClick()
@@ -89,6 +96,11 @@ class HostPanelJobsTest {
         val frontend = getKoin().getProperty<String>("frontendUrl")
         assertTrue(url, url.startsWith("$frontend/app/hosts/events/organize?auth="))
         assertEquals("giulia000000000000000000", start.server.store.tokens[Uri.parse(url).getQueryParameter("auth")])
+        // The organiser's form as the page posts it: the new event gets a cover, which the host's lists show.
+        val day = java.time.Instant.now().plus(java.time.Duration.ofDays(3)).truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+        okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(url).post(okhttp3.FormBody.Builder()
+            .add("title", "Cena di Natale").add("start", "$day").add("end", "${day.plus(java.time.Duration.ofHours(3))}").build()).build()).execute().close()
+        assertTrue(start.server.store.events.values.single { it.title == "Cena di Natale" }.covers.isNotEmpty())
     }
 
     @Test
