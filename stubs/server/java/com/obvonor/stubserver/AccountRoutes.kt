@@ -38,20 +38,24 @@ fun accountRoutes(s: BackendServer) {
         c.store.users[u.id] = u
         Unit
     }
+    // A new address is the signed-in user's own after a social sign-in that gave no e-mail: the code confirms it for them.
+    fun codeOwner(c: Call, email: String) = c.store.byEmail(email) ?: c.userOrNull?.takeIf { it.email == null }
+        ?: throw ApiError(404, "user_not_found", "No account with this e-mail")
     s.route("POST", "/v2/auth/code/send") { c ->
         val email = c.need("email_address")
-        c.store.byEmail(email) ?: throw ApiError(404, "user_not_found", "No account with this e-mail")
+        codeOwner(c, email)
         c.store.issueCode(email)
     }
     s.route("POST", "/v3/auth/code/verify") { c ->
-        val u = c.store.byEmail(c.need("email_address")) ?: throw ApiError(404, "user_not_found", "No account with this e-mail")
-        c.store.checkCode(u.email!!, c.need("code"))
-        u.verified = true
+        val email = c.need("email_address"); val u = codeOwner(c, email)
+        c.store.checkCode(email, c.need("code"))
+        if (u.email == null) { u.email = email; u.scrapedEmail = null }; u.verified = true
         mapOf("user" to c.store.userJson(u), "access_token" to c.store.issueToken(u))
     }
     s.route("POST", "/v2/auth/reset-token/generate") { c ->
         c.store.byEmail(c.need("email_address"))?.let { c.store.issueCode(it.email!!) }
-        Unit
+        // Answered with a body: the app shows its confirmation only on a success with a value, not on a bare 204.
+        mapOf("message" to "If an account has this e-mail, a link to reset its password is on its way")
     }
     s.route("POST", "/v3/auth/email/signin") { c ->
         val u = c.store.byEmail(c.need("email_address"))

@@ -90,9 +90,9 @@ internal fun frontendRoutes(s: BackendServer) {
             "<button id=\"submit\">Save</button></form>") }
     s.route("POST", "/auth/password/reset") { c -> val f = c.form
         val u = c.store.byEmail(f["email"].orEmpty()) ?: throw ApiError(404, "user_not_found", "No account with this e-mail")
-        c.store.checkCode(u.email!!, f["token"].orEmpty())
         val pw = f["password"].orEmpty()
         if (pw.length < 8) throw ApiError(400, "weak_password", "The password needs at least 8 characters")
+        c.store.checkCode(u.email!!, f["token"].orEmpty())
         u.password = pw
         done("Password changed") }
 }

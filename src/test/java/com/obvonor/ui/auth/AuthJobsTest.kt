@@ -167,6 +167,40 @@ class AuthJobsTest {
     }
 
     @Test
+    fun facebookSignInOpensFacebooksScreen() {
+        openAuth()
+        reach(R.id.signinFragment)
+        view<View>(R.id.sign_fb).performClick()
+        assertEquals(com.facebook.FacebookActivity::class.java.name, shadowOf(auth).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    /** A provider that gives no e-mail: the user types one, and its mailed code makes it the account's. */
+    @Test
+    fun socialSignInWithoutEmailConfirmsTheTypedAddressWithItsCode() {
+        openAuth()
+        reach(R.id.signinFragment)
+        view<View>(R.id.sign_google).performClick()
+        val request = shadowOf(auth).nextStartedActivityForResult
+        val account = GoogleSignInAccount.zaa("g-2", "token-without-mail", null, "Nuova", "Nuova", null, null,
+            Long.MAX_VALUE / 1000, "g-2", emptySet<Scope>())
+        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        reach(R.id.socialChangeMailFragment)
+        view<EditText>(R.id.email).setText("nuova@guests.test")
+        view<CompoundButton>(R.id.marketingCheckYes).isChecked = true
+        start.waitFor { view<View>(R.id.confirm).takeIf { it.isEnabled } }.performClick()
+
+        reach(R.id.sendCodeFragment)
+        val code = start.waitFor { start.server.store.codes["nuova@guests.test"]?.first }
+        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5).forEachIndexed { i, id ->
+            view<EditText>(id).setText(code[i].toString())
+        }
+        reach(R.id.nameFragment)
+        val stored = start.server.store.users.values.single { "google" in it.providers }
+        assertEquals("nuova@guests.test", stored.email)
+    }
+
+    @Test
     fun forgotPasswordMailLinkSetsTheNewPasswordToSignInWith() {
         openAuth()
         checkEmail("luca@guests.test")
@@ -174,6 +208,8 @@ class AuthJobsTest {
         view<View>(R.id.recoverPwd).performClick()
         val confirm = start.waitFor { auth.supportFragmentManager.findFragmentByTag("javaClass") as DialogFragment? }
         start.waitFor { confirm.view }!!.findViewById<View>(R.id.positiveButton).performClick()
+        // The confirmation that the link is on its way.
+        start.waitFor { auth.supportFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.InfoBottomSheet } }
         val code = start.waitFor { start.server.store.codes["luca@guests.test"]?.first }
 
         // The mail's link: the app parks it and the auth screen opens it in its web view (no browser here).
@@ -183,12 +219,15 @@ class AuthJobsTest {
         openAuth()
         reach(R.id.webViewFragment2)
         assertEquals(link.toString(), auth.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey"))
-        // What the page's form sends.
-        val page = URL(link.toString()).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        page.doOutput = true
-        page.outputStream.use { it.write("email=luca%40guests.test&token=$code&password=Nuova-pass1".toByteArray()) }
-        assertEquals(303, page.responseCode)
+        // What the page's form sends: a too short password is refused and leaves the link usable.
+        fun send(password: String) = (URL(link.toString()).openConnection() as HttpURLConnection).run {
+            instanceFollowRedirects = false
+            doOutput = true
+            outputStream.use { it.write("email=luca%40guests.test&token=$code&password=$password".toByteArray()) }
+            responseCode
+        }
+        assertEquals(400, send("short"))
+        assertEquals(303, send("Nuova-pass1"))
 
         auth.onBackPressedDispatcher.onBackPressed()   // back from the page to signing in
         signInWithPassword("luca@guests.test", "Nuova-pass1")
