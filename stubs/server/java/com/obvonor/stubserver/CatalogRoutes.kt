@@ -1,6 +1,7 @@
 // Backend stand-in: config, showcase and item search, tips, surveys, terms, positions, crews, CRM, host applications, and Google's place/geocode paths.
 package com.obvonor.stubserver
 
+import com.sendbird.android.internal.ChatServer
 import java.time.Instant
 import kotlin.math.max
 
@@ -201,6 +202,7 @@ fun catalogRoutes(s: BackendServer) {
             .filter { c.q("term").isNullOrBlank() || it.displayName.contains(c.q("term")!!, true) }
         Store.page(list, c.qInt("page", 1), c.qInt("limit", 10)).map { c.store.memberJson(cr, it) } }
     s.route("DELETE", "/v2/crews/{id}/messages/{message}") { c -> val cr = c.store.crew(c.p("id")); cr.adminOnly(c.me)
+        if (!ChatServer.removeMessage(cr.channelUrl, c.p("message").toLong())) throw ApiError(404, "message_not_found", "Message not found")
         c.store.reports += mapOf("crew" to cr.id, "deletedMessage" to c.p("message"), "by" to c.me.id); Unit }
     s.route("GET", "/v2/crews/{id}/events") { c -> val cr = c.store.crew(c.p("id"))
         c.store.events.values.filter { it.crew == cr.id && it.id != c.q("exclude") && it.end > Instant.now() && !it.canceled }

@@ -8,6 +8,10 @@ public abstract class GroupChannelHandler {
     /** A message another member sent to a channel the connected user belongs to. */
     public abstract void onMessageReceived(GroupChannel channel, BaseMessage message);
 
+    /** A message of a channel the connected user belongs to was deleted (by a moderator too). */
+    public void onMessageDeleted(GroupChannel channel, long messageId) {
+    }
+
     /** The channel's messages or read state changed. */
     public void onChannelChanged(GroupChannel channel) {
     }

@@ -355,6 +355,17 @@ public final class ChatServer {
         notifyHandlers(url, userId, null);
     }
 
+    /** Deletes any message of the channel, as the backend does for a moderator; false when there is none such. */
+    public static boolean removeMessage(String url, long messageId) {
+        List<GroupChannelHandler> targets;
+        synchronized (ChatServer.class) {
+            if (!record(url).messages.removeIf(m -> m.getMessageId() == messageId)) return false;
+            targets = isMember(url, connectedUserId) ? new ArrayList<>(handlers.values()) : new ArrayList<>();
+        }
+        for (GroupChannelHandler h : targets) h.onMessageDeleted(new GroupChannel(url), messageId);
+        return true;
+    }
+
     public static void markAsRead(String url, String userId) throws SendbirdException {
         synchronized (ChatServer.class) {
             checkMember(url, userId);

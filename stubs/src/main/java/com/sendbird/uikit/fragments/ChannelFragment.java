@@ -103,6 +103,13 @@ public class ChannelFragment extends BaseMessageListFragment {
                     getActivity().runOnUiThread(() -> loadMessages());
                 }
             }
+
+            @Override
+            public void onMessageDeleted(GroupChannel channel, long messageId) {
+                if (getActivity() != null && channel.equals(viewModel.getChannel())) {
+                    getActivity().runOnUiThread(() -> loadMessages());
+                }
+            }
         });
     }
 

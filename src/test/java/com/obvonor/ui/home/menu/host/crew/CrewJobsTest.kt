@@ -33,6 +33,8 @@ import com.obvonor.ui.home.menu.host.crew.chat.details.members.actions.CrewMembe
 import com.obvonor.ui.home.menu.host.crew.chat.details.sections.notifications.CrewDetailsNotificationsFragment
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.internal.ChatServer
+import com.sendbird.android.params.UserMessageCreateParams
+import com.obvonor.ui.home.chat.ChatMsgOptionsBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +103,27 @@ class CrewJobsTest {
         assertFalse("anna00000000000000000000" in start.server.store.crews["5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14"]!!.members)
         assertFalse(ChatServer.isMember(crew.channel_url, start.server.store.users["anna00000000000000000000"]!!.chatId))
         assertTrue(ChatServer.isMember(crew.channel_url, start.server.store.users["sara00000000000000000000"]!!.chatId))
+    }
+
+    /** Sara moderates the crew's chat: her delete of Anna's message (long press, Delete) removes it from the chat. */
+    @Test
+    fun theOwnerDeletesAMembersMessageFromTheCrewChat() {
+        val home = start.homeAs("sara@hosts.test", "sara-pass")
+        val url = "5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14"
+        ChatServer.sendUserMessage(url, start.server.store.users.getValue("anna00000000000000000000").chatId, UserMessageCreateParams("Tickets for sale here"))
+        home.navigate(HomeNavGraphDirections.toCrewChat(url))
+        val chat = start.waitFor { home.shown<CrewChatFragment>() }
+        val messages = start.waitFor { chat.childFragmentManager.allFragments().filterIsInstance<ChatChannelFragment>().firstOrNull()?.view?.takeIf { it.row(R.id.rvMessageList) != null } }
+        // The crew, which tells who moderates, has loaded once its title shows.
+        start.waitFor { chat.requireView().findViewById<TextView>(R.id.toolbarTitle).takeIf { it.text.toString() == "Torino Walkers" } }
+        val list = messages.findViewById<RecyclerView>(R.id.rvMessageList)
+        start.waitFor {
+            messages.row(R.id.rvMessageList)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvMessage)?.text?.toString() == "Tickets for sale here" }
+        }.performLongClick()
+        start.waitFor { home.shown<ChatMsgOptionsBottomSheet>()?.view?.findViewById<View>(R.id.delete)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        start.waitFor { ChatServer.messages(url, Long.MAX_VALUE).none { it.message == "Tickets for sale here" }.takeIf { it } }
+        start.waitFor { messages.rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { "Tickets for sale here" !in it } }
     }
 
     /** A member turns the crew chat's notifications off among the crew's details (what the crew home's menu opens). */
