@@ -164,7 +164,7 @@ fun accountRoutes(s: BackendServer) {
             "uk_gbp" to listOf("account_number", "sort_code", "address"), "revolut" to listOf("phone_number"))[type]
             ?: throw ApiError(400, "invalid_account_type", "Unknown account type")
         needed.forEach { c.need(it) }
-        if (type == "iban" && !Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}").matches(c.need("iban").replace(" ", "")))
+        if (type == "iban" && !ibanOk(c.need("iban").replace(" ", "")))
             throw ApiError(400, "invalid_iban", "The IBAN is not valid")
         c.me.payout = c.body + ("payout_method_id" to c.store.newId("pm"))
         mapOf("message" to "Payout data saved")
@@ -272,6 +272,13 @@ fun accountRoutes(s: BackendServer) {
     s.route("GET", "/v2/organizers/{id}/reviews") { c -> val st = c.store; val all = st.hostReviews(st.user(c.p("id")).id)
         val rated = c.q("rating")?.toInt()?.let { r -> all.filter { it.rating.toInt() == r } } ?: all
         st.rating(all).filterKeys { it != "stats" } + ("reviews" to st.reviewsJson(Store.page(rated, c.qInt("page", 1), 10))) }
+}
+
+/** An IBAN's shape and its check digits (ISO 13616: the country and check digits moved to the end, letters as numbers, mod 97 is 1). */
+private fun ibanOk(iban: String): Boolean {
+    if (!Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}").matches(iban)) return false
+    val digits = (iban.drop(4) + iban.take(4)).map { if (it.isLetter()) (it - 'A' + 10).toString() else it.toString() }.joinToString("")
+    return java.math.BigInteger(digits).mod(java.math.BigInteger.valueOf(97)).toInt() == 1
 }
 
 private fun canDelete(c: Call) {

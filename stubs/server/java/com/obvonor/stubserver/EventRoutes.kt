@@ -27,7 +27,7 @@ private fun Store.quote(e: Event, me: User, coupon: String?, friends: List<Map<S
         e.canceled -> throw ApiError(400, "event_canceled", "This event has been canceled")
         e.start < now -> throw ApiError(400, "event_started", "This event has already started")
         me.id in e.hosts -> throw ApiError(400, "host_cannot_join", "You host this event")
-        e.participant(me.id) != null -> throw ApiError(400, "already_joined", "You already have a ticket")
+        holdsTicket(e, me) -> throw ApiError(400, "already_joined", "You already have a ticket")
     }
     me.birthdate?.let { val age = ChronoUnit.YEARS.between(it.atZone(ZoneId.of("UTC")).toLocalDate(), LocalDate.now())
         if (age < e.ageMin || age > e.ageMax) throw ApiError(403, "age_not_allowed", "This event is for ages ${e.ageMin}-${e.ageMax}") }
@@ -241,8 +241,8 @@ fun eventRoutes(s: BackendServer) {
     // ---- the user's events ----
     s.route("GET", "/v2/users/me/tickets") { c -> val me = c.me; val st = c.store
         st.events.values.filter { it.end > Instant.now() }.sortedBy { it.start }.mapNotNull { e ->
-            e.participant(me.id)?.let { st.ticketJson(e, it) }
-                ?: e.participants.firstOrNull { p -> p.friends.any { it.acceptedBy == me.id && it.status == "accepted" } }?.let { st.ticketJson(e, it) } } }
+            e.participant(me.id)?.let { st.ticketJson(e, it, me) }
+                ?: e.participants.firstOrNull { p -> p.friends.any { it.acceptedBy == me.id && it.status == "accepted" } }?.let { st.ticketJson(e, it, me) } } }
     s.route("GET", "/v2/users/me/experiences") { c ->
         Store.page(c.store.joined(c.me).filter { it.end < Instant.now() }.sortedByDescending { it.start }, c.qInt("page", 1), 10).map { c.store.experience(it) } }
     s.route("GET", "/v2/users/me/favorites") { c ->

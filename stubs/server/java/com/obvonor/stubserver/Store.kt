@@ -148,7 +148,7 @@ class Store(data: Map<*, *>) {
             u.password = m["password"] as String?; u.name = m["name"] as String?; u.surname = m["surname"] as String?
             u.gender = m["gender"] as String?; u.birthdate = (m["birthdate"] as String?)?.let { Instant.parse(it) }
             u.avatar = m["avatar"] as String? ?: ""; u.description = m["description"] as String?
-            u.languages = (m["languages"] as List<String>? ?: listOf("it")).toMutableList()
+            u.languages = (m["languages"] as List<String>? ?: listOf("IT")).toMutableList()
             u.city = m["city"] as String?; u.province = m["province"] as String?; u.country = m["country"] as String?
             u.lat = m["lat"] as Double?; u.lng = m["lng"] as Double?
             (m["status"] as List<String>? ?: emptyList()).forEach { u.status[it] = true }
@@ -308,10 +308,14 @@ class Store(data: Map<*, *>) {
             "expiration_date" to date(g.expires), "status" to g.status, "link" to "$baseUrl/events/${e.id}/invitations/${g.id}")
     } ?: emptyList()
 
+    /** Whether [u] holds a seat: one they bought, or a gifted ticket they accepted. */
+    fun holdsTicket(e: Event, u: User?) = u != null && (e.participant(u.id) != null ||
+        e.participants.any { p -> p.friends.any { it.acceptedBy == u.id && it.status == "accepted" } })
+
     fun actionState(e: Event, v: User?): String = when {
         v != null && v.id in e.hosts -> "manage"
         v != null && v.id in e.cohostRequests -> "co_host_request"
-        v != null && e.participant(v.id) != null -> if (e.line == "offline") "navigate" else "share"
+        holdsTicket(e, v) -> if (e.line == "offline") "navigate" else "share"
         e.canceled || e.start < Instant.now() -> "follow"
         e.available == 0 -> "follow"
         e.price == 0 -> "join"
@@ -320,7 +324,7 @@ class Store(data: Map<*, *>) {
 
     fun eventJson(e: Event, v: User?): Map<String, Any?> {
         val org = users.getValue(e.organizer)
-        val bought = v != null && e.participant(v.id) != null
+        val bought = holdsTicket(e, v)
         val parts = participantsJson(e, v)
         val friends = e.participants.mapNotNull { users[it.userId] }.filter { v != null && it.id in v.followed }
         val hostRating = rating(e.hosts.flatMap { hostReviews(it) })
@@ -354,7 +358,7 @@ class Store(data: Map<*, *>) {
             "dates" to mapOf("start" to date(e.start), "end" to date(e.end), "location" to date(e.start.minus(1, ChronoUnit.DAYS)),
                 "tickets" to date(e.start), "tickets_start" to date(e.start.minus(60, ChronoUnit.DAYS))),
             "organizer" to organizerJson(org, v), "organizers" to e.hosts.map { organizerJson(users.getValue(it), v) },
-            "ages" to mapOf("min" to e.ageMin, "max" to e.ageMax, "range" to "flexible"), "languages" to listOf("it", "en"),
+            "ages" to mapOf("min" to e.ageMin, "max" to e.ageMax, "range" to "flexible"), "languages" to listOf("IT", "EN"),
             "location" to location, "participant_friends" to mapOf("counter" to friends.size, "preview" to friends.map { base(it, v) }),
             "participants" to mapOf("counter" to e.sold, "preview" to parts.take(5)), "perks" to e.perks,
             "rating" to mapOf("average" to hostRating["average"], "reviews" to reviewsJson(e.hosts.flatMap { hostReviews(it) })),
@@ -403,12 +407,13 @@ class Store(data: Map<*, *>) {
         "status" to listOfNotNull(if (u.id in c.muted) "muted" else null, if (u.id in c.banned) "banned" else null,
             if (u.id in c.admins) "admin" else null, if (u.id == c.owner) "owner" else null).ifEmpty { listOf("") })
 
-    fun ticketJson(e: Event, p: Participant) = mapOf("cancelled_not_refunded" to false,
+    /** A ticket of [viewer]'s: their own (no buyer to name) or one [p] gave them. */
+    fun ticketJson(e: Event, p: Participant, viewer: User) = mapOf("cancelled_not_refunded" to false,
         "event" to mapOf("id" to e.id, "line" to e.line, "title" to e.title, "status" to (if (e.canceled) 1 else 0), "covers" to e.covers,
             "dates" to mapOf("start" to date(e.start), "end" to date(e.end), "location" to date(e.start.minus(1, ChronoUnit.DAYS))),
             "location" to mapOf("timezone" to e.timezone, "zone" to e.zone, "url" to e.onlineUrl,
                 "coordinates" to (if (e.line == "offline") mapOf("latitude" to e.lat, "longitude" to e.lng) else null))),
-        "buyer" to base(users.getValue(p.userId), null), "invitation_tickets" to invitationTickets(e, users[p.userId]))
+        "buyer" to (if (p.userId == viewer.id) null else base(users.getValue(p.userId), null)), "invitation_tickets" to invitationTickets(e, users[p.userId]))
 
     fun tosJson(p: Map<String, Any?>, u: User?) = p + ("accepted" to (u?.policies?.get(p["key"]) == p["version"]))
 

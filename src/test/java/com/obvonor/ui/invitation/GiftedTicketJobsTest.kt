@@ -31,8 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 
 /** C7: Marco gifted a ticket; Luca opens its link (signed in, or signing in first), and accepts or refuses it from the sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +38,12 @@ import java.time.temporal.ChronoUnit
 class GiftedTicketJobsTest {
     @get:Rule val start = AppStart()
 
-    /** An event published as a host's gets its id (letters and digits), with one ticket Marco gifted. */
+    /** A seeded event (its id of letters and digits, as invitation links take it), with one ticket Marco gifted. */
     private fun giftedTicket(): Pair<Event, Guest> {
         val st = start.server.store
-        val cover = "${start.server.baseUrl}/static/ev-cena.png"
-        val event = Event(st.newId("ev")).apply {
-            organizer = "giulia000000000000000000"; title = "Cena in terrazza"; city = "Milano"; covers = listOf(cover)
-            start = Instant.now().plus(3, ChronoUnit.DAYS); end = start.plus(3, ChronoUnit.HOURS)
-        }
+        val event = st.event("aperitivo000000000000000")
         val gift = Guest(st.newId("inv"), "Luca", "Verdi", "male", event.start)
         event.participants += Participant("marco0000000000000000000", "txn-gift").apply { friends += gift }
-        st.events[event.id] = event
         return event to gift
     }
 
@@ -74,6 +67,13 @@ class GiftedTicketJobsTest {
         start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<TicketAcceptedBottomsheet>().firstOrNull() }
         assertEquals("accepted", gift.status)
         assertEquals("luca00000000000000000000", gift.acceptedBy)
+        // The accepted ticket counts as bought: the event's page offers directions, not Buy.
+        home.toEventDetailGenderAgeCheck(event.id)
+        start.waitFor {
+            (home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments?.firstOrNull()
+                as? com.obvonor.ui.home.home.event.EventDetailOldFragment)?.dataBinding?.bottomButton
+                ?.takeIf { it.text == home.getString(R.string.event_window_buttons_show_directions) }
+        }
     }
 
     @Test

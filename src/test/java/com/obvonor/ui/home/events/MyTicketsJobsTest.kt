@@ -50,6 +50,8 @@ class MyTicketsJobsTest {
         val (_, tickets) = openTickets()
         assertEquals(listOf("aperitivo000000000000000"), tickets.adapter.items.map { it.event.id })
         assertEquals("Aperitivo sul Naviglio", tickets.row(0).title.text.toString())
+        // Anna bought it herself: no "Invited by" line.
+        assertEquals(android.view.View.GONE, tickets.row(0).buyer.visibility)
     }
 
     @Test

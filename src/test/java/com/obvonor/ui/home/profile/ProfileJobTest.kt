@@ -5,6 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.obvonor.AppStart
 import com.obvonor.R
+import androidx.recyclerview.widget.RecyclerView
+import com.obvonor.ui.auth.location.LanguageListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +25,9 @@ class ProfileJobTest {
         val (_, edit) = start.lucasProfileEditor()   // the profile shows his name first
         val root = edit.requireView()
         start.waitFor { root.findViewById<EditText>(R.id.name).text.toString().ifEmpty { null } }
+        // Luca speaks Italian: the languages list marks it chosen, as his stored code is one of the app's.
+        val languages = root.findViewById<RecyclerView>(R.id.languages).adapter as LanguageListAdapter
+        assertEquals(listOf("IT"), start.waitFor { languages.items.filter { it.second }.map { it.first.code }.ifEmpty { null } })
         root.findViewById<EditText>(R.id.name).setText("Lucas")
         root.findViewById<EditText>(R.id.bio).setText("Dinners and long walks")
         root.findViewById<android.view.View>(R.id.save).tap()

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
+import com.obvonor.model.IbanPayout
+import com.obvonor.model.PayoutAccountType
+import com.obvonor.network.CallFailure
 import com.obvonor.ui.home.HomeActivity
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -93,6 +96,12 @@ class WalletJobsTest {
         val home = home("giulia@hosts.test", "giulia-pass")
         // The host menu that leads here has loaded the profile, whose (still empty) payout data fills the form.
         runBlocking { start.get<UserRepository>().refreshProfile() }
+        // The server checks the IBAN as well: one whose check digits don't match is refused, and nothing is saved.
+        val refused = runBlocking { start.get<UserRepository>().postPayoutData(IbanPayout(account_type = PayoutAccountType.iban, name = "Giulia",
+            surname = "Rossi", country = "IT", address = "Via Tortona 5", postalCode = "20144", city = "Milano",
+            iban = "IT61X0542811101000000123456", bic = "BPMOIT22XXX")) }
+        assertEquals("invalid_iban", (refused as CallFailure).error.code)
+        assertNull(start.server.store.users.getValue("giulia000000000000000000").payout)
         home.navController.navigate(R.id.payoutMethodFragment, PayoutMethodFragmentArgs(payoutOptions[0], false).toBundle())
         val payout = home.at(R.id.payoutMethodFragment)
         listOf(R.id.name to "Giulia", R.id.surname to "Rossi", R.id.address to "Via Tortona 5", R.id.postCode to "20144", R.id.city to "Milano").forEach { (id, text) -> payout.view<EditText>(id).setText(text) }
