@@ -33,25 +33,29 @@ fun accountRoutes(s: BackendServer) {
         if (c.store.byEmail(email) != null) throw ApiError(400, "email_already_registered", "This e-mail is already registered")
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "invalid_email", "The e-mail address is not valid")
         if (pw.length < 8) throw ApiError(400, "weak_password", "The password needs at least 8 characters")
-        val u = User(c.store.newId("u"), email).apply { password = pw; verified = false; providers += "email" }
+        val u = User(c.store.objectId(), email).apply { password = pw; verified = false; providers += "email" }
         (c.body["policies"] as List<Map<String, Any?>>? ?: emptyList()).forEach { u.policies[it["key"] as String] = it["version"] as String }
         c.store.users[u.id] = u
         Unit
     }
+    // A new address is the signed-in user's own after a social sign-in that gave no e-mail: the code confirms it for them.
+    fun codeOwner(c: Call, email: String) = c.store.byEmail(email) ?: c.userOrNull?.takeIf { it.email == null }
+        ?: throw ApiError(404, "user_not_found", "No account with this e-mail")
     s.route("POST", "/v2/auth/code/send") { c ->
         val email = c.need("email_address")
-        c.store.byEmail(email) ?: throw ApiError(404, "user_not_found", "No account with this e-mail")
+        codeOwner(c, email)
         c.store.issueCode(email)
     }
     s.route("POST", "/v3/auth/code/verify") { c ->
-        val u = c.store.byEmail(c.need("email_address")) ?: throw ApiError(404, "user_not_found", "No account with this e-mail")
-        c.store.checkCode(u.email!!, c.need("code"))
-        u.verified = true
+        val email = c.need("email_address"); val u = codeOwner(c, email)
+        c.store.checkCode(email, c.need("code"))
+        if (u.email == null) { u.email = email; u.scrapedEmail = null }; u.verified = true
         mapOf("user" to c.store.userJson(u), "access_token" to c.store.issueToken(u))
     }
     s.route("POST", "/v2/auth/reset-token/generate") { c ->
         c.store.byEmail(c.need("email_address"))?.let { c.store.issueCode(it.email!!) }
-        Unit
+        // Answered with a body: the app shows its confirmation only on a success with a value, not on a bare 204.
+        mapOf("message" to "If an account has this e-mail, a link to reset its password is on its way")
     }
     s.route("POST", "/v3/auth/email/signin") { c ->
         val u = c.store.byEmail(c.need("email_address"))
@@ -83,7 +87,7 @@ fun accountRoutes(s: BackendServer) {
         if (provider !in listOf("apple", "facebook", "google")) throw ApiError(404, "unknown_provider", "Unknown provider $provider")
         val token = c.need("access_token")
         val key = "$provider:$token"
-        val u = c.store.social[key]?.let { c.store.users[it] } ?: User(c.store.newId("u"), null).also { u ->
+        val u = c.store.social[key]?.let { c.store.users[it] } ?: User(c.store.objectId(), null).also { u ->
             u.providers += provider
             u.scrapedEmail = token.substringAfter(':').takeIf { it.contains('@') }   // a provider token may carry the account's e-mail
             c.store.users[u.id] = u; c.store.social[key] = u.id
@@ -160,7 +164,7 @@ fun accountRoutes(s: BackendServer) {
             "uk_gbp" to listOf("account_number", "sort_code", "address"), "revolut" to listOf("phone_number"))[type]
             ?: throw ApiError(400, "invalid_account_type", "Unknown account type")
         needed.forEach { c.need(it) }
-        if (type == "iban" && !Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}").matches(c.need("iban").replace(" ", "")))
+        if (type == "iban" && !ibanOk(c.need("iban").replace(" ", "")))
             throw ApiError(400, "invalid_iban", "The IBAN is not valid")
         c.me.payout = c.body + ("payout_method_id" to c.store.newId("pm"))
         mapOf("message" to "Payout data saved")
@@ -268,6 +272,13 @@ fun accountRoutes(s: BackendServer) {
     s.route("GET", "/v2/organizers/{id}/reviews") { c -> val st = c.store; val all = st.hostReviews(st.user(c.p("id")).id)
         val rated = c.q("rating")?.toInt()?.let { r -> all.filter { it.rating.toInt() == r } } ?: all
         st.rating(all).filterKeys { it != "stats" } + ("reviews" to st.reviewsJson(Store.page(rated, c.qInt("page", 1), 10))) }
+}
+
+/** An IBAN's shape and its check digits (ISO 13616: the country and check digits moved to the end, letters as numbers, mod 97 is 1). */
+private fun ibanOk(iban: String): Boolean {
+    if (!Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}").matches(iban)) return false
+    val digits = (iban.drop(4) + iban.take(4)).map { if (it.isLetter()) (it - 'A' + 10).toString() else it.toString() }.joinToString("")
+    return java.math.BigInteger(digits).mod(java.math.BigInteger.valueOf(97)).toInt() == 1
 }
 
 private fun canDelete(c: Call) {

@@ -1,6 +1,7 @@
 // Backend stand-in: config, showcase and item search, tips, surveys, terms, positions, crews, CRM, host applications, and Google's place/geocode paths.
 package com.obvonor.stubserver
 
+import com.sendbird.android.internal.ChatServer
 import java.time.Instant
 import kotlin.math.max
 
@@ -89,7 +90,7 @@ fun catalogRoutes(s: BackendServer) {
             "title" to "Tell us how ${st.pendingReviews(me).first().title} went", "target" to "/reviews"))
         sections += mapOf("type" to "explore", "item" to mapOf("title" to "Explore", "subtitle" to "By category", "items" to st.categories.map {
             mapOf("id" to (it["id"] as Double).toInt().toString(), "title" to it["label"], "image" to "${c.server.baseUrl}/static/category-${(it["id"] as Double).toInt()}.png",
-                "target" to "/search?subject=${(it["id"] as Double).toInt()}", "type" to "explore") }))
+                "target" to "/events?subject=${(it["id"] as Double).toInt()}", "type" to "explore") }))
         sections += mapOf("type" to "suggested", "item" to suggested(c))
         if (travels.isNotEmpty()) sections += mapOf("type" to "special", "item" to mapOf("items" to travels.map { e ->
             mapOf("title" to e.title, "header_title" to "Travels", "subtitle" to e.city, "backgroundTint" to "blue",
@@ -164,7 +165,7 @@ fun catalogRoutes(s: BackendServer) {
     s.route("POST", "/v2/crews") { c -> val me = c.me; val st = c.store
         if (me.status["crew_creator"] != true && !me.isHost) throw ApiError(403, "not_crew_creator", "Only crew creators can create crews")
         val p = st.place(c.need("place_id")) ?: throw ApiError(400, "unknown_place", "Unknown place")
-        val crew = Crew(st.newId("crew")).apply { title = c.need("title"); owner = me.id; admins += me.id; members += me.id
+        val crew = Crew(java.util.UUID.randomUUID().toString()).apply { title = c.need("title"); owner = me.id; admins += me.id; members += me.id
             description = (c.body["descriptions"] as Map<String, String?>).values.firstOrNull { !it.isNullOrBlank() } ?: throw ApiError(400, "missing_description", "Add a description")
             image = st.storeImage(c.need("cover")); ageMin = (c.body["age_min"] as Double).toInt(); ageMax = (c.body["age_max"] as Double).toInt()
             interests = c.body["interests"] as List<String>; city = p["city"] as String; province = p["province"] as String; country = p["country"] as String }
@@ -201,6 +202,7 @@ fun catalogRoutes(s: BackendServer) {
             .filter { c.q("term").isNullOrBlank() || it.displayName.contains(c.q("term")!!, true) }
         Store.page(list, c.qInt("page", 1), c.qInt("limit", 10)).map { c.store.memberJson(cr, it) } }
     s.route("DELETE", "/v2/crews/{id}/messages/{message}") { c -> val cr = c.store.crew(c.p("id")); cr.adminOnly(c.me)
+        if (!ChatServer.removeMessage(cr.channelUrl, c.p("message").toLong())) throw ApiError(404, "message_not_found", "Message not found")
         c.store.reports += mapOf("crew" to cr.id, "deletedMessage" to c.p("message"), "by" to c.me.id); Unit }
     s.route("GET", "/v2/crews/{id}/events") { c -> val cr = c.store.crew(c.p("id"))
         c.store.events.values.filter { it.crew == cr.id && it.id != c.q("exclude") && it.end > Instant.now() && !it.canceled }

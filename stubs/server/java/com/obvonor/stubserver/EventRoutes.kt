@@ -27,7 +27,7 @@ internal fun Store.quote(e: Event, me: User, coupon: String?, friends: List<Map<
         e.canceled -> throw ApiError(400, "event_canceled", "This event has been canceled")
         e.start < now -> throw ApiError(400, "event_started", "This event has already started")
         me.id in e.hosts -> throw ApiError(400, "host_cannot_join", "You host this event")
-        e.participant(me.id) != null -> throw ApiError(400, "already_joined", "You already have a ticket")
+        holdsTicket(e, me) -> throw ApiError(400, "already_joined", "You already have a ticket")
     }
     me.birthdate?.let { val age = ChronoUnit.YEARS.between(it.atZone(ZoneId.of("UTC")).toLocalDate(), LocalDate.now())
         if (age < e.ageMin || age > e.ageMax) throw ApiError(403, "age_not_allowed", "This event is for ages ${e.ageMin}-${e.ageMax}") }
@@ -243,8 +243,8 @@ fun eventRoutes(s: BackendServer) {
     // ---- the user's events ----
     s.route("GET", "/v2/users/me/tickets") { c -> val me = c.me; val st = c.store
         st.events.values.filter { it.end > Instant.now() }.sortedBy { it.start }.mapNotNull { e ->
-            e.participant(me.id)?.let { st.ticketJson(e, it) }
-                ?: e.participants.firstOrNull { p -> p.friends.any { it.acceptedBy == me.id && it.status == "accepted" } }?.let { st.ticketJson(e, it) } } }
+            e.participant(me.id)?.let { st.ticketJson(e, it, me) }
+                ?: e.participants.firstOrNull { p -> p.friends.any { it.acceptedBy == me.id && it.status == "accepted" } }?.let { st.ticketJson(e, it, me) } } }
     s.route("GET", "/v2/users/me/experiences") { c ->
         Store.page(c.store.joined(c.me).filter { it.end < Instant.now() }.sortedByDescending { it.start }, c.qInt("page", 1), 10).map { c.store.experience(it) } }
     s.route("GET", "/v2/users/me/favorites") { c ->
@@ -270,12 +270,14 @@ fun eventRoutes(s: BackendServer) {
     s.route("GET", "/v2/users/me/host-panel") { c -> val st = c.store; val me = c.me
         if (!me.isHost) throw ApiError(403, "not_a_host", "Only hosts have a panel")
         val mine = st.organized(me); val rs = st.hostReviews(me.id)
-        val guests = mine.sumOf { it.sold }
-        mapOf("title" to "Hi ${me.name ?: ""}", "subtitle" to "${mine.size} events, $guests guests",
+        val guests = mine.sumOf { it.sold }; val seats = mine.sumOf { it.seats }
+        mapOf("title" to "Hi ${me.name ?: ""}", "subtitle" to "${mine.size} events, $guests guests", "bonus" to st.hostBonuses,
             "statsBlock" to mapOf("title" to "Your stats", "stats" to listOf(
                 mapOf("title" to "Rating", "type" to "rating", "value" to (rs.map { it.rating }.average().takeIf { !it.isNaN() } ?: 0.0), "target" to 5.0),
                 mapOf("title" to "Events", "type" to "progress", "value" to mine.size.toDouble(), "target" to 10.0),
-                mapOf("title" to "Guests", "type" to "targetProgress", "value" to guests.toDouble(), "target" to 100.0, "minimumTarget" to 20.0)))) }
+                // The app reads this one as fractions: the share of the seats taken, against half of them.
+                mapOf("title" to "Guests", "type" to "targetProgress", "value" to (if (seats == 0) 0.0 else guests.toDouble() / seats),
+                    "target" to 1.0, "minimumTarget" to 0.5)))) }
     // Only hosts have a state, and each change of it is told once.
     s.route("GET", "/v2/users/me/host-status-update") { c -> val me = c.me
         if (c.store.events.values.none { me.id in it.hosts }) return@route null

@@ -58,14 +58,14 @@ class BuyForFriendJobTest {
         start.waitFor { list.children.mapNotNull { it.findViewById<TextView>(R.id.friend) }.firstOrNull { it.text == "Anna Bianchi" } }
         start.waitFor { home.screen() as? PreCheckoutFragment }.view<View>(R.id.proceed).performClick()
 
-        return start.waitFor { start.server.store.event("ev-cooking").participant("u-luca")?.friends?.singleOrNull() }
+        return start.waitFor { start.server.store.event("cooking00000000000000000").participant("luca00000000000000000000")?.friends?.singleOrNull() }
     }
 
     @Test
     fun friendAddedAtPreCheckoutGetsASeatWithTheTicket() {
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
-        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("cooking00000000000000000", true, null))
         val seat = addAnnaAndBuy(home, openAddFriend(home))
         assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
 
@@ -78,7 +78,7 @@ class BuyForFriendJobTest {
         assertEquals("Anna Bianchi", row.findViewById<TextView>(R.id.friend).text)
         row.findViewById<View>(R.id.shareButton).performClick()
         val send = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${start.server.baseUrl}/events/ev-cooking/invitations/${seat.id}"))
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("${start.server.baseUrl}/events/cooking00000000000000000/invitations/${seat.id}"))
     }
 
     /** The event page's "buy for a friend" opens the same screen; the friend Luca adds there gets a pending ticket. */
@@ -86,7 +86,7 @@ class BuyForFriendJobTest {
     fun buyForAFriendOnTheEventPageGivesTheFriendAPendingTicket() {
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
-        home.toEventDetailGenderAgeCheck("ev-cooking")
+        home.toEventDetailGenderAgeCheck("cooking00000000000000000")
         start.waitFor { (home.screen() as? EventDetailOldFragment)?.dataBinding?.buyForFriend?.findViewById<View>(R.id.buyForAFriendButton)?.takeIf { it.isShown } }
             .performClick()
         val seat = addAnnaAndBuy(home, start.waitFor { home.screen() as? AddFriendToTicketFragment })
@@ -95,10 +95,10 @@ class BuyForFriendJobTest {
 
     @Test
     fun aGenderWithNoSeatLeftIsDisabledAndNoSeatAtAllClosesTheScreen() {
-        val event = start.server.store.event("ev-cooking").apply { femaleSeats = 0 }
+        val event = start.server.store.event("cooking00000000000000000").apply { femaleSeats = 0 }
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
-        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("ev-cooking", true, null))
+        home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("cooking00000000000000000", true, null))
         val add = openAddFriend(home)
         start.waitFor { add.view<View>(R.id.maleView).takeIf { it.isEnabled } }
         assertFalse(add.view<View>(R.id.femaleView).isEnabled)

@@ -31,8 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 
 /** C7: Marco gifted a ticket; Luca opens its link (signed in, or signing in first), and accepts or refuses it from the sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +38,12 @@ import java.time.temporal.ChronoUnit
 class GiftedTicketJobsTest {
     @get:Rule val start = AppStart()
 
-    /** An event published as a host's gets its id (letters and digits), with one ticket Marco gifted. */
+    /** A seeded event (its id of letters and digits, as invitation links take it), with one ticket Marco gifted. */
     private fun giftedTicket(): Pair<Event, Guest> {
         val st = start.server.store
-        val cover = "${start.server.baseUrl}/static/ev-cena.png"
-        val event = Event(st.newId("ev")).apply {
-            organizer = "u-giulia"; title = "Cena in terrazza"; city = "Milano"; covers = listOf(cover)
-            start = Instant.now().plus(3, ChronoUnit.DAYS); end = start.plus(3, ChronoUnit.HOURS)
-        }
+        val event = st.event("aperitivo000000000000000")
         val gift = Guest(st.newId("inv"), "Luca", "Verdi", "male", event.start)
-        event.participants += Participant("u-marco", "txn-gift").apply { friends += gift }
-        st.events[event.id] = event
+        event.participants += Participant("marco0000000000000000000", "txn-gift").apply { friends += gift }
         return event to gift
     }
 
@@ -73,7 +66,14 @@ class GiftedTicketJobsTest {
         sheet.requireView().findViewById<android.view.View>(R.id.acceptButton).performClick()
         start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<TicketAcceptedBottomsheet>().firstOrNull() }
         assertEquals("accepted", gift.status)
-        assertEquals("u-luca", gift.acceptedBy)
+        assertEquals("luca00000000000000000000", gift.acceptedBy)
+        // The accepted ticket counts as bought: the event's page offers directions, not Buy.
+        home.toEventDetailGenderAgeCheck(event.id)
+        start.waitFor {
+            (home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments?.firstOrNull()
+                as? com.obvonor.ui.home.home.event.EventDetailOldFragment)?.dataBinding?.bottomButton
+                ?.takeIf { it.text == home.getString(R.string.event_window_buttons_show_directions) }
+        }
     }
 
     @Test
@@ -93,7 +93,7 @@ class GiftedTicketJobsTest {
     @Test
     fun signedOutLinkPreviewsTheGiftThenOpensItsSheetAfterSigningIn() {
         quietFirebaseSessions()
-        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
+        start.server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
         start.get<SharedPreferences>().setAlreadyOpened()
         val (event, gift) = giftedTicket()
         val link = Uri.parse("https://app.example/events/${event.id}/invitations/${gift.id}")
@@ -108,7 +108,7 @@ class GiftedTicketJobsTest {
                 auth.supportFragmentManager.fragments.filterIsInstance<PreviewGiftedTicketBottomsheet>().firstOrNull()
                     ?.view?.takeIf { it.findViewById<TextView>(R.id.eventTitle).text == event.title }
             }
-            assertEquals(start.server.store.users.getValue("u-marco").displayName, preview.findViewById<TextView>(R.id.buyer).text.toString())
+            assertEquals(start.server.store.users.getValue("marco0000000000000000000").displayName, preview.findViewById<TextView>(R.id.buyer).text.toString())
             assertEquals(link, HomeActivity.pendingUri)
             preview.findViewById<View>(R.id.acceptButton).performClick()
             start.waitFor { auth.supportFragmentManager.fragments.none { it is PreviewGiftedTicketBottomsheet }.takeIf { it } }

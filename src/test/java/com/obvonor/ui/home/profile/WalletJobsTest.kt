@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
+import com.obvonor.model.IbanPayout
+import com.obvonor.model.PayoutAccountType
+import com.obvonor.network.CallFailure
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.submitWebForm
 import androidx.core.content.FileProvider
@@ -48,7 +51,7 @@ class WalletJobsTest {
 
     private fun home(email: String, password: String): HomeActivity {
         // Luca skipped the review of his past brunch, so HomeActivity proposes none.
-        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
+        start.server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
         start.signIn(email, password)
         return start.launch(HomeActivity::class.java).get()
     }
@@ -72,7 +75,7 @@ class WalletJobsTest {
         // The pager rebuilds its second page when the message arrives, so the page is looked up each time.
         start.waitFor { sheet.childFragmentManager.fragments.firstOrNull { it is GiftCardFragment2 && it.view != null }
             ?.view<TextView>(R.id.text)?.text?.toString()?.takeIf { it.contains("25.00") } }
-        assertEquals(1000.0 + 2500.0, start.server.store.users.getValue("u-luca").paid, 0.001)
+        assertEquals(1000.0 + 2500.0, start.server.store.users.getValue("luca00000000000000000000").paid, 0.001)
         start.waitFor { credits.view<TextView>(R.id.total).text.toString().takeIf { it != total && it.contains("40") } }
     }
 
@@ -85,7 +88,7 @@ class WalletJobsTest {
         submitWebForm(home.at(R.id.creditsTransferFragment).view(R.id.webview), "amount" to "10.00", "iban" to "IT60X0542811101000000123456")
 
         // Luca's 10.00 of paid credits leave; the bonus stays, and the page closes.
-        val luca = start.server.store.users.getValue("u-luca")
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
         assertEquals(0.0, luca.paid, 0.001)
         assertEquals(500.0, luca.bonus, 0.001)
         start.waitFor { home.navController.currentDestination?.id?.takeIf { it == R.id.creditsFragment } }
@@ -93,7 +96,7 @@ class WalletJobsTest {
 
     @Test
     fun aSavedCardIsListedAndCanBeDeleted() {
-        val luca = start.server.store.users.getValue("u-luca")
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
         luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX4455", "expiration_date" to "1230",
             "validity" to "VALID", "paymentMethodType" to "card", "last4" to "4455")
         val home = home("luca@guests.test", "luca-pass")
@@ -109,6 +112,12 @@ class WalletJobsTest {
         val home = home("giulia@hosts.test", "giulia-pass")
         // The host menu that leads here has loaded the profile, whose (still empty) payout data fills the form.
         runBlocking { start.get<UserRepository>().refreshProfile() }
+        // The server checks the IBAN as well: one whose check digits don't match is refused, and nothing is saved.
+        val refused = runBlocking { start.get<UserRepository>().postPayoutData(IbanPayout(account_type = PayoutAccountType.iban, name = "Giulia",
+            surname = "Rossi", country = "IT", address = "Via Tortona 5", postalCode = "20144", city = "Milano",
+            iban = "IT61X0542811101000000123456", bic = "BPMOIT22XXX")) }
+        assertEquals("invalid_iban", (refused as CallFailure).error.code)
+        assertNull(start.server.store.users.getValue("giulia000000000000000000").payout)
         home.navController.navigate(R.id.payoutMethodFragment, PayoutMethodFragmentArgs(payoutOptions[0], false).toBundle())
         val payout = home.at(R.id.payoutMethodFragment)
         listOf(R.id.name to "Giulia", R.id.surname to "Rossi", R.id.address to "Via Tortona 5", R.id.postCode to "20144", R.id.city to "Milano").forEach { (id, text) -> payout.view<EditText>(id).setText(text) }
@@ -123,7 +132,7 @@ class WalletJobsTest {
         payout.view<View>(R.id.save).performClick()
 
         start.waitFor { home.navController.currentDestination?.id?.takeIf { it != R.id.payoutMethodFragment } }
-        val saved = start.server.store.users.getValue("u-giulia").payout!!
+        val saved = start.server.store.users.getValue("giulia000000000000000000").payout!!
         assertEquals("IT60X0542811101000000123456", saved["iban"])
         assertEquals("Via Tortona 5", saved["address"])
     }
@@ -157,7 +166,7 @@ class WalletJobsTest {
         assertTrue(send.isEnabled)
         send.performClick()
         // The stand-in accepts readable pages; back on the payout screen the refreshed host needs no KYC card.
-        start.waitFor { start.server.store.users.getValue("u-giulia").kyc.takeIf { it == "accepted" } }
+        start.waitFor { start.server.store.users.getValue("giulia000000000000000000").kyc.takeIf { it == "accepted" } }
         start.waitFor { kycCard().takeIf { it.visibility == View.GONE } }
     }
 
@@ -172,7 +181,7 @@ class WalletJobsTest {
         invoice.view<View>(R.id.save).performClick()
 
         start.waitFor { home.navController.currentDestination?.id?.takeIf { it != R.id.billingFragment } }
-        val billing = start.server.store.users.getValue("u-giulia").billing!!
+        val billing = start.server.store.users.getValue("giulia000000000000000000").billing!!
         assertEquals("Via Tortona 5", billing["address"])
         assertEquals("BNCGLI88D52F205X", billing["fiscal_code"])
     }

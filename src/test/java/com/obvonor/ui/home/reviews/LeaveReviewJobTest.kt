@@ -69,8 +69,8 @@ class LeaveReviewJobTest {
         feedback.findViewById<EditText>(R.id.feedbackEditText).setText("Good food, too crowded")
         feedback.findViewById<View>(R.id.submitButton).tap()
 
-        val saved = start.waitFor { start.server.store.reviews.firstOrNull { it.userId == "u-luca" } }
-        assertEquals("ev-brunch", saved.eventId)
+        val saved = start.waitFor { start.server.store.reviews.firstOrNull { it.userId == "luca00000000000000000000" } }
+        assertEquals("brunch000000000000000000", saved.eventId)
         assertEquals(listOf("overall" to 4.0, "again" to false), saved.answers.map { it["id"] to it["value"] })
         assertEquals("Good food, too crowded", saved.text)
 
@@ -87,7 +87,7 @@ class LeaveReviewJobTest {
         sheet.requireView().findViewById<View>(R.id.not_attend).tap()
         sheet.requireView().findViewById<View>(R.id.remind).tap()
         start.waitFor { sheet.takeIf { !it.isAdded } }
-        assertEquals(setOf("ev-brunch" to "u-luca"), start.server.store.skippedReviews)
+        assertEquals(setOf("brunch000000000000000000" to "luca00000000000000000000"), start.server.store.skippedReviews)
 
         val again = start.launch(HomeActivity::class.java).get()
         start.waitFor { start.get<UserRepository>().pendingReviews.value?.events?.takeIf { it.isEmpty() } }

@@ -12,6 +12,10 @@ import com.obvonor.model.ParticipantPresenceStatus
 import com.obvonor.model.RegisteredParticipant
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.tapCalendarDay
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import com.obvonor.ui.home.home.event.cancel_event.CancelEventBottomSheet
 import com.obvonor.ui.home.home.event.cohost_request.CohostRequestFragment
 import com.obvonor.utils.OptionPickerBottomSheet
@@ -27,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,12 +66,12 @@ class HostEventJobsTest {
     @Test
     fun theHostMovesAnEventToAnotherDayAndNewHours() {
         openHomeAsGiulia()
-        home.navController.navigate(R.id.rescheduleEventFragment, RescheduleEventFragmentArgs("ev-aperitivo", "2 changes left").toBundle())
+        home.navController.navigate(R.id.rescheduleEventFragment, RescheduleEventFragmentArgs("aperitivo000000000000000", "2 changes left").toBundle())
         val screen = shown<RescheduleEventFragment>()
         val view = screen.requireView()
         start.waitFor { view.findViewById<EditText>(R.id.start).text.takeIf { it.isNotEmpty() } }
         assertFalse(view.findViewById<android.view.View>(R.id.button).isEnabled)
-        val event = start.server.store.events.getValue("ev-aperitivo")
+        val event = start.server.store.events.getValue("aperitivo000000000000000")
         // The calendar opens on the event's day as the device reads it; the host picks a neighbouring day of that month.
         val day = event.start.atZone(ZoneId.systemDefault()).toLocalDate()
         val target = day.plusDays(1).takeIf { it.month == day.month } ?: day.minusDays(1)
@@ -91,7 +94,7 @@ class HostEventJobsTest {
     fun theHostEditsAnEventInTheWebOrganiserAndTheScreenCloses() {
         openHomeAsGiulia()
         val token = start.get<UserRepository>().accessToken
-        val url = "${getKoin().getProperty("frontendUrl")}/app/events/ev-aperitivo/edit?section=info&agent=app&auth=$token"
+        val url = "${getKoin().getProperty("frontendUrl")}/app/events/aperitivo000000000000000/edit?section=info&agent=app&auth=$token"
         home.navController.navigate(R.id.editEventFragment, EditEventFragmentArgs("Manage", url).toBundle())
         val screen = shown<EditEventFragment>()
         val web = screen.requireView().findViewById<android.webkit.WebView>(R.id.webview)
@@ -108,7 +111,7 @@ class HostEventJobsTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        assertEquals("Aperitivo in Darsena", start.server.store.events.getValue("ev-aperitivo").title)
+        assertEquals("Aperitivo in Darsena", start.server.store.events.getValue("aperitivo000000000000000").title)
         start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.editEventFragment } }
     }
 
@@ -129,7 +132,7 @@ class HostEventJobsTest {
     @Test
     fun theHostCancelsAnEventFromItsPageAndItsGuestsAreReleased() {
         openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        home.toEventDetailGenderAgeCheck("aperitivo000000000000000")
         val page = detail()
         start.waitFor { page.dataBinding.bottomButton.takeIf { it.text.toString() == home.getString(R.string.event_window_buttons_manage) } }.performClick()
         tapOption(page, home.getString(R.string.edit_event_menu_cancel_event))
@@ -138,27 +141,55 @@ class HostEventJobsTest {
         tapOption(sheet, home.getString(R.string.event_reschedule_cancellation_reason_2))
         sheet.requireView().findViewById<android.view.View>(R.id.confirmButton).performClick()
 
-        val event = start.server.store.events.getValue("ev-aperitivo")
-        start.waitFor { event.canceled.takeIf { it } }
-        assertTrue(event.participants.isEmpty())
+        val event = start.server.store.events.getValue("aperitivo000000000000000")
+        // The stand-in marks the event canceled before it releases the guests: wait for both.
+        start.waitFor { event.takeIf { it.canceled && it.participants.isEmpty() } }
         start.waitFor { page.childFragmentManager.fragments.filterIsInstance<CancelEventBottomSheet>().isEmpty().takeIf { it } }
+    }
+
+    // The page of a past event offers to duplicate it in the web organiser; the form is posted as the page posts it
+    // (to its own URL, copyFrom and all), and the copy then lists among the host's upcoming events with its cover.
+    @Test
+    fun theHostDuplicatesAPastEventAndTheCopyKeepsItsCoverPlaceAndCategories() {
+        openHomeAsGiulia()
+        home.toEventDetailGenderAgeCheck("brunch000000000000000000")
+        val page = detail()
+        start.waitFor { page.dataBinding.bottomButton.takeIf { it.text.toString() == home.getString(R.string.event_window_buttons_duplicate) } }.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
+        val url = home.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey")!!
+        val day = java.time.Instant.now().plus(java.time.Duration.ofDays(5)).truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+        val form = okhttp3.FormBody.Builder().add("auth", start.get<UserRepository>().accessToken).add("title", "Brunch in Brera again")
+            .add("start", "$day").add("end", "${day.plus(java.time.Duration.ofHours(3))}").build()
+        val saved = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(url).post(form).build()).execute()
+        assertEquals(303, saved.code)
+        val source = start.server.store.events.getValue("brunch000000000000000000")
+        val copy = start.server.store.events.values.single { it.title == "Brunch in Brera again" }
+        assertEquals(listOf(source.covers, source.address, source.categories), listOf(copy.covers, copy.address, copy.categories))
+
+        home.navController.navigate(R.id.hostEventsFragment, bundleOf("eventType" to com.obvonor.repos.user.EventType.scheduled))
+        val list = shown<com.obvonor.ui.home.menu.HostEventsFragment>()
+        fun texts(v: View?): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList().orEmpty()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_items)
+        // Its row binds, cover and all, once the host scrolls to it.
+        start.waitFor { texts(rows).takeIf { "Brunch in Brera again" in it }.also { if (it == null) rows.scrollBy(0, rows.height / 2) } }
     }
 
     /** From her started brunch's page, the checklist button opens its guest list. */
     @Test
     fun theHostChecksInAGuestBySwipingTheRow() {
         openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("ev-brunch")
+        home.toEventDetailGenderAgeCheck("brunch000000000000000000")
         start.waitFor { detail().dataBinding.checklist.findViewById<android.view.View>(R.id.goToChecklist).takeIf { it.isShown } }.performClick()
         val screen = shown<UsersChecklistFragment>()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_participants)
         start.waitFor { list.findViewHolderForAdapterPosition(0) }
         val guest = (screen.adapter.items[0] as RegisteredParticipant).user.id
-        val viewModel = screen.getViewModel<UsersChecklistViewModel> { parametersOf("ev-brunch") }
+        val viewModel = screen.getViewModel<UsersChecklistViewModel> { parametersOf("brunch000000000000000000") }
         UsersChecklistFragment.SwipeCallback(home, screen.adapter, viewModel)
             .onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.RIGHT)
 
-        val participant = start.server.store.events.getValue("ev-brunch").participants.first { it.userId == guest }
+        val participant = start.server.store.events.getValue("brunch000000000000000000").participants.first { it.userId == guest }
         start.waitFor { participant.showed.takeIf { it == "showed" } }
         start.waitFor { (screen.adapter.items[0] as RegisteredParticipant).takeIf { it.presenceStatus == ParticipantPresenceStatus.ShowedUp } }
     }
@@ -167,7 +198,7 @@ class HostEventJobsTest {
     @Test
     fun theHostListsHerEventsFollowers() {
         openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("ev-aperitivo")
+        home.toEventDetailGenderAgeCheck("aperitivo000000000000000")
         start.waitFor { detail().dataBinding.seeFollowers.takeIf { it.isShown } }.getChildAt(0).performClick()
         val list = shown<EventFollowersFragment>().requireView().findViewById<RecyclerView>(R.id.followersList)
         start.waitFor { list.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.name)?.takeIf { it.text.startsWith("Luca") } }
@@ -175,18 +206,18 @@ class HostEventJobsTest {
 
     @Test
     fun anInvitedHostAcceptsToCoHostFromTheEventPage() {
-        val event = start.server.store.events.getValue("ev-cena")
-        event.cohostRequests["u-giulia"] = mapOf("inviter_id" to "u-marco", "payment_type" to "split",
+        val event = start.server.store.events.getValue("cena00000000000000000000")
+        event.cohostRequests["giulia000000000000000000"] = mapOf("inviter_id" to "marco0000000000000000000", "payment_type" to "split",
             "expiring_date" to start.server.store.date(java.time.Instant.now().plus(java.time.Duration.ofDays(2))))
         openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("ev-cena")
+        home.toEventDetailGenderAgeCheck("cena00000000000000000000")
         val page = detail()
         start.waitFor { page.dataBinding.cohostRequest.takeIf { it.visibility == android.view.View.VISIBLE } }
         val panel = page.childFragmentManager.findFragmentById(R.id.cohost_request) as CohostRequestFragment
         start.waitFor { panel.binding.title.text.takeIf { it.isNotEmpty() } }
         panel.binding.acceptButton.performClick()
-        start.waitFor { event.cohosts.takeIf { "u-giulia" in it } }
-        assertFalse("u-giulia" in event.cohostRequests)
+        start.waitFor { event.cohosts.takeIf { "giulia000000000000000000" in it } }
+        assertFalse("giulia000000000000000000" in event.cohostRequests)
         start.waitFor { page.dataBinding.cohostRequest.takeIf { it.visibility == android.view.View.GONE } }
     }
 }

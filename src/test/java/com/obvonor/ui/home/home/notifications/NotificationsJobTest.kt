@@ -15,6 +15,10 @@ import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
 import com.obvonor.ui.home.withText
 import com.obvonor.ui.home_landing.appbar.location.AppBarFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +33,7 @@ import org.robolectric.annotation.Config
 class NotificationsJobTest {
     @get:Rule val start = AppStart()
 
-    private val luca get() = start.server.store.user("u-luca")
+    private val luca get() = start.server.store.user("luca00000000000000000000")
 
     /** Luca opens the inbox from the bell and taps the row that shows [text]. */
     private fun HomeActivity.openFromInbox(text: String) {
@@ -42,11 +46,24 @@ class NotificationsJobTest {
 
     @Test
     fun openedNotificationIsReadAndRouted() {
-        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/ev-aperitivo/manage")
+        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/aperitivo000000000000000/manage")
         val home = start.openHome()
         home.openFromInbox("Manage your aperitivo")
         start.waitFor { luca.notifications.first()["read"].takeIf { it == true } }
         assertEquals(R.id.webViewFragment, home.navController.currentDestination?.id)
+    }
+
+    /** Anna follows Luca (the follow her app sends); the "new follower" notification opens her profile. */
+    @Test
+    fun newFollowerNotificationOpensTheFollowersProfile() {
+        val anna = start.server.store.user("anna00000000000000000000")
+        OkHttpClient().newCall(Request.Builder().url("${start.server.baseUrl}/v2/users/${luca.id}/follow")
+            .header("Authorization", "JWT ${start.server.store.issueToken(anna)}").post("{}".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        val home = start.openHome()
+        home.openFromInbox("${anna.displayName} follows you")
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.comehomerProfileFragment } }
+        assertEquals(anna.id, home.navController.currentBackStackEntry?.arguments?.getString("comehomerId"))
     }
 
     @Test
@@ -69,7 +86,7 @@ class NotificationsJobTest {
 
     @Test
     fun panelMarksAllAsRead() {
-        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/ev-aperitivo/manage")
+        start.server.store.notify(luca, "Seats left", "Manage your aperitivo", "/events/aperitivo000000000000000/manage")
         start.server.store.notify(luca, "News", "Crews are here", null)
         val home = start.openHome()
         home.findViewById<View>(R.id.icon_notifications).performClick()

@@ -30,11 +30,11 @@ class NotifyAfterBuyingJobTest {
 
     /** Anna, whom Luca follows, lands on the event page just after buying; the notify screen opens over it. */
     private fun notifyScreen(): View {
-        start.server.store.users.getValue("u-luca").followed["u-anna"] = "community"
+        start.server.store.users.getValue("luca00000000000000000000").followed["anna00000000000000000000"] = "community"
         start.signIn("anna@guests.test", "anna-pass")
         runBlocking { start.get<UserRepository>().refreshMe() }
         home = start.launch(HomeActivity::class.java).get()
-        home.navigate(HomeNavGraphDirections.toEventDetailFragment("ev-aperitivo", justBought = true))
+        home.navigate(HomeNavGraphDirections.toEventDetailFragment("aperitivo000000000000000", justBought = true))
         return start.waitFor { (home.screen() as? NotifyEventBoughtFragment)?.view }
     }
 
@@ -42,7 +42,7 @@ class NotifyAfterBuyingJobTest {
 
     private fun share(screen: View) {
         start.waitFor { screen.findViewById<LoadingButton>(R.id.shareButton).takeIf { it.isEnabled } }.performClick()
-        start.waitFor { told("u-luca").takeIf { it } }
+        start.waitFor { told("luca00000000000000000000").takeIf { it } }
     }
 
     @Test
@@ -75,6 +75,6 @@ class NotifyAfterBuyingJobTest {
         network.performClick()
         network.performClick()
         share(screen)
-        assertFalse(told("u-sara"))
+        assertFalse(told("sara00000000000000000000"))
     }
 }

@@ -59,8 +59,8 @@ internal fun AppStart.verifiedLuca() {
         }
     }
     // Luca skipped the review of his past brunch, so HomeActivity proposes none.
-    server.store.skippedReviews += "ev-brunch" to "u-luca"
-    server.store.users.getValue("u-luca").preferences["verification"] = mapOf("phone" to "2026-01-01T00:00:00.000Z", "full_name" to mapOf("first_name" to "Luca", "last_name" to "Verdi"))
+    server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
+    server.store.users.getValue("luca00000000000000000000").preferences["verification"] = mapOf("phone" to "2026-01-01T00:00:00.000Z", "full_name" to mapOf("first_name" to "Luca", "last_name" to "Verdi"))
     signIn("luca@guests.test", "luca-pass")
     // The splash loads the user before it starts HomeActivity.
     runBlocking { get<UserRepository>().refreshMe() }
@@ -91,7 +91,7 @@ class BuyingJobsTest {
 
     @Test
     fun couponAndCreditsMakeTheTicketFree() {
-        val home = preCheckout("ev-aperitivo")
+        val home = preCheckout("aperitivo000000000000000")
         val sheet = typeCoupon(home, "WELCOME5")
         start.waitFor { sheet.view<View>(R.id.apply).takeIf { it.isEnabled } }.performClick()
         // 15.00 + 1.50 - 5.00 of coupon leaves 11.50, which Luca's 15.00 of credits cover.
@@ -101,14 +101,14 @@ class BuyingJobsTest {
         confirm.view<View>(R.id.positiveButton).performClick()
 
         start.waitFor { home.detail() }
-        val luca = start.server.store.users.getValue("u-luca")
-        assertNotNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
+        assertNotNull(start.server.store.event("aperitivo000000000000000").participant("luca00000000000000000000"))
         assertEquals(1500.0 - 1150.0, luca.bonus + luca.paid, 0.001)
     }
 
     @Test
     fun refusedCouponShowsTheServersReasonAndCannotBeApplied() {
-        val home = preCheckout("ev-aperitivo")
+        val home = preCheckout("aperitivo000000000000000")
         val sheet = typeCoupon(home, "NOPE")
         val error = start.waitFor { sheet.view<TextView>(R.id.error).takeIf { it.text.contains("isn't valid") } }
         assertEquals(View.VISIBLE, error.visibility)
@@ -117,7 +117,7 @@ class BuyingJobsTest {
 
     /** Luca's saved card and billing data, which the Mangopay checkout offers. */
     private fun saveCard(cardLast4: String) {
-        val luca = start.server.store.users.getValue("u-luca")
+        val luca = start.server.store.users.getValue("luca00000000000000000000")
         luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX$cardLast4", "expiration_date" to "1230",
             "validity" to "VALID", "paymentMethodType" to "card", "last4" to cardLast4)
         luca.preferredCard = "card-1"
@@ -141,7 +141,7 @@ class BuyingJobsTest {
 
     @Test
     fun cardPaymentWithThreeDSecureEndsWithTheTicketBought() {
-        val home = mangopayCheckout("ev-puglia", "4455")
+        val home = mangopayCheckout("puglia000000000000000000", "4455")
         home.screen()!!.view<View>(R.id.payButton).performClick()
 
         // The bank's page opens; approving it sends the browser to the app's return URL.
@@ -149,35 +149,35 @@ class BuyingJobsTest {
         val page = shadowOf(secure).lastLoadedUrl
         val client = OkHttpClient.Builder().followRedirects(false).build()
         val approve = client.newCall(Request.Builder().url(page).build()).execute().use { Regex("href=\"([^\"]*approve)\"").find(it.body!!.string())!!.groupValues[1] }
-        assertNull(start.server.store.event("ev-puglia").participant("u-luca"))
+        assertNull(start.server.store.event("puglia000000000000000000").participant("luca00000000000000000000"))
         val back = client.newCall(Request.Builder().url(Uri.parse(page).buildUpon().path(approve).build().toString()).build()).execute().use { it.header("Location")!! }
         shadowOf(secure).webViewClient.shouldOverrideUrlLoading(secure, webRequest(back))
 
         // Only the stand-in's confirmation gives the seat.
         start.waitFor { home.detail() }
-        assertNotNull(start.server.store.event("ev-puglia").participant("u-luca"))
+        assertNotNull(start.server.store.event("puglia000000000000000000").participant("luca00000000000000000000"))
 
         // The ticket is on the Events tab.
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_events
         val tickets = start.waitFor { (home.screen() as? EventsFragment)?.childFragmentManager?.fragments?.firstOrNull { it is TicketsFragment && it.view != null } }
-        start.waitFor { (tickets.view<RecyclerView>(R.id.rvItems).adapter as EventTicketAdapter?)?.items?.takeIf { l -> l.any { it.event.id == "ev-puglia" } } }
+        start.waitFor { (tickets.view<RecyclerView>(R.id.rvItems).adapter as EventTicketAdapter?)?.items?.takeIf { l -> l.any { it.event.id == "puglia000000000000000000" } } }
     }
 
     @Test
     fun declinedCardShowsTheRefusalAndBuysNothing() {
-        val home = mangopayCheckout("ev-aperitivo", "0002")
+        val home = mangopayCheckout("aperitivo000000000000000", "0002")
         val checkout = home.screen()!!
         checkout.view<View>(R.id.payButton).performClick()
         val warning = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.InfoBottomSheet } }
         val args = warning.requireArguments()
         assertTrue(args.keySet().any { args.get(it)?.toString() == "The card was declined" })
         assertEquals(R.id.mangopayCheckoutFragment, home.navController.currentDestination?.id)
-        assertNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+        assertNull(start.server.store.event("aperitivo000000000000000").participant("luca00000000000000000000"))
     }
 
     @Test
     fun googlePayIsNotOfferedAndMadeUpPaymentDataGetsNoSeat() {
-        val home = mangopayCheckout("ev-aperitivo", "4455")
+        val home = mangopayCheckout("aperitivo000000000000000", "4455")
         val checkout = home.screen()!!
         checkout.view<View>(R.id.editPaymentMethod).performClick()
         val sheet = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.mangopay.cards.MangopaySelectPaymentMethodBottomSheet } }
@@ -192,13 +192,13 @@ class BuyingJobsTest {
         val warning = start.waitFor { checkout.childFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.InfoBottomSheet } }
         val args = warning.requireArguments()
         assertTrue(args.keySet().any { args.get(it)?.toString() == "Google Pay could not take this payment" })
-        assertNull(start.server.store.event("ev-aperitivo").participant("u-luca"))
+        assertNull(start.server.store.event("aperitivo000000000000000").participant("luca00000000000000000000"))
     }
 
     @Test
     fun guestJoinsATravelThroughItsSurveyAndPaysForIt() {
         saveCard("4455")
-        val home = preCheckout("evcinqueterre")
+        val home = preCheckout("cinqueterre0000000000000")
         home.screen()!!.view<View>(R.id.proceed).performClick()
         val survey = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.webViewFragment }?.view?.findViewById<WebView>(R.id.webview) }
         submitWebForm(survey, "diet" to "vegetarian", "pace" to "easy")
@@ -206,20 +206,20 @@ class BuyingJobsTest {
         // 39.00 + 3.00 less Luca's 15.00 of credits is left to pay: the survey's outcome opens the card checkout.
         home.atMangopayCheckout().view<View>(R.id.payButton).performClick()
         start.waitFor { home.detail() }
-        val travel = start.server.store.event("evcinqueterre")
-        assertNotNull(travel.participant("u-luca"))
-        assertEquals(mapOf("diet" to "vegetarian", "pace" to "easy"), travel.surveyAnswers["u-luca"])
+        val travel = start.server.store.event("cinqueterre0000000000000")
+        assertNotNull(travel.participant("luca00000000000000000000"))
+        assertEquals(mapOf("diet" to "vegetarian", "pace" to "easy"), travel.surveyAnswers["luca00000000000000000000"])
     }
 
     @Test
     fun webCheckoutCompletesOnTheSuccessPage() {
-        val home = preCheckout("ev-cena")
+        val home = preCheckout("cena00000000000000000000")
         home.screen()!!.view<View>(R.id.proceed).performClick()
         val web = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.checkoutFragment }?.view?.findViewById<WebView>(R.id.webview) }
 
         // The organiser's payment page, as the web view would submit it.
         submitWebForm(web, "cardNumber" to "4970101122334455")
-        assertNotNull(start.server.store.event("ev-cena").participant("u-luca"))
+        assertNotNull(start.server.store.event("cena00000000000000000000").participant("luca00000000000000000000"))
         start.waitFor { home.detail() }
     }
 
