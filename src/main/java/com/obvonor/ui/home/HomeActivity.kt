@@ -141,6 +141,7 @@ class HomeActivity: BaseActivity() {
                 R.id.menuHostSectionFragment,
                 R.id.navigation_events,
                 R.id.navigation_profile,
+                R.id.profileFragment,
                 R.id.showcaseFragment -> {
                     View.VISIBLE
                 }
@@ -218,7 +219,7 @@ class HomeActivity: BaseActivity() {
 
     fun navigateToHome() {
         findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId =
-            R.id.navigation_home
+            R.id.showcaseFragment
     }
 
 

@@ -45,7 +45,7 @@ fun HomeActivity.setupNotificationCounters() {
     }
     userRepository.pendingReviews.filterNotNull()
       .asLiveData(lifecycleScope.coroutineContext).observe(this) {
-        val badge = navView.getOrCreateBadge(R.id.navigation_profile)
+        val badge = navView.getOrCreateBadge(R.id.profileFragment)
         badge.layoutBadge(this, it.events.size)
       }
     counterHolder.hostSectionCounter.asLiveData(lifecycleScope.coroutineContext).observe(this) {

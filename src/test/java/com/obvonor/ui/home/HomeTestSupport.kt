@@ -40,6 +40,9 @@ fun AppStart.openHome(intent: Intent? = null): HomeActivity {
 val HomeActivity.shown: Fragment?
     get() = supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
+/** Taps the bottom bar's item [item], as a user does. */
+fun HomeActivity.tapTab(item: Int) = check(navView.findViewById<View>(item).performClick())
+
 /** The shown view that displays exactly [text], searched depth first. */
 fun View.withText(text: String): TextView? = when {
     this is TextView && isShown && this.text.toString() == text -> this

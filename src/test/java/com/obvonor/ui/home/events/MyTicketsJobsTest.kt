@@ -7,6 +7,9 @@ import com.obvonor.R
 import com.obvonor.databinding.LayoutExperienceBinding
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.openHome
+import com.obvonor.ui.home.shown
+import com.obvonor.ui.home.tapTab
 import com.obvonor.ui.home.home.event.directions.DirectionsBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** The Events tab of a guest holding a ticket, from HomeActivity against the backend stand-in. */
+/** The Events tab of a guest holding a ticket (or none), from HomeActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyTicketsJobsTest {
@@ -78,5 +81,19 @@ class MyTicketsJobsTest {
         val intent = (shadowOf(home).nextStartedActivity as Intent?) ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("geo:45.452,9.176?q=45.452,9.176", intent.dataString)
+    }
+
+    /** Luca holds no ticket for an upcoming event: the tab says so, and its button leads to the Discover tab. */
+    @Test
+    fun withNoTicketTheEventsTabLeadsToDiscover() {
+        val home = start.openHome()
+        home.tapTab(R.id.navigation_events)
+        val toEvents = start.waitFor {
+            (home.shown as? EventsFragment)?.childFragmentManager?.fragments?.filterIsInstance<TicketsFragment>()?.firstOrNull()
+                ?.view?.takeIf { it.findViewById<android.view.View>(R.id.empty_container).isShown }?.findViewById<android.view.View>(R.id.to_events)
+        }
+        toEvents.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.showcaseFragment } }
+        assertEquals(R.id.showcaseFragment, home.navView.selectedItemId)
     }
 }

@@ -1,18 +1,24 @@
 package com.obvonor.ui.home.profile
 
 import android.app.Application
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.ui.home.menu.MenuFragment
+import com.obvonor.ui.home.tapTab
+import com.obvonor.widgets.HostPanelRow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E6: my profile, then editing my name and bio. */
+/** E6: my profile, then editing my name and bio; the Profile tab and the menu it leads to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileJobTest {
@@ -29,5 +35,24 @@ class ProfileJobTest {
         val luca = start.server.store.users["u-luca"]!!
         start.waitFor { luca.description }
         assertEquals("Lucas", luca.name)
+    }
+
+    /** The Profile tab shows my profile with the bottom bar; its "Become a host" row leads to the menu and its become-host page. */
+    @Test
+    fun profileTabShowsMyProfileAndLeadsToBecomingAHost() {
+        val home = start.homeAsLuca()
+        home.tapTab(R.id.profileFragment)
+        val list = start.waitFor { (start.shown(home) as? ProfileFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_profile)
+            ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertTrue(home.navView.isShown)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val becomeHost = home.getString(R.string.profile_window_labels_cards_host_title)
+        val row = start.waitFor { (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { v -> v is HostPanelRow && ArrayList<View>().also { v.findViewsWithText(it, becomeHost, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
+        row.tap()
+        val menu = start.waitFor { start.shown(home) as? MenuFragment }
+        menu.requireView().findViewById<View>(R.id.become_host).tap()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
+        assertTrue(home.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey")!!.contains("/app/hosts/become-host?"))
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.ui.home.chat.allFragments
+import com.obvonor.ui.home.tapTab
 import com.obvonor.ui.home.chat.homeAs
 import com.obvonor.ui.home.chat.row
 import com.obvonor.ui.home.chat.rowText
@@ -17,13 +18,14 @@ import com.obvonor.ui.home.menu.host.crew.crews_list.CrewFragment
 import com.obvonor.ui.home.menu.host.crew.home.CrewHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Crews (H1) from the app's start: browse the crews, open a crew's home, join it, then leave it. */
+/** Crews (H1) from the app's start: browse the crews from the bottom bar, open a crew's home, join it, then leave it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CrewHomeJobTest {
@@ -32,8 +34,9 @@ class CrewHomeJobTest {
     @Test
     fun aUserBrowsesTheCrewsJoinsOneFromItsHomeAndLeavesIt() {
         val home = start.homeAs("giulia@hosts.test", "giulia-pass")
-        home.navController.navigate(R.id.crewFragment)
+        home.tapTab(R.id.crewFragment)
         val list = start.waitFor { home.shown<CrewFragment>()?.view?.takeIf { it.row(R.id.recyclerCrew) != null } }
+        assertTrue(home.navView.isShown)   // the crews are one of the bar's screens
         assertEquals("Torino Walkers", list.rowText(R.id.recyclerCrew, R.id.textCrewTitle))
         list.row(R.id.recyclerCrew)!!.performClick()
 
