@@ -93,6 +93,14 @@ fun Fragment.setNavBarVisible(show: Boolean) {
 }
 
 /**
+ * A link in the app's own schemes (obvonor://events/<id>, com.obvonor://…) read as the site's
+ * link that the router knows (https://app.example/events/<id>); any other link stays as it is.
+ */
+internal fun Uri.asSiteLink(): Uri =
+    if (scheme == "obvonor" || scheme == "com.obvonor") Uri.parse(toString().replace("$scheme://", "https://app.example/"))
+    else this
+
+/**
  * Intent actions and extra keys; senders and receivers must use these exact strings.
  */
 const val NOTIFICATION_RECEIVED_ACTION = "notification_received_action"
@@ -297,18 +305,7 @@ class HomeActivity: BaseActivity() {
             "notification_opened_action" -> notificationOpened(intent)
             Intent.ACTION_VIEW -> {
                 Log.d("HomeActivity", "Universal link")
-                if (intent.data?.scheme == "obvonor"){
-                    intent.data?.toString()?.replace("obvonor://","https://app.example/")?.let {
-                        router(Uri.parse(it),true)}
-                }else if (intent.data?.scheme == "com.obvonor") {
-                    intent.data?.toString()?.replace("com.obvonor://", "https://app.example/")?.let {
-                        router(Uri.parse(it), true)
-                    }
-                }else{
-                    intent.data?.let {
-                        router(it,true)
-                    }
-                }
+                intent.data?.let { router(it.asSiteLink(), true) }
             }
             else -> Log.w("HomeActivity", "${intent.action} received")
         }
@@ -422,6 +419,10 @@ class HomeActivity: BaseActivity() {
             directions = HomeNavGraphDirections.toNetworkFragment()
         } else if (uri.path?.startsWith("/users/me/pending-reviews") == true) {
             directions = HomeNavGraphDirections.toPendingReviewsFragment()
+        } else if (uri.path?.startsWith("/referral/share") == true) {
+            directions = HomeNavGraphDirections.globalInviteFragment()
+        } else if (uri.path?.startsWith("/referred") == true) {
+            directions = HomeNavGraphDirections.globalYourInvitationsFragment()
         }else if (uri.path?.startsWith("/users/me/people-met") == true) {
             directions = HomeNavGraphDirections.toPeopleMetFragment()
         } else if (uri.path?.startsWith("/users/") == true) {

@@ -86,9 +86,10 @@ class UserCollector(
                 }
                 activity.router(Uri.parse(campaign.targetLink))
             }
-            // Routed after any campaign link, then cleared so it opens once.
+            // Routed after any campaign link, then cleared so it opens once. A link the splash was
+            // given at a cold start (obvonor://events/<id>) is read as HomeActivity reads one it gets.
             HomeActivity.pendingUri?.let {
-                activity.router(it)
+                activity.router(it.asSiteLink())
                 HomeActivity.pendingUri = null
             }
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.ui.auth.AuthenticationActivity
+import com.obvonor.ui.home.chat.homeAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -33,6 +34,15 @@ class HomeRouterTest {
         // obvonor://events/ev-aperitivo/manage reads as https://app.example/events/ev-aperitivo/manage
         val home = start.openHome(Intent(Intent.ACTION_VIEW, Uri.parse("obvonor://events/ev-aperitivo/manage")))
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
+    }
+
+    /** Given to the splash at a cold start, the same link waits for the user and opens its event. */
+    @Test
+    fun appSchemeLinkGivenToTheSplashOpensItsEvent() {
+        start.server.store.skippedReviews += "ev-brunch" to "u-anna"
+        val home = start.homeAs("anna@guests.test", "anna-pass", Uri.parse("obvonor://events/ev-cena"))
+        val detail = start.waitFor { home.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.eventDetailOldFragment } }
+        assertEquals("ev-cena", detail.arguments?.getString("eventId"))
     }
 
     @Test

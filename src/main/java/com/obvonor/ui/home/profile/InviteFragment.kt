@@ -43,6 +43,8 @@ class InviteFragment : Fragment() {
         (requireActivity() as HomeActivity).setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { navController.popBackStack() }
 
+        // Reached from a link too, before any screen has loaded the profile.
+        viewModel.loadIfNull()
         // Tied to the view lifecycle, so it stops when the view is destroyed. Listeners are re-set
         // on every profile emission so they capture the latest code.
         viewModel.profile.observe(viewLifecycleOwner) { user ->

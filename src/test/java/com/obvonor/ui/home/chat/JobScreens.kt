@@ -1,5 +1,7 @@
 package com.obvonor.ui.home.chat
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -48,11 +50,14 @@ fun quietFirebaseSessions() {
     }
 }
 
-/** Signs in and starts the app as the system does: the splash routes (and loads the user), then the activity it starts. */
-fun AppStart.homeAs(email: String, password: String): HomeActivity {
+/**
+ * Signs in and starts the app as the system does (given [link], if the app is opened by one): the splash routes
+ * (and loads the user), then the activity it starts.
+ */
+fun AppStart.homeAs(email: String, password: String, link: Uri? = null): HomeActivity {
     quietFirebaseSessions()
     signIn(email, password)
-    val splash = launch(SplashActivity::class.java).get()
+    val splash = launch(SplashActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, it) }).get()
     val next = waitFor { shadowOf(splash).nextStartedActivity }
     val controller = launch(HomeActivity::class.java, next)
     homes[controller.get()] = controller
