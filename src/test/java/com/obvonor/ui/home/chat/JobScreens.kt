@@ -56,6 +56,8 @@ fun quietFirebaseSessions() {
  */
 fun AppStart.homeAs(email: String, password: String, link: Uri? = null): HomeActivity {
     quietFirebaseSessions()
+    // A fresh start has no chat session: one an earlier case left open (as another user) is closed first.
+    if (ChatUtils.isConnected) { get<SendBirdService>().unregister(); waitFor { (!ChatUtils.isConnected).takeIf { it } } }
     signIn(email, password)
     val splash = launch(SplashActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, it) }).get()
     val next = waitFor { shadowOf(splash).nextStartedActivity }

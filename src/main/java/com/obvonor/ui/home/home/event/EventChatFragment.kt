@@ -108,9 +108,9 @@ class EventChatFragment : ObvonorFragment() {
         // that case nothing is built.
         if (activity == null) return
         val broadCastChatId = requireArguments().getString("broadcast_chat_id")
-        // Without "broadcast_chat_id" no list is built, even in non-broadcast mode where the id is
-        // not used in the filter.
-        broadCastChatId ?: return
+        // Only the broadcast list needs its channel's url; the event's chat list (opened on its own
+        // from the event, without that url) is found by the event id.
+        if (isBroadCastChatChannel && broadCastChatId == null) return
         channelFragment = ChannelListFragment.Builder()
             .setUseHeader(false)
             .setChannelListAdapter(
@@ -133,7 +133,7 @@ class EventChatFragment : ObvonorFragment() {
                         // prefix match: eventId "42" matches custom types "event_42" and
                         // "event_42_x".
                         if (isBroadCastChatChannel) {
-                            channelUrlsFilter = listOf(broadCastChatId)
+                            channelUrlsFilter = listOfNotNull(broadCastChatId)
                         } else {
                             customTypeStartsWithFilter = "event_$eventId"
                         }

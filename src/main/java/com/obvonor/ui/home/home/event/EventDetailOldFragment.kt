@@ -564,7 +564,12 @@ class EventDetailOldFragment : ObvonorFragment() {
                     }
                 }
                     val fabListener: View.OnClickListener = View.OnClickListener {
-                        if (event.isOwner(user.id) || event.attributes.bought) {
+                        if (event.isOwner(user.id)) {
+                            // The host's chats of the event, with the message to all its guests
+                            // in their toolbar.
+                            navigate(EventDetailOldFragmentDirections.eventDetailToEventChat(
+                                event.id, event.title, event.dates?.end?.time ?: 0L))
+                        } else if (event.attributes.bought) {
                             //Comehomer Chat
                             viewModel.eventChat().observe(
                                 viewLifecycleOwner,

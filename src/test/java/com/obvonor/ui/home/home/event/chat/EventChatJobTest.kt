@@ -1,13 +1,14 @@
 package com.obvonor.ui.home.home.event.chat
 
 import android.app.Application
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.obvonor.AppStart
-import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
+import com.obvonor.stubserver.ChatChannels
 import com.obvonor.ui.CounterHolder
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.chat.ChatChannelFragment
@@ -20,6 +21,7 @@ import com.obvonor.ui.home.chat.rowTexts
 import com.obvonor.ui.home.chat.shown
 import com.obvonor.ui.home.home.event.BroadcastMsgBottomSheet
 import com.obvonor.ui.home.home.event.EventChatFragment
+import com.obvonor.ui.home.home.event.EventDetailOldFragment
 import com.obvonor.ui.home.home.event.chat.guest.EventOneToOneChatFragment
 import com.obvonor.ui.home.home.event.chat.guest.ReadOnlyChatFragment
 import com.obvonor.ui.home.home.event.chat.host.search.EventChatSelectContactBottomSheet
@@ -116,15 +118,20 @@ class EventChatJobTest {
     }
 
     /**
-     * The host opens the event's chats screen with its app bar (the host layout embeds it without one) and broadcasts
-     * from its button; the message reaches every chat of the event, so a guest reads it in the event's group. (The
-     * brunch, so the chat stand-in's channels of the aperitivo stay as the other cases expect.)
+     * On her event's page (opened from its link) the host's chat button opens her chats of the event, with their
+     * app bar (the host layout embeds them without one), and she broadcasts from its button; the message reaches
+     * every chat of the event, so a guest reads it in the event's group. (The brunch, so the chat stand-in's channels
+     * of the aperitivo stay as the other cases expect.)
      */
     @Test
     fun hostBroadcastsToTheEventChatsAndAGuestReadsIt() {
-        val giulia = start.homeAs("giulia@hosts.test", "giulia-pass")
-        giulia.navController.navigate(HomeNavGraphDirections.toEventChatFragment("ev-brunch", "Brunch", 0L))
-        start.waitFor { giulia.shown<EventChatFragment>()?.view?.findViewById<View>(R.id.search)?.takeIf { it.isShown } }.performClick()
+        val brunch = start.server.store.event("ev-brunch")
+        brunch.chats += ChatChannels.eventChatUrl(start.server.store, brunch, start.server.store.user("u-luca"))
+        val giulia = start.homeAs("giulia@hosts.test", "giulia-pass", Uri.parse("obvonor://events/ev-brunch"))
+        start.waitFor { giulia.shown<EventDetailOldFragment>()?.view?.findViewById<View>(R.id.fab_layout)?.takeIf { it.hasOnClickListeners() } }.performClick()
+        // Her chats of the event list the one Luca started.
+        val chats = start.waitFor { giulia.shown<EventChatFragment>()?.view?.takeIf { it.row(R.id.rvChannelList) != null } }
+        chats.findViewById<View>(R.id.search).performClick()
         val sheet = start.waitFor { giulia.supportFragmentManager.fragments.filterIsInstance<BroadcastMsgBottomSheet>().firstOrNull()?.view }
         sheet.findViewById<EditText>(R.id.message).setText("Doors open at six")
         sheet.findViewById<View>(R.id.send).performClick()
