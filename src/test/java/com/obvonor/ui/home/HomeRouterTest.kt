@@ -6,6 +6,7 @@ import android.net.Uri
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.ui.auth.AuthenticationActivity
+import com.obvonor.ui.home.chat.homeAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -33,6 +34,15 @@ class HomeRouterTest {
         // obvonor://events/aperitivo000000000000000/manage reads as https://app.example/events/aperitivo000000000000000/manage
         val home = start.openHome(Intent(Intent.ACTION_VIEW, Uri.parse("obvonor://events/aperitivo000000000000000/manage")))
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
+    }
+
+    /** Given to the splash at a cold start, the same link waits for the user and opens its event. */
+    @Test
+    fun appSchemeLinkGivenToTheSplashOpensItsEvent() {
+        start.server.store.skippedReviews += "brunch000000000000000000" to "anna00000000000000000000"
+        val home = start.homeAs("anna@guests.test", "anna-pass", Uri.parse("obvonor://events/cena00000000000000000000"))
+        val detail = start.waitFor { home.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.eventDetailOldFragment } }
+        assertEquals("cena00000000000000000000", detail.arguments?.getString("eventId"))
     }
 
     @Test
