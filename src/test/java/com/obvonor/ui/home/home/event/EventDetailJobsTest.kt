@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.model.event.EventDetailSectionType
@@ -186,5 +187,17 @@ class EventDetailJobsTest {
         val repository = start.get<UserRepository>()
         runBlocking { EventsViewModel(repository).updateFavourites() }
         assertEquals(listOf("ev-aperitivo"), repository.favorites.value.map { it.id })
+    }
+
+    /** An event with a co-host lists both hosts, each row with its name, where a single host would show. */
+    @Test
+    fun anEventWithACoHostListsBothHosts() {
+        start.server.store.event("ev-aperitivo").cohosts += "u-marco"
+        val home = openEvent("ev-aperitivo")
+        val hosts = start.waitFor {
+            home.detail()?.dataBinding?.coHosts?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 2 }
+        }
+        val names = (0 until hosts.childCount).map { hosts.getChildAt(it).findViewById<TextView>(R.id.host_name).text.toString() }
+        assertEquals(listOf("Giulia R.", "Marco B."), names)
     }
 }
