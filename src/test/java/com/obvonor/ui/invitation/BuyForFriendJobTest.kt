@@ -35,7 +35,7 @@ class BuyForFriendJobTest {
     @get:Rule val start = AppStart()
 
     private fun addFriendButton(home: HomeActivity) =
-        start.waitFor { (home.screen() as? PreCheckoutFragment)?.view?.findViewById<View>(R.id.addAFriendButton)?.takeIf { it.visibility == View.VISIBLE } }
+        start.waitFor { (home.screen() as? PreCheckoutFragment)?.view?.findViewById<View>(R.id.addAFriendButton)?.takeIf { it.isShown } }
 
     private fun openAddFriend(home: HomeActivity): AddFriendToTicketFragment {
         addFriendButton(home).performClick()

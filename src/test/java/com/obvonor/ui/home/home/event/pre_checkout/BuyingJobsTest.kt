@@ -111,12 +111,12 @@ class BuyingJobsTest {
     }
 
     /** The checkout of a purchase the server prices at 240.00 (above the 3-D Secure threshold), with a saved card and billing data. */
-    private fun mangopayCheckout(eventId: String, cardLast4: String): HomeActivity {
+    private fun mangopayCheckout(eventId: String, cardLast4: String, billing: Boolean = true): HomeActivity {
         val luca = start.server.store.users.getValue("u-luca")
         luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX$cardLast4", "expiration_date" to "1230",
             "validity" to "VALID", "paymentMethodType" to "card", "last4" to cardLast4)
         luca.preferredCard = "card-1"
-        luca.mangoBilling = mapOf("firstname" to "Luca", "lastname" to "Verdi",
+        if (billing) luca.mangoBilling = mapOf("firstname" to "Luca", "lastname" to "Verdi",
             "address" to mapOf("line1" to "Via Roma 1", "city" to "Milano", "postal_code" to "20100", "country" to "IT"))
         // What the checkout's browser-info page stored on an earlier visit (Robolectric's WebView runs no script).
         start.get<SharedPreferences>().apply { mangopayWebviewBrowserInfo = "{\"JavaEnabled\":false}"; mangopayWebviewBrowserInfoVersion = 3 }
@@ -172,6 +172,18 @@ class BuyingJobsTest {
         // The server offers Google Pay for this purchase; the app leaves it out.
         assertTrue(methods.any { it.paymentMethodType == MangopayPaymentMethodType.Card })
         assertFalse(methods.any { it.paymentMethodType == MangopayPaymentMethodType.GooglePay })
+    }
+
+    /** Without billing data the checkout asks for it instead of showing an empty address; the saved card replaces the add-a-method row. */
+    @Test
+    fun checkoutWithoutBillingDataAsksForItAndShowsOnlyTheChosenCard() {
+        val home = mangopayCheckout("ev-aperitivo", "4455", billing = false)
+        val checkout = home.screen()!!
+        start.waitFor { checkout.view<View>(R.id.addBillingData).takeIf { it.isShown } }
+        assertFalse(checkout.view<View>(R.id.billingSubject).isShown)
+        assertFalse(checkout.view<View>(R.id.billingAddress).isShown)
+        assertTrue(checkout.view<View>(R.id.paymentMethod).isShown)
+        assertFalse(checkout.view<View>(R.id.addPaymentMethod).isShown)
     }
 
     @Test
