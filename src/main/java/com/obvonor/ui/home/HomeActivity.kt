@@ -218,7 +218,7 @@ class HomeActivity: BaseActivity() {
 
     fun navigateToHome() {
         findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId =
-            R.id.navigation_home
+            R.id.showcaseFragment
     }
 
 

@@ -2,6 +2,9 @@ package com.obvonor.ui.home.events
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.databinding.LayoutExperienceBinding
@@ -10,6 +13,7 @@ import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.home.event.directions.DirectionsBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +82,25 @@ class MyTicketsJobsTest {
         val intent = (shadowOf(home).nextStartedActivity as Intent?) ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("geo:45.452,9.176?q=45.452,9.176", intent.dataString)
+    }
+
+    /** Luca holds no ticket for an upcoming event: the tab says so, and its button leads back to the events. */
+    @Test
+    fun withoutTicketsTheTabSaysSoAndItsButtonLeadsToTheEvents() {
+        start.server.store.skippedReviews += "ev-brunch" to "u-luca"
+        start.signIn("luca@guests.test", "luca-pass")
+        runBlocking { start.get<UserRepository>().refreshMe() }
+        val home = start.launch(HomeActivity::class.java).get()
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_events
+        val message = start.waitFor {
+            home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<EventsFragment>()?.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<TicketsFragment>()?.firstOrNull()?.view?.findViewById<TextView>(R.id.text)?.takeIf { it.isShown }
+        }
+        assertTrue(message.text.isNotBlank())
+        val button = (message.parent as View).findViewById<TextView>(R.id.to_events)
+        assertTrue(button.isShown && button.text.isNotBlank())
+        button.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.showcaseFragment } }
     }
 }
