@@ -2,6 +2,9 @@ package com.obvonor.ui.home.events
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.databinding.LayoutExperienceBinding
@@ -13,6 +16,7 @@ import com.obvonor.ui.home.tapTab
 import com.obvonor.ui.home.home.event.directions.DirectionsBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,13 +91,16 @@ class MyTicketsJobsTest {
 
     /** Luca holds no ticket for an upcoming event: the tab says so, and its button leads to the Discover tab. */
     @Test
-    fun withNoTicketTheEventsTabLeadsToDiscover() {
+    fun withNoTicketTheEventsTabSaysSoAndLeadsToDiscover() {
         val home = start.openHome()
         home.tapTab(R.id.navigation_events)
-        val toEvents = start.waitFor {
+        val empty = start.waitFor {
             (home.shown as? EventsFragment)?.childFragmentManager?.fragments?.filterIsInstance<TicketsFragment>()?.firstOrNull()
-                ?.view?.takeIf { it.findViewById<android.view.View>(R.id.empty_container).isShown }?.findViewById<android.view.View>(R.id.to_events)
+                ?.view?.findViewById<View>(R.id.empty_container)?.takeIf { it.isShown }
         }
+        assertTrue(empty.findViewById<TextView>(R.id.text).text.isNotBlank())
+        val toEvents = empty.findViewById<TextView>(R.id.to_events)
+        assertTrue(toEvents.isShown && toEvents.text.isNotBlank())
         toEvents.performClick()
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.showcaseFragment } }
         assertEquals(R.id.showcaseFragment, home.navView.selectedItemId)

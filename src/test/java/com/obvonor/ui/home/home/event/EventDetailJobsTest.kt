@@ -221,4 +221,16 @@ class EventDetailJobsTest {
         runBlocking { EventsViewModel(repository).updateFavourites() }
         assertEquals(listOf("aperitivo000000000000000"), repository.favorites.value.map { it.id })
     }
+
+    /** An event with a co-host lists both hosts, each row with its name, where a single host would show. */
+    @Test
+    fun anEventWithACoHostListsBothHosts() {
+        start.server.store.event("aperitivo000000000000000").cohosts += "marco0000000000000000000"
+        val home = openEvent("aperitivo000000000000000")
+        val hosts = start.waitFor {
+            home.detail()?.dataBinding?.coHosts?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown && it.childCount == 2 }
+        }
+        val names = (0 until hosts.childCount).map { hosts.getChildAt(it).findViewById<TextView>(R.id.host_name).text.toString() }
+        assertEquals(listOf("Giulia R.", "Marco B."), names)
+    }
 }

@@ -116,12 +116,12 @@ class BuyingJobsTest {
     }
 
     /** Luca's saved card and billing data, which the Mangopay checkout offers. */
-    private fun saveCard(cardLast4: String) {
+    private fun saveCard(cardLast4: String, billing: Boolean = true) {
         val luca = start.server.store.users.getValue("luca00000000000000000000")
         luca.cards += mutableMapOf("id" to "card-1", "alias" to "497010XXXXXX$cardLast4", "expiration_date" to "1230",
             "validity" to "VALID", "paymentMethodType" to "card", "last4" to cardLast4)
         luca.preferredCard = "card-1"
-        luca.mangoBilling = mapOf("firstname" to "Luca", "lastname" to "Verdi",
+        if (billing) luca.mangoBilling = mapOf("firstname" to "Luca", "lastname" to "Verdi",
             "address" to mapOf("line1" to "Via Roma 1", "city" to "Milano", "postal_code" to "20100", "country" to "IT"))
         // What the checkout's browser-info page stored on an earlier visit (Robolectric's WebView runs no script).
         start.get<SharedPreferences>().apply { mangopayWebviewBrowserInfo = "{\"JavaEnabled\":false}"; mangopayWebviewBrowserInfoVersion = 3 }
@@ -131,8 +131,8 @@ class BuyingJobsTest {
         screen()?.takeIf { navController.currentDestination?.id == R.id.mangopayCheckoutFragment && it.view<View>(R.id.paymentMethodContainer).visibility == View.VISIBLE } }
 
     /** The checkout of a purchase the server prices at 240.00 (above the 3-D Secure threshold), with a saved card and billing data. */
-    private fun mangopayCheckout(eventId: String, cardLast4: String): HomeActivity {
-        saveCard(cardLast4)
+    private fun mangopayCheckout(eventId: String, cardLast4: String, billing: Boolean = true): HomeActivity {
+        saveCard(cardLast4, billing)
         val home = preCheckout(eventId)
         home.screen()!!.view<View>(R.id.proceed).performClick()
         home.atMangopayCheckout()
@@ -209,6 +209,18 @@ class BuyingJobsTest {
         val travel = start.server.store.event("cinqueterre0000000000000")
         assertNotNull(travel.participant("luca00000000000000000000"))
         assertEquals(mapOf("diet" to "vegetarian", "pace" to "easy"), travel.surveyAnswers["luca00000000000000000000"])
+    }
+
+    /** Without billing data the checkout asks for it instead of showing an empty address; the saved card replaces the add-a-method row. */
+    @Test
+    fun checkoutWithoutBillingDataAsksForItAndShowsOnlyTheChosenCard() {
+        val home = mangopayCheckout("aperitivo000000000000000", "4455", billing = false)
+        val checkout = home.screen()!!
+        start.waitFor { checkout.view<View>(R.id.addBillingData).takeIf { it.isShown } }
+        assertFalse(checkout.view<View>(R.id.billingSubject).isShown)
+        assertFalse(checkout.view<View>(R.id.billingAddress).isShown)
+        assertTrue(checkout.view<View>(R.id.paymentMethod).isShown)
+        assertFalse(checkout.view<View>(R.id.addPaymentMethod).isShown)
     }
 
     @Test
