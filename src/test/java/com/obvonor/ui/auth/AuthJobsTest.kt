@@ -110,6 +110,7 @@ class AuthJobsTest {
         checkEmail("nuovo@guests.test")   // unknown to the stand-in: sign-up, e-mail filled in
         reach(R.id.signupFragment)
         assertEquals("nuovo@guests.test", view<EditText>(R.id.email).text.toString())
+        assertFalse(view<View>(R.id.partnerCheckbox).isShown)   // no partner link, no partner terms
         view<EditText>(R.id.password).setText("Nuovo-pass1")
         view<android.widget.CompoundButton>(R.id.marketingCheckYes).isChecked = true
         view<View>(R.id.submit).performClick()
@@ -137,6 +138,7 @@ class AuthJobsTest {
             view<EditText>(R.id.password).setText("Socio-pass1")
             view<CompoundButton>(R.id.marketingCheckYes).isChecked = true
             start.waitFor { view<View>(R.id.partnerTosContainer).takeIf { it.visibility == View.VISIBLE } }
+            assertTrue(view<View>(R.id.partnerCheckbox).isShown)
             val submit = view<View>(R.id.submit)
             start.waitFor { Unit }   // a turn of the looper: the form's flows settle
             assertFalse(submit.isEnabled)
@@ -257,9 +259,13 @@ class AuthJobsTest {
 
         // The consents.
         reach(R.id.privacyFragment)
+        val accept = view<View>(R.id.accept)
+        assertFalse(accept.isEnabled)   // Continue waits for both answers
         view<View>(R.id.profiling_check_yes).performClick()
+        assertFalse(accept.isEnabled)
         view<View>(R.id.marketing_check_no).performClick()
-        view<View>(R.id.accept).performClick()
+        assertTrue(accept.isEnabled)
+        accept.performClick()
         assertEquals(SuggestedActivity::class.java.name, startedActivity())
         assertEquals("Torino", stored.city)
         assertEquals(listOf("1"), stored.preferences["event_subjects"])

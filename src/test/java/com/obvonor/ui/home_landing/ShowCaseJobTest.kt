@@ -1,9 +1,12 @@
 package com.obvonor.ui.home_landing
 
 import android.app.Application
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.ui.home.home.filters.ProximityFragment
 import com.obvonor.ui.home.nearest
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
@@ -38,5 +41,28 @@ class ShowCaseJobTest {
         title.nearest(R.id.followButton)!!.performClick()
         start.waitFor { ("u-luca" !in start.server.store.event("ev-aperitivo").followers).takeIf { it } }
         assertFalse("u-luca" in start.server.store.event("ev-aperitivo").followers)
+    }
+
+    @Test
+    fun aTravelNearTheChosenPlaceShowsAndOpens() {
+        val home = start.openHome()
+        // Luca sets his place to Bari, where a travel starts, from the line under the search bar.
+        home.findViewById<View>(R.id.search_events).performClick()
+        val proximity = start.waitFor { home.shown as? ProximityFragment }
+        start.waitFor { proximity.view?.findViewById<EditText>(R.id.city) }.setText("Bari")
+        val predictions = proximity.requireView().findViewById<RecyclerView>(R.id.predictions)
+        start.waitFor { predictions.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        start.waitFor { proximity.viewModel.selectedPosition.value?.takeIf { it.title == "Bari" } }
+        start.waitFor { proximity.viewModel.selectedRadius.value }
+        proximity.requireView().findViewById<View>(R.id.apply).performClick()
+        // The showcase reloads for Bari with its travels row; Luca scrolls down to it and opens the travel.
+        val showcase = start.waitFor { home.shown as? ShowCaseFragment }
+        val list = showcase.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val travel = start.waitFor {
+            showcase.requireView().withText("Weekend in Puglia")
+                ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, 200) else list.scrollToPosition(0) }
+        }
+        generateSequence<View>(travel) { it.parent as? View }.first { it.parent is RecyclerView && it.parent != list }.performClick()
+        start.waitFor { home.navController.currentBackStackEntry?.arguments?.takeIf { args -> args.keySet().any { args.get(it) == "ev-puglia" } } }
     }
 }

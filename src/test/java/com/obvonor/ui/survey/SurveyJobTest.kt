@@ -1,6 +1,7 @@
 package com.obvonor.ui.survey
 
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
@@ -31,8 +32,12 @@ class SurveyJobTest {
         val home = start.openHome()
         val showcase = home.shown as ShowCaseFragment
         val list = showcase.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.celebration) }
-            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }.performClick()
+        val card = start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.celebration) }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
+        // A finger on the card's middle, as the list receives it: a card with no height gets no touch.
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, card.left + card.width / 2f, card.top + card.height / 2f, 0))
+        }
         val sheet = start.waitFor { showcase.childFragmentManager.fragments.filterIsInstance<SurveyBottomSheet>().firstOrNull()?.view }
 
         fun answer(label: String) {
