@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
-import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.ui.auth.location.LanguageListAdapter
 import com.obvonor.ui.home.menu.MenuFragment
 import com.obvonor.ui.home.tapTab
