@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.ui.home.profile.homeAsLuca
 import com.obvonor.ui.home.profile.open
 import com.obvonor.ui.home.profile.tap
+import com.obvonor.ui.home.chat.row
+import com.obvonor.ui.photo.PhotoFragment
+import org.junit.Assert.assertTrue
 import android.widget.TextView
 import org.junit.Rule
 import org.junit.Test
@@ -87,5 +90,16 @@ class ComehomerProfileJobTest {
         start.waitFor { start.server.store.reports.firstOrNull { it["user"] == "u-marco" && it["by"] == "u-luca" && it["reason"] == reason } }
         val thanks = home.getString(R.string.user_report_success_label)
         start.waitFor { home.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.text == thanks } }
+    }
+
+    @Test
+    fun tapAPhotoOfSomeonesGalleryToSeeItLarge() {
+        val home = start.homeAsLuca()
+        val profile = start.open<ComehomerProfileFragment>(home, HomeNavGraphDirections.toComehomerProfile("u-marco"))
+        // Marco has no gallery photos: his picture stands in as the gallery's one photo, big enough to tap.
+        val photo = start.waitFor { profile.requireView().row(R.id.gallery)?.takeIf { it.width > 0 && it.height > 0 } }
+        photo.tap()
+        val large = start.waitFor { start.shown(home) as? PhotoFragment }
+        assertTrue(large.requireArguments().getString("url")!!.endsWith("/static/avatar-marco.png"))
     }
 }

@@ -13,6 +13,20 @@ import com.obvonor.model.CrewResponse
 import com.obvonor.network.DataSuccess
 import com.obvonor.repos.user.UserRepository
 import kotlinx.coroutines.runBlocking
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.obvonor.R
+import com.obvonor.ui.CHRangeSlider
+import com.obvonor.ui.home.chat.homeAs
+import com.obvonor.ui.home.chat.row
+import com.obvonor.ui.home.chat.shown
+import com.obvonor.ui.home.menu.host.crew.creation.CreateCrewActivity
+import com.obvonor.ui.home.menu.host.crew.creation.CreateCrewCategoryDialog
+import com.obvonor.ui.home.menu.host.crew.crews_list.HostCrewFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,5 +79,37 @@ class CreateCrewJobTest {
         edit.clickDone()
         start.waitFor { created.title.takeIf { it == "Langhe Riders" } }
         assertEquals(30 to 50, created.ageMin to created.ageMax)
+    }
+
+    /**
+     * The form as a host fills it from the crews list: Done waits for a valid form, the city step comes back to the
+     * form with its age range (the form's default 25-35), and the crew is created with it.
+     */
+    @Test
+    fun aHostFillsTheCrewFormPastTheCityStep() {
+        val home = start.homeAs("sara@hosts.test", "sara-pass")
+        home.navController.navigate(R.id.crewHostFragment)
+        start.waitFor { home.shown<HostCrewFragment>()?.view?.findViewById<View>(R.id.toolbarNewCrew)?.takeIf { it.isShown } }.performClick()
+        val activity = start.launch(CreateCrewActivity::class.java, start.waitFor { shadowOf(home).nextStartedActivity }).get()
+        val done = activity.findViewById<View>(R.id.toolbarRightText)
+        val step = start.waitFor { activity.findViewById<View>(R.id.cityEditText)?.takeIf { it.isShown }?.rootView }
+        assertFalse(done.isEnabled)
+        step.findViewById<EditText>(R.id.titleEditText).setText("Langhe Cyclists")
+        step.findViewById<EditText>(R.id.descriptionEditText).setText("Rides among the vineyards every month.")
+
+        step.findViewById<View>(R.id.cityEditText).performClick()
+        start.waitFor { activity.findViewById<EditText>(R.id.city) }.setText("Torino")
+        start.waitFor { activity.findViewById<RecyclerView>(R.id.positions).findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        val form = start.waitFor { activity.findViewById<View>(R.id.range)?.takeIf { it.isShown }?.rootView }
+        assertEquals(listOf(25f, 35f), form.findViewById<CHRangeSlider>(R.id.range).values)
+
+        // The row's own layout takes the tap.
+        form.findViewById<ViewGroup>(R.id.categories_button).getChildAt(0).performClick()
+        val category = start.waitFor { activity.shown<CreateCrewCategoryDialog>()?.view?.row(R.id.recycler_view) }
+        category.performClick()
+        activity.viewModel.imageFromCamera(BitmapRepresentation(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
+        start.waitFor { done.takeIf { it.isEnabled } }.performClick()
+        val created = start.waitFor { start.server.store.crews.values.firstOrNull { it.title == "Langhe Cyclists" } }
+        assertEquals(listOf("Torino", "25-35"), listOf(created.city, "${created.ageMin}-${created.ageMax}"))
     }
 }
