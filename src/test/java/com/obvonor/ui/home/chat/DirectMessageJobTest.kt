@@ -2,8 +2,12 @@ package com.obvonor.ui.home.chat
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.sendbird.android.internal.ChatServer
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
@@ -13,7 +17,9 @@ import com.obvonor.ui.home.chat.contacts_list.ChatSelectContactBottomSheet
 import com.obvonor.ui.InfoBottomSheet
 import com.obvonor.ui.home.chat.report.ReportChatFragment
 import com.obvonor.utils.OptionPickerBottomSheet
+import com.obvonor.utils.services.SendBirdService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +83,25 @@ class DirectMessageJobTest {
         val sent = start.waitFor { start.server.store.reports.firstOrNull { it["channel"] == url } }
         assertEquals("Rude messages all evening", sent["message"])
         assertEquals("u-anna", sent["by"])
+    }
+
+    @Test
+    fun aUserDeletesHerMessageFromItsOptions() {
+        // A chat user that an earlier case left signed in signs out first, as the app does when its user leaves.
+        start.get<SendBirdService>().unregister()
+        start.waitFor { (!ChatUtils.isConnected).takeIf { it } }
+        val (home, url) = annaWritesToGiulia("Wrong chat, sorry")
+        val channel = home.shown<ChatChannelFragment>()!!.requireView()
+        channel.row(R.id.rvMessageList)
+        val list = channel.findViewById<RecyclerView>(R.id.rvMessageList)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvMessage)?.text?.toString() == "Wrong chat, sorry" }.performLongClick()
+        // The options sheet names each of its rows, and the rows have room to be tapped.
+        val delete = start.waitFor { home.shown<ChatMsgOptionsBottomSheet>()?.view?.findViewById<ViewGroup>(R.id.delete)?.takeIf { it.height > 0 } }
+        assertEquals(home.getString(R.string.bottomsheet_options_delete), (delete.children.single() as TextView).text.toString())
+        assertTrue(delete.isShown)
+        delete.performClick()
+        start.waitFor { ChatServer.messages(url, Long.MAX_VALUE).none { it.message == "Wrong chat, sorry" }.takeIf { it } }
+        start.waitFor { channel.rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { "Wrong chat, sorry" !in it } }
     }
 }

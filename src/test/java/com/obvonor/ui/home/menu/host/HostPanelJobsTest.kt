@@ -80,7 +80,9 @@ class HostPanelJobsTest {
         openHome("giulia@hosts.test", "giulia-pass")
         openHostSection()
         val panel = shown<MenuHostFragment>()
-        start.waitFor { texts(panel.requireView()).takeIf { "Hi Giulia" in it && "3 events, 3 guests" in it } }
+        // The panel puts back the scroll of the last visit (kept for the process): the header is at the top.
+        val menu = panel.requireView().findViewById<RecyclerView>(R.id.host_menu_recycler)
+        start.waitFor { menu.scrollToPosition(0); texts(panel.requireView()).takeIf { "Hi Giulia" in it && "3 events, 3 guests" in it } }
 
         // G3: the organise button opens the web organiser under frontendUrl, signed with the user's token.
         panel.requireView().findViewById<View>(R.id.organize).performClick()
