@@ -42,7 +42,7 @@ class LeaveReviewJobTest {
         val sheet = start.waitFor { start.shown(home) as? ProposeReviewBottomSheet }
         val card = sheet.requireView().findViewById<View>(R.id.experienceCard)
         assertEquals("Brunch in Brera", card.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals(home.getString(R.string.pending_review_panel_title), sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("How was it?", sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals(home.getString(R.string.bottomsheet_propose_review_confirm_button), sheet.requireView().findViewById<TextView>(R.id.confirm_button).text.toString())
         return sheet
     }
