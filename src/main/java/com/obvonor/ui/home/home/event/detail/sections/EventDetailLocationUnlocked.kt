@@ -36,7 +36,7 @@ class EventDetailLocationUnlocked : FrameLayout {
      * Each call replaces both texts and the click listener rather than adding another listener.
      */
     fun init(isOnline: Boolean, onClicked: () -> Unit) {
-        if (isOnline) {
+        if (!isOnline) {
             binding.locationUnlockedTitle.text = context.getString(R.string.event_window_location_unlocked_title_offline)
             binding.locationUnlockedSubtitle.text = context.getString(R.string.event_window_location_unlocked_subtitle_offline)
         } else {
