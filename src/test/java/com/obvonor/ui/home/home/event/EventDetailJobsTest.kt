@@ -174,7 +174,7 @@ class EventDetailJobsTest {
         assertEquals("https://meet.example/pasta", intent.dataString)
     }
 
-    /** Once the online class's room is unlocked (its banner shows), the room's guide opens and its password is copied. */
+    /** Once the online class's room is unlocked, its banner scrolls the page to the room, whose guide opens and password is copied. */
     @Test
     fun theUnlockedOnlineRoomOpensItsGuideAndCopiesItsPassword() {
         val event = start.server.store.event("cooking00000000000000000")
@@ -182,6 +182,9 @@ class EventDetailJobsTest {
         event.participants += Participant("luca00000000000000000000", "tx-luca")
         val home = openEvent("cooking00000000000000000")
         val page = start.waitFor { home.detail()?.dataBinding?.takeIf { it.locationUnlocked.isShown && it.onlineRoom.isShown } }
+        // The banner's row takes the tap; the page scrolls smoothly, one step each drawn frame (computeScroll).
+        page.locationUnlocked.getChildAt(0).performClick()
+        start.waitFor { page.scrollView.run { computeScroll(); takeIf { scrollY > 0 && scrollY == page.onlineRoom.top } } }
         page.onlineRoom.findViewById<View>(R.id.providerGuide).performClick()
         assertEquals(start.server.store.baseUrl + "/static/guide", home.startedIntent().dataString)
         page.onlineRoom.findViewById<View>(R.id.pwdContainer).performClick()
