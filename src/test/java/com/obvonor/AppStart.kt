@@ -51,6 +51,9 @@ class AppStart : ExternalResource() {
     }
 
     override fun after() {
+        // The case's activities close as they would with the app: their coroutines (a home's user collector reads
+        // the process-wide pending link) must not run on into the next case.
+        launched.asReversed().filter { !it.get().isDestroyed }.forEach { it.close() }
         stopKoin()
         server.shutdown()
     }
@@ -63,8 +66,11 @@ class AppStart : ExternalResource() {
         get<UserRepository>().accessToken = signin.data!!.access_token
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): ActivityController<A> =
         (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup()
+            .also { launched += it }
 
     /** Runs the main looper (the app's calls to the stand-in run on other threads) until [done] holds. */
     fun <T : Any> waitFor(timeoutMs: Long = 30_000, done: () -> T?): T {
