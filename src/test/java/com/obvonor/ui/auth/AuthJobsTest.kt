@@ -76,6 +76,17 @@ class AuthJobsTest {
         view<View>(R.id.submit).performClick()
     }
 
+    /** Taps Google on the sign-in screen; Google Sign-In returns its status and the account with the provider's id token. */
+    private fun signInWithGoogle(id: String, idToken: String, email: String?) {
+        reach(R.id.signinFragment)
+        view<View>(R.id.sign_google).performClick()
+        val request = shadowOf(auth).nextStartedActivityForResult
+        val account = GoogleSignInAccount.zaa(id, idToken, email, "Nuova", "Nuova", null, null,
+            Long.MAX_VALUE / 1000, id, emptySet<Scope>())
+        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+    }
+
     @Test
     fun walkthroughEndsInAuthentication() {
         val onboarding = start.launch(OnboardingActivity::class.java).get()
@@ -154,14 +165,7 @@ class AuthJobsTest {
     @Test
     fun socialSignInWithNewAccountAsksToConfirmTheProvidersEmail() {
         openAuth()
-        reach(R.id.signinFragment)
-        view<View>(R.id.sign_google).performClick()
-        val request = shadowOf(auth).nextStartedActivityForResult
-        // What Google Sign-In returns: its status and the account with the provider's id token.
-        val account = GoogleSignInAccount.zaa("g-1", "token:nuova@gmail.test", "nuova@gmail.test", "Nuova", "Nuova", null, null,
-            Long.MAX_VALUE / 1000, "g-1", emptySet<Scope>())
-        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        signInWithGoogle("g-1", "token:nuova@gmail.test", "nuova@gmail.test")
         reach(R.id.socialConfirmMailFragment)
         val stored = start.server.store.users.values.single { "google" in it.providers }
         assertEquals("nuova@gmail.test", stored.scrapedEmail)
@@ -180,13 +184,7 @@ class AuthJobsTest {
     @Test
     fun socialSignInWithoutEmailConfirmsTheTypedAddressWithItsCode() {
         openAuth()
-        reach(R.id.signinFragment)
-        view<View>(R.id.sign_google).performClick()
-        val request = shadowOf(auth).nextStartedActivityForResult
-        val account = GoogleSignInAccount.zaa("g-2", "token-without-mail", null, "Nuova", "Nuova", null, null,
-            Long.MAX_VALUE / 1000, "g-2", emptySet<Scope>())
-        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        signInWithGoogle("g-2", "token-without-mail", null)
         reach(R.id.socialChangeMailFragment)
         view<EditText>(R.id.email).setText("nuova@guests.test")
         view<CompoundButton>(R.id.marketingCheckYes).isChecked = true

@@ -2,11 +2,11 @@ package com.obvonor.ui.home_landing
 
 import android.app.Application
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.ui.home.home.filters.ProximityFragment
+import com.obvonor.ui.home.home.filters.pickPlace
 import com.obvonor.ui.home.nearest
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
@@ -61,11 +61,7 @@ class ShowCaseJobTest {
         // Luca sets his place to Bari, where a travel starts, from the line under the search bar.
         home.findViewById<View>(R.id.search_events).performClick()
         val proximity = start.waitFor { home.shown as? ProximityFragment }
-        start.waitFor { proximity.view?.findViewById<EditText>(R.id.city) }.setText("Bari")
-        val predictions = proximity.requireView().findViewById<RecyclerView>(R.id.predictions)
-        start.waitFor { predictions.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        start.waitFor { proximity.viewModel.selectedPosition.value?.takeIf { it.title == "Bari" } }
-        start.waitFor { proximity.viewModel.selectedRadius.value }
+        start.pickPlace(proximity, "Bari")
         proximity.requireView().findViewById<View>(R.id.apply).performClick()
         // The showcase reloads for Bari with its travels row; Luca scrolls down to it and opens the travel.
         val showcase = start.waitFor { home.shown as? ShowCaseFragment }

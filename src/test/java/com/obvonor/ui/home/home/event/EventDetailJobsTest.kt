@@ -56,6 +56,14 @@ class EventDetailJobsTest {
         return home
     }
 
+    /** Luca holds a ticket to the online class, which starts in 12 hours (its location time has passed), and opens its page. */
+    private fun openTheOnlineClassWithATicket(): HomeActivity {
+        val event = start.server.store.event("cooking00000000000000000")
+        event.start = Instant.now().plus(12, ChronoUnit.HOURS)
+        event.participants += Participant("luca00000000000000000000", "tx-luca")
+        return openEvent("cooking00000000000000000")
+    }
+
     private fun HomeActivity.detail(): EventDetailOldFragment? =
         supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager
             ?.fragments?.firstOrNull() as? EventDetailOldFragment
@@ -156,10 +164,7 @@ class EventDetailJobsTest {
     /** A ticket holder joins an online event's room once its location time has passed; with no app for the room, the provider's guide opens. */
     @Test
     fun joinTheRoomOpensTheOnlineRoomAfterTheLocationTime() {
-        val event = start.server.store.event("cooking00000000000000000")
-        event.start = Instant.now().plus(12, ChronoUnit.HOURS)
-        event.participants += Participant("luca00000000000000000000", "tx-luca")
-        val home = openEvent("cooking00000000000000000")
+        val home = openTheOnlineClassWithATicket()
         val button = home.bottomButton(R.string.event_window_buttons_join_the_room)
         button.performClick()
         assertEquals(start.server.store.baseUrl + "/static/guide", home.startedIntent().dataString)
@@ -177,10 +182,7 @@ class EventDetailJobsTest {
     /** Once the online class's room is unlocked, its banner scrolls the page to the room, whose guide opens and password is copied. */
     @Test
     fun theUnlockedOnlineRoomOpensItsGuideAndCopiesItsPassword() {
-        val event = start.server.store.event("cooking00000000000000000")
-        event.start = Instant.now().plus(12, ChronoUnit.HOURS)
-        event.participants += Participant("luca00000000000000000000", "tx-luca")
-        val home = openEvent("cooking00000000000000000")
+        val home = openTheOnlineClassWithATicket()
         val page = start.waitFor { home.detail()?.dataBinding?.takeIf { it.locationUnlocked.isShown && it.onlineRoom.isShown } }
         // The banner's row takes the tap; the page scrolls smoothly, one step each drawn frame (computeScroll).
         page.locationUnlocked.getChildAt(0).performClick()

@@ -119,6 +119,16 @@ class HostEventJobsTest {
         (current() as? EventDetailOldFragment)?.takeIf { it.isResumed && it.dataBinding.dateBar.text.isNotEmpty() }
     }
 
+    /** Giulia opens the page of her event [eventId], as a tap on its card does. */
+    private fun openHerEvent(eventId: String): EventDetailOldFragment {
+        openHomeAsGiulia()
+        home.toEventDetailGenderAgeCheck(eventId)
+        return detail()
+    }
+
+    private fun EventDetailOldFragment.tapBottomButton(text: Int) =
+        start.waitFor { dataBinding.bottomButton.takeIf { it.text.toString() == home.getString(text) } }.performClick()
+
     // Taps the row of the option picker that [screen] shows.
     private fun tapOption(screen: Fragment, label: String) {
         val list = start.waitFor {
@@ -131,10 +141,8 @@ class HostEventJobsTest {
 
     @Test
     fun theHostCancelsAnEventFromItsPageAndItsGuestsAreReleased() {
-        openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("aperitivo000000000000000")
-        val page = detail()
-        start.waitFor { page.dataBinding.bottomButton.takeIf { it.text.toString() == home.getString(R.string.event_window_buttons_manage) } }.performClick()
+        val page = openHerEvent("aperitivo000000000000000")
+        page.tapBottomButton(R.string.event_window_buttons_manage)
         tapOption(page, home.getString(R.string.edit_event_menu_cancel_event))
         val sheet = start.waitFor { page.childFragmentManager.fragments.filterIsInstance<CancelEventBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
         sheet.requireView().findViewById<android.view.View>(R.id.reasonPicker).performClick()
@@ -151,10 +159,7 @@ class HostEventJobsTest {
     // (to its own URL, copyFrom and all), and the copy then lists among the host's upcoming events with its cover.
     @Test
     fun theHostDuplicatesAPastEventAndTheCopyKeepsItsCoverPlaceAndCategories() {
-        openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("brunch000000000000000000")
-        val page = detail()
-        start.waitFor { page.dataBinding.bottomButton.takeIf { it.text.toString() == home.getString(R.string.event_window_buttons_duplicate) } }.performClick()
+        openHerEvent("brunch000000000000000000").tapBottomButton(R.string.event_window_buttons_duplicate)
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
         val url = home.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey")!!
         val day = java.time.Instant.now().plus(java.time.Duration.ofDays(5)).truncatedTo(java.time.temporal.ChronoUnit.HOURS)
@@ -178,9 +183,8 @@ class HostEventJobsTest {
     /** From her started brunch's page, the checklist button opens its guest list. */
     @Test
     fun theHostChecksInAGuestBySwipingTheRow() {
-        openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("brunch000000000000000000")
-        start.waitFor { detail().dataBinding.checklist.findViewById<android.view.View>(R.id.goToChecklist).takeIf { it.isShown } }.performClick()
+        val page = openHerEvent("brunch000000000000000000")
+        start.waitFor { page.dataBinding.checklist.findViewById<android.view.View>(R.id.goToChecklist).takeIf { it.isShown } }.performClick()
         val screen = shown<UsersChecklistFragment>()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_participants)
         start.waitFor { list.findViewHolderForAdapterPosition(0) }
@@ -197,9 +201,8 @@ class HostEventJobsTest {
     /** The host's "see followers" row lists the people who follow her event. */
     @Test
     fun theHostListsHerEventsFollowers() {
-        openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("aperitivo000000000000000")
-        start.waitFor { detail().dataBinding.seeFollowers.takeIf { it.isShown } }.getChildAt(0).performClick()
+        val page = openHerEvent("aperitivo000000000000000")
+        start.waitFor { page.dataBinding.seeFollowers.takeIf { it.isShown } }.getChildAt(0).performClick()
         val list = shown<EventFollowersFragment>().requireView().findViewById<RecyclerView>(R.id.followersList)
         start.waitFor { list.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.name)?.takeIf { it.text.startsWith("Luca") } }
     }
@@ -209,9 +212,7 @@ class HostEventJobsTest {
         val event = start.server.store.events.getValue("cena00000000000000000000")
         event.cohostRequests["giulia000000000000000000"] = mapOf("inviter_id" to "marco0000000000000000000", "payment_type" to "split",
             "expiring_date" to start.server.store.date(java.time.Instant.now().plus(java.time.Duration.ofDays(2))))
-        openHomeAsGiulia()
-        home.toEventDetailGenderAgeCheck("cena00000000000000000000")
-        val page = detail()
+        val page = openHerEvent("cena00000000000000000000")
         start.waitFor { page.dataBinding.cohostRequest.takeIf { it.visibility == android.view.View.VISIBLE } }
         val panel = page.childFragmentManager.findFragmentById(R.id.cohost_request) as CohostRequestFragment
         start.waitFor { panel.binding.title.text.takeIf { it.isNotEmpty() } }

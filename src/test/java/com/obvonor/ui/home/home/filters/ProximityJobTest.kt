@@ -32,12 +32,7 @@ class ProximityJobTest {
         val home = start.openHome()
         home.findViewById<View>(R.id.location).performClick()
         val proximity = start.waitFor { home.shown as? ProximityFragment }
-        start.waitFor { proximity.view?.findViewById<EditText>(R.id.city) }.setText("Torino")
-        val predictions = proximity.requireView().findViewById<RecyclerView>(R.id.predictions)
-        // Row 0 heads the list; the first place follows it.
-        start.waitFor { predictions.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        start.waitFor { proximity.viewModel.selectedPosition.value?.takeIf { it.title == "Torino" } }
-        start.waitFor { proximity.viewModel.selectedRadius.value }
+        start.pickPlace(proximity, "Torino")
         // Luca widens the suggested radius.
         start.waitFor { proximity.view?.withText("100 km") }.performClick()
         proximity.requireView().findViewById<View>(R.id.apply).performClick()
@@ -47,4 +42,14 @@ class ProximityJobTest {
         assertEquals(100, config.selectedRadius.value)
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.showcaseFragment } }
     }
+}
+
+/** In the place screen, [city] is typed and its first place picked; the screen then suggests a radius. */
+fun AppStart.pickPlace(proximity: ProximityFragment, city: String) {
+    waitFor { proximity.view?.findViewById<EditText>(R.id.city) }.setText(city)
+    val predictions = proximity.requireView().findViewById<RecyclerView>(R.id.predictions)
+    // Row 0 heads the list; the first place follows it.
+    waitFor { predictions.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+    waitFor { proximity.viewModel.selectedPosition.value?.takeIf { it.title == city } }
+    waitFor { proximity.viewModel.selectedRadius.value }
 }
