@@ -22,6 +22,7 @@ import com.obvonor.stubserver.Participant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,14 +91,15 @@ class EventDetailJobsTest {
         assertEquals(View.VISIBLE, fragment.dataBinding.root.visibility)
     }
 
-    /** A travel carries detail sections: the old screen hands them to the travel detail, whose itinerary opens its own page. */
+    /** A travel carries detail sections: the old screen hands them to the travel detail, whose itinerary opens its own page and whose price card buys. */
     @Test
     fun travelDetailShowsItsSectionsAndOpensTheItinerary() {
         val home = openEvent("puglia000000000000000000")
-        val travel = start.waitFor {
+        fun travelPage() = start.waitFor {
             (home.detail()?.childFragmentManager?.findFragmentById(R.id.newLayout) as? com.obvonor.ui.home.event_detail.EventDetailFragment)
                 ?.takeIf { it.binding.title.text.isNotEmpty() }
         }
+        val travel = travelPage()
         assertEquals("Weekend in Puglia", travel.binding.title.text.toString())
         assertEquals(View.VISIBLE, home.detail()!!.dataBinding.newLayout.visibility)
         val sections = (travel.binding.sections.adapter as EventDetailAdapter).sections.map { it.type }
@@ -109,6 +111,15 @@ class EventDetailJobsTest {
         if (home.navController.currentDestination?.id == R.id.proposeReviewBottomSheet) home.navController.popBackStack()
         itinerary.getBinding().discoverButton.performClick()
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.travelItineraryFragment } }
+        // Back on the page, the price card's own button opens the pre-checkout.
+        home.navController.popBackStack()
+        val list = travelPage().binding.sections
+        val pricing = (list.adapter as EventDetailAdapter).sections.indexOfFirst { it.type == EventDetailSectionType.PricingOptions }
+        list.scrollToPosition(pricing)
+        val buy = start.waitFor { list.findViewHolderForAdapterPosition(pricing)?.itemView?.findViewById<TextView>(R.id.button)?.takeIf { it.isShown } }
+        assertTrue(buy.height > 0)
+        buy.performClick()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.preCheckoutFragment } }
     }
 
     /** Anna's seeded ticket can't be refunded: the refund sheet walks her to "not going", which frees her seat. */
