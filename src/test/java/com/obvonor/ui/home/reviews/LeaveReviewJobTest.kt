@@ -23,6 +23,7 @@ import com.obvonor.ui.home.reviews.propose.ProposeReviewBottomSheet
 import com.obvonor.ui.home.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,8 @@ class LeaveReviewJobTest {
 
         val yesNo = start.waitFor { review.page<LeaveReviewQuestionsStepFragment>()?.view }
         val question = start.waitFor { yesNo.findViewById<RecyclerView>(R.id.questionsList).findViewHolderForAdapterPosition(0)?.itemView }
+        // Both answer cards have room to be seen and tapped.
+        assertTrue(listOf(R.id.like, R.id.dislike).all { question.findViewById<View>(it).height > 0 })
         question.findViewById<View>(R.id.dislike).tap()
         start.waitFor { yesNo.findViewById<View>(R.id.continueButton).takeIf { it.isShown } }.tap()
 
