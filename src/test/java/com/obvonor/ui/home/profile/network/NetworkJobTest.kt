@@ -1,6 +1,7 @@
 package com.obvonor.ui.home.profile.network
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
@@ -8,6 +9,8 @@ import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
 import com.obvonor.ui.home.profile.homeAsLuca
 import com.obvonor.ui.home.profile.open
+import com.obvonor.ui.home.profile.tap
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E3: my network, the people I follow. */
+/** E3: my network, the people I follow, each row opening its person. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetworkJobTest {
@@ -28,14 +31,19 @@ class NetworkJobTest {
         val home = start.homeAsLuca()
         val network = start.open<NetworkFragment>(home, HomeNavGraphDirections.toNetworkFragment(FOLLOWING))
         // One row for each person Luca follows, Marco among them.
-        val names = start.waitFor {
+        val rows = start.waitFor {
             network.childFragmentManager.fragments.filterIsInstance<NetworkTabFragment>().filter { it.isResumed }
                 .firstNotNullOfOrNull { tab ->
                     val rv = tab.requireView().findViewById<RecyclerView>(R.id.comehomers_rv)
                     (0 until luca.followed.size).map { rv.findViewHolderForAdapterPosition(it)?.itemView ?: return@firstNotNullOfOrNull null }
                         .takeIf { rv.adapter?.itemCount == luca.followed.size }
                 }
-        }.map { it.findViewById<TextView>(R.id.name).text.toString() }
-        assertTrue(names.toString(), names.any { it.startsWith("Marco") })
+        }
+        // A tap on Marco's row opens his profile.
+        val marco = rows.first { it.findViewById<TextView>(R.id.name).text.startsWith("Marco") }.findViewById<View>(R.id.container)
+        assertTrue(marco.height > 0)
+        marco.tap()
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.comehomerProfileFragment } }
+        assertEquals("marco0000000000000000000", home.navController.currentBackStackEntry?.arguments?.getString("comehomerId"))
     }
 }
