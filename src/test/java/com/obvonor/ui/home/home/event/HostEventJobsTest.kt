@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -202,7 +203,9 @@ class HostEventJobsTest {
     @Test
     fun theHostListsHerEventsFollowers() {
         val page = openHerEvent("aperitivo000000000000000")
-        start.waitFor { page.dataBinding.seeFollowers.takeIf { it.isShown } }.getChildAt(0).performClick()
+        val row = start.waitFor { page.dataBinding.seeFollowers.takeIf { it.isShown } }.getChildAt(0)
+        assertTrue(row.height > 0)
+        row.performClick()
         val list = shown<EventFollowersFragment>().requireView().findViewById<RecyclerView>(R.id.followersList)
         start.waitFor { list.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.name)?.takeIf { it.text.startsWith("Luca") } }
     }
