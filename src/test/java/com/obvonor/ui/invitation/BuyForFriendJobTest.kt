@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout, then shares her ticket (C8). */
+/** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout (a second one added and removed), then shares her ticket (C8). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BuyForFriendJobTest {
@@ -44,18 +44,27 @@ class BuyForFriendJobTest {
         return start.waitFor { home.screen() as? AddFriendToTicketFragment }
     }
 
-    /** Luca adds Anna on the add-friend screen, then buys from the pre-checkout it leads to: her seat is returned. */
-    private fun addAnnaAndBuy(home: HomeActivity, add: AddFriendToTicketFragment): Guest {
+    /** Luca adds a woman on the add-friend screen. */
+    private fun addFriend(add: AddFriendToTicketFragment, name: String, surname: String) {
         start.waitFor { add.view<View>(R.id.femaleView).takeIf { it.isEnabled } }
-        add.view<EditText>(R.id.nameInput).setText("Anna")
-        add.view<EditText>(R.id.surnameInput).setText("Bianchi")
+        add.view<EditText>(R.id.nameInput).setText(name)
+        add.view<EditText>(R.id.surnameInput).setText(surname)
         add.view<CheckBox>(R.id.ageRangeCheck).performClick()
         add.view<View>(R.id.femaleView).performClick()
         start.waitFor { add.view<View>(R.id.addButton).takeIf { it.isEnabled } }.performClick()
+    }
 
-        // Back on pre-checkout, the friend is listed under Luca's ticket.
-        val list = start.waitFor { (home.screen() as? PreCheckoutFragment)?.view?.findViewById<RecyclerView>(R.id.friendList) }
-        start.waitFor { list.children.mapNotNull { it.findViewById<TextView>(R.id.friend) }.firstOrNull { it.text == "Anna Bianchi" } }
+    private fun friendList(home: HomeActivity): RecyclerView? = (home.screen() as? PreCheckoutFragment)?.view?.findViewById(R.id.friendList)
+
+    /** The pre-checkout row of the friend named [name], once listed under Luca's ticket. */
+    private fun friendRow(home: HomeActivity, name: String) =
+        start.waitFor { friendList(home)?.children?.firstOrNull { it.findViewById<TextView>(R.id.friend)?.text == name } }
+
+    /** Luca adds Anna on the add-friend screen, then ([more] done) buys from the pre-checkout it leads to: her seat is returned. */
+    private fun addAnnaAndBuy(home: HomeActivity, add: AddFriendToTicketFragment, more: () -> Unit = {}): Guest {
+        addFriend(add, "Anna", "Bianchi")
+        friendRow(home, "Anna Bianchi")
+        more()
         start.waitFor { home.screen() as? PreCheckoutFragment }.view<View>(R.id.proceed).performClick()
 
         return start.waitFor { start.server.store.event("cooking00000000000000000").participant("luca00000000000000000000")?.friends?.singleOrNull() }
@@ -66,7 +75,17 @@ class BuyForFriendJobTest {
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
         home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("cooking00000000000000000", true, null))
-        val seat = addAnnaAndBuy(home, openAddFriend(home))
+        val seat = addAnnaAndBuy(home, openAddFriend(home)) {
+            // The footer under Anna adds a second friend; that friend's Remove takes her off the ticket again.
+            val footer = start.waitFor { friendList(home)?.takeIf { it.adapter?.itemCount == 3 }?.findViewHolderForAdapterPosition(2)?.itemView }
+            assertTrue(footer.height > 0)
+            footer.performClick()
+            addFriend(start.waitFor { home.screen() as? AddFriendToTicketFragment }, "Marta", "Rossi")
+            val remove = friendRow(home, "Marta Rossi").findViewById<View>(R.id.delete)
+            assertTrue(remove.height > 0)
+            remove.performClick()
+            start.waitFor<RecyclerView> { friendList(home)?.takeIf { it.adapter?.itemCount == 3 && it.children.none { row -> row.findViewById<TextView>(R.id.friend)?.text == "Marta Rossi" } } }
+        }
         assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
 
         // C8: the event page then offers to share Anna's ticket; its share button sends her ticket's link.
