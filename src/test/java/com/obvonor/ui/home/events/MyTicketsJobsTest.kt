@@ -69,6 +69,9 @@ class MyTicketsJobsTest {
             tickets.parentFragmentManager.fragments.filterIsInstance<ExperiencesFragment>().firstOrNull()?.takeIf { it.adapter.itemCount > 0 }
         }
         assertEquals(listOf("brunch000000000000000000"), experiences.adapter.items.map { it.id })
+        // The row shows no Invitations chip: only a ticket's row gives it a use.
+        val row = start.waitFor { experiences.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(View.GONE, LayoutExperienceBinding.bind(row).invitationsChip.visibility)
     }
 
     /** Once the location is revealed (a day before the start), directions open the sheet, and its button a maps intent. */
