@@ -11,6 +11,7 @@ import com.obvonor.ui.home.shown
 import com.obvonor.ui.home.withText
 import com.obvonor.ui.home_landing.ShowCaseFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class SurveyJobTest {
         val list = showcase.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val card = start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.celebration) }
             .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
+        // The card says what it opens.
+        assertNotNull(card.withText(home.getString(R.string.layout_showcase_survey_item_open)))
         // A finger on the card's middle, as the list receives it: a card with no height gets no touch.
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, card.left + card.width / 2f, card.top + card.height / 2f, 0))
