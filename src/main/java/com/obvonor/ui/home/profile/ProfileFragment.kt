@@ -332,8 +332,9 @@ class ProfileFragment : ObvonorFragment(),
     }
 
     fun elementClicked(profileItem: ProfileBlock) {
-        // Blocks that are not a GroupSection yield null and fall through to the empty else.
-        when ((profileItem as? ProfileBlock.GroupSection)?.profileItem) {
+        // A GroupSection row and an Image card both carry their item; other blocks yield null and
+        // fall through to the empty else.
+        when ((profileItem as? ProfileBlock.GroupSection)?.profileItem ?: (profileItem as? ProfileBlock.Image)?.profileItem) {
             ProfileItem.Logout -> {
                 logout(userRepository, requireActivity())
             }

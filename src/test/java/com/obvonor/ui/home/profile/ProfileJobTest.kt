@@ -10,6 +10,7 @@ import com.obvonor.R
 import com.obvonor.ui.auth.location.LanguageListAdapter
 import com.obvonor.ui.home.menu.MenuFragment
 import com.obvonor.ui.home.tapTab
+import com.obvonor.ui.home.withText
 import com.obvonor.widgets.HostPanelRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,16 +42,21 @@ class ProfileJobTest {
         assertEquals("Lucas", luca.name)
     }
 
-    /** The Profile tab shows my profile with the bottom bar; its "Become a host" row leads to the menu and its become-host page. */
+    /** The Profile tab shows my profile with the bottom bar; its "Become a host" card and row lead to the menu and its become-host page. */
     @Test
     fun profileTabShowsMyProfileAndLeadsToBecomingAHost() {
         val home = start.homeAsLuca()
         home.tapTab(R.id.profileFragment)
+        val becomeHost = home.getString(R.string.profile_window_labels_cards_host_title)
+        val card = start.waitFor { (start.shown(home) as? ProfileFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_profile)
+            ?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.withText(becomeHost) != null } }
+        card.tap()
+        start.waitFor { start.shown(home) as? MenuFragment }
+        home.onBackPressedDispatcher.onBackPressed()
         val list = start.waitFor { (start.shown(home) as? ProfileFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_profile)
             ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         assertTrue(home.navView.isShown)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        val becomeHost = home.getString(R.string.profile_window_labels_cards_host_title)
         val row = start.waitFor { (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { v -> v is HostPanelRow && ArrayList<View>().also { v.findViewsWithText(it, becomeHost, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
         row.tap()
