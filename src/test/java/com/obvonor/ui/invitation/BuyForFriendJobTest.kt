@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout, then shares her ticket (C8). */
@@ -66,6 +67,10 @@ class BuyForFriendJobTest {
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
         home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("cooking00000000000000000", true, null))
+        // Once priced, the free class's zero amounts are in euros, as every other price.
+        val pre = start.waitFor { (home.screen() as? PreCheckoutFragment)?.takeIf { it.currency != null } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("0.00 €", "0.00 €"), listOf(R.id.tickets, R.id.subtotal).map { pre.view<TextView>(it).text.toString() })
         val seat = addAnnaAndBuy(home, openAddFriend(home))
         assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
 

@@ -17,6 +17,7 @@ import com.obvonor.utils.services.RemoteConfigService
 import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -65,19 +66,23 @@ class PreCheckoutViewModel(
     val addFriendEnabled = event.filterNotNull().combine(_friendsInvited) { event, friends ->
         return@combine event.maxPurchasableTickets - friends.size - 1 > 0 && isBuyForFriendsGloballyEnabled
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
+    private val _currency = MutableStateFlow<String?>(null)
+    /** Amounts are shown in the currency of the price, so each emits again once that arrives. */
+    private fun Flow<Float>.inCurrency() = combine(_currency) { amount, _ -> amount }
     private val _ticketsCost = MutableStateFlow(0f)
-    val ticketsCost = _ticketsCost.stateIn(viewModelScope, SharingStarted.Lazily, 0f)
+    val ticketsCost = _ticketsCost.inCurrency()
     private val _serviceCost = MutableStateFlow(0f)
-    val serviceCost = _serviceCost.stateIn(viewModelScope, SharingStarted.Lazily, 0f)
+    val serviceCost = _serviceCost.inCurrency()
     private val _discountAmount = MutableStateFlow(0f)
     val discountAmount = _discountAmount.stateIn(viewModelScope, SharingStarted.Lazily, 0f)
-    val subtotal = combine(_ticketsCost, _serviceCost, _discountAmount) { ticketsCost, serviceCost, discount ->
+    private val _subtotal = combine(_ticketsCost, _serviceCost, _discountAmount) { ticketsCost, serviceCost, discount ->
         ticketsCost + serviceCost + discount
     }.stateIn(
         viewModelScope,
         SharingStarted.Lazily,
         0f
     )
+    val subtotal = _subtotal.inCurrency()
     private val _credits = MutableStateFlow(0f)
     val credits = _credits.stateIn(viewModelScope, SharingStarted.Lazily, 0f)
     val total = subtotal.combine(_credits) { subtotal, credits -> subtotal + credits }.stateIn(viewModelScope, SharingStarted.Lazily, 0f)
@@ -88,7 +93,7 @@ class PreCheckoutViewModel(
     private val _hasVariableTicketPrice = MutableStateFlow(false)
     val hasVariableTicketPrice = _hasVariableTicketPrice.stateIn(viewModelScope, SharingStarted.Lazily, false)
     var coupon: String? = null
-    var currency: String? = null
+    val currency: String? get() = _currency.value
     var coupons: List<Coupon> = emptyList()
 
     init {
@@ -110,7 +115,7 @@ class PreCheckoutViewModel(
         _hasSurvey.emit(result.data.surveyQuestions.isNotEmpty())
         _hasVariableTicketPrice.emit(result.data.costs.ticketsStartingFrom != null)
         coupons = result.data.coupons
-        currency = result.data.currency
+        _currency.value = result.data.currency
         _ticketsCost.emit(result.data.costs.ticketsStartingFrom ?: result.data.costs.tickets)
         _serviceCost.emit(result.data.costs.service)
         // Discount and credits are stored as negative numbers so that subtotal and total are plain
@@ -182,7 +187,7 @@ class PreCheckoutViewModel(
             event.value?.let{
                 // The count is friends plus the user. This is logged before the join result is
                 // checked, so it is logged even when the join call fails.
-                AnalyticsService.logBuyingStarted(it, friendsInvited.value.size + 1, coupon, subtotal.value)
+                AnalyticsService.logBuyingStarted(it, friendsInvited.value.size + 1, coupon, _subtotal.value)
             }
             if (result !is DataSuccess) return@launch
             val mangopayTransactionToken = result.data.mangopayTransactionToken
