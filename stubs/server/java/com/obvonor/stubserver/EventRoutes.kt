@@ -296,7 +296,7 @@ fun eventRoutes(s: BackendServer) {
             if (t.bonus + t.voucher > 0) mapOf("type" to "credits", "text" to "Credits", "value" to -(t.bonus + t.voucher)) else null,
             mapOf("type" to "separator", "text" to ""), mapOf("type" to "total", "text" to "Total", "value" to t.total))
         mapOf("event" to mapOf("id" to e.id, "dates" to mapOf("start" to st.date(e.start), "end" to st.date(e.end), "timezone" to e.timezone),
-            "title" to e.title, "zone" to e.zone, "line" to e.line),
+            "title" to e.title, "zone" to e.zone, "line" to (if (e.kind == "travel") "trip" else e.line)),
             "checkout" to mapOf("transaction_value" to t.total, "currency" to e.currency, "tickets" to t.tickets, "receipt" to mapOf("currency" to e.currency, "items" to items)),
             "last_payment_method" to if (c.me.cards.isNotEmpty()) "card" else null,
             "available_payment_methods" to listOf("card", "google-pay", "paypal", "satispay", "klarna")) }

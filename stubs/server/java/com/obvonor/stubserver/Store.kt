@@ -356,7 +356,7 @@ class Store(data: Map<*, *>) {
             mapOf("type" to "whats-not-included", "item" to mapOf("items" to listOf(mapOf("label" to "Travel to ${e.city}", "icon" to null)))),
             mapOf("type" to "participants", "item" to mapOf("title" to "Participants", "subtitle" to "${e.sold}", "items" to parts)))
         return mapOf("id" to e.id, "status" to (if (e.canceled) 1 else 0), "currency" to e.currency, "covers" to e.covers,
-            "description" to e.description, "title" to e.title, "followers" to e.followers.size, "line" to e.line, "line_tag" to lineTag(e),
+            "description" to e.description, "title" to e.title, "followers" to e.followers.size, "line" to (if (e.kind == "travel") "trip" else e.line), "line_tag" to lineTag(e),
             "dates" to mapOf("start" to date(e.start), "end" to date(e.end), "location" to date(e.start.minus(1, ChronoUnit.DAYS)),
                 "tickets" to date(e.start), "tickets_start" to date(e.start.minus(60, ChronoUnit.DAYS))),
             "organizer" to organizerJson(org, v), "organizers" to e.hosts.map { organizerJson(users.getValue(it), v) },

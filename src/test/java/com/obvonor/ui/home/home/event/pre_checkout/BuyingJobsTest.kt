@@ -21,6 +21,8 @@ import com.obvonor.repos.mangopayWebviewBrowserInfoVersion
 import com.obvonor.repos.user.UserRepository
 import com.google.android.gms.wallet.PaymentData
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.home.event.eventDateFormat
+import com.obvonor.ui.home.home.event.eventTimeFormat
 import com.obvonor.ui.home.submitWebForm
 import com.obvonor.ui.home.webRequest
 import com.obvonor.ui.mangopay.GOOGLE_PAY_REQUEST_CODE
@@ -28,6 +30,7 @@ import com.obvonor.ui.home.events.EventTicketAdapter
 import com.obvonor.ui.home.events.EventsFragment
 import com.obvonor.ui.home.events.TicketsFragment
 import com.obvonor.ui.mangopay.cards.MangopaySelectPaymentMethodAdapter
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -142,6 +145,10 @@ class BuyingJobsTest {
     @Test
     fun cardPaymentWithThreeDSecureEndsWithTheTicketBought() {
         val home = mangopayCheckout("puglia000000000000000000", "4455")
+        // The three-day travel's checkout says when it starts, not a same-day time range.
+        val departure = Date.from(start.server.store.event("puglia000000000000000000").start)
+        assertEquals(home.getString(R.string.event_window_labels_when, eventDateFormat.format(departure), eventTimeFormat.format(departure)),
+            start.waitFor { home.screen()!!.view<TextView>(R.id.eventDateTime).text.toString().takeIf { it.isNotEmpty() } })
         home.screen()!!.view<View>(R.id.payButton).performClick()
 
         // The bank's page opens; approving it sends the browser to the app's return URL.
