@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout (a second one added and removed), then shares her ticket (C8). */
@@ -75,6 +76,10 @@ class BuyForFriendJobTest {
         start.verifiedLuca()
         val home = start.launch(HomeActivity::class.java).get()
         home.navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("cooking00000000000000000", true, null))
+        // Once priced, the free class's zero amounts are in euros, as every other price.
+        val pre = start.waitFor { (home.screen() as? PreCheckoutFragment)?.takeIf { it.currency != null } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("0.00 €", "0.00 €"), listOf(R.id.tickets, R.id.subtotal).map { pre.view<TextView>(it).text.toString() })
         val seat = addAnnaAndBuy(home, openAddFriend(home)) {
             // The footer under Anna adds a second friend; that friend's Remove takes her off the ticket again.
             val footer = start.waitFor { friendList(home)?.takeIf { it.adapter?.itemCount == 3 }?.findViewHolderForAdapterPosition(2)?.itemView }
