@@ -5,6 +5,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 private const val CODE_MINUTES = 10L
+private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 
 /** Issues a one-time code to an e-mail address or phone number; the stand-in hands it out at /_stub/codes. */
 internal fun Store.issueCode(to: String): Map<String, Any?> {
@@ -31,7 +32,7 @@ fun accountRoutes(s: BackendServer) {
     s.route("POST", "/v2/auth/email/signup") { c ->
         val email = c.need("email_address").trim(); val pw = c.need("password")
         if (c.store.byEmail(email) != null) throw ApiError(400, "email_already_registered", "This e-mail is already registered")
-        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "invalid_email", "The e-mail address is not valid")
+        if (!EMAIL.matches(email)) throw ApiError(400, "invalid_email", "The e-mail address is not valid")
         if (pw.length < 8) throw ApiError(400, "weak_password", "The password needs at least 8 characters")
         val u = User(c.store.objectId(), email).apply { password = pw; verified = false; providers += "email" }
         (c.body["policies"] as List<Map<String, Any?>>? ?: emptyList()).forEach { u.policies[it["key"] as String] = it["version"] as String }
@@ -120,6 +121,7 @@ fun accountRoutes(s: BackendServer) {
         st.profileJson(me)
     }
     s.route("POST", "/v2/users/me/email/code/send") { c -> val email = c.need("email_address")
+        if (!EMAIL.matches(email)) throw ApiError(400, "invalid_email", "The e-mail address is not valid")
         if (c.store.byEmail(email) != null) throw ApiError(400, "email_already_registered", "This e-mail is already in use")
         c.store.issueCode(email) }
     s.route("POST", "/v3/users/me/email/code/verify") { c -> val email = c.need("email_address")

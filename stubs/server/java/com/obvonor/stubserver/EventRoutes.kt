@@ -33,6 +33,7 @@ internal fun Store.quote(e: Event, me: User, coupon: String?, friends: List<Map<
         if (age < e.ageMin || age > e.ageMax) throw ApiError(403, "age_not_allowed", "This event is for ages ${e.ageMin}-${e.ageMax}") }
     val n = 1 + friends.size
     if (n > e.available) throw ApiError(400, "sold_out", if (e.available == 0) "Sold out" else "Only ${e.available} seats left")
+    if (n > maxTickets(e)) throw ApiError(400, "too_many_tickets", "Too many tickets for one purchase")
     for (g in listOf("male", "female")) {
         val wanted = friends.count { it["gender"] == g } + (if (me.gender == g) 1 else 0)
         if (wanted > 0 && seatsFor(e, g) < wanted) throw ApiError(400, "gender_sold_out", "No more seats for $g guests")
@@ -177,14 +178,14 @@ fun eventRoutes(s: BackendServer) {
         if (end <= start) end = end.plus(1, ChronoUnit.DAYS)
         if (start < Instant.now()) throw ApiError(400, "date_in_past", "Choose a future date")
         e.start = start; e.end = end
-        e.participants.mapNotNull { st.users[it.userId] }.forEach { st.notify(it, "Event rescheduled", "${e.title}: ${c.need("reason")}", "/events/${e.id}") }
+        e.participants.mapNotNull { st.users[it.userId] }.forEach { st.notify(it, "Event rescheduled", "${e.title}: ${Store.words(c.need("reason"))}", "/events/${e.id}") }
         // Answered with a body: the app's reschedule screen waits for a success with a value, not a bare 204.
         mapOf("id" to e.id, "start" to e.start.toString(), "end" to e.end.toString()) }
     s.route("POST", "/v4/events/{id}/cancel") { c -> val st = c.store; val e = st.event(c.p("id")); e.hostOnly(c.me)
         if (e.canceled) throw ApiError(400, "already_canceled", "This event is already canceled")
-        e.canceled = true; e.cancelReason = c.need("reason")
+        e.canceled = true; e.cancelReason = Store.words(c.need("reason"))
         e.participants.toList().forEach { p -> val u = st.users.getValue(p.userId)
-            st.release(e, u, p.seats, refund = true); st.notify(u, "Event canceled", "${e.title} has been canceled", "/events/${e.id}") }
+            st.release(e, u, p.seats, refund = true); st.notify(u, "Event canceled", "${e.title} has been canceled: ${e.cancelReason}", "/events/${e.id}") }
         Unit }
     s.route("POST", "/v3/events/{id}/co-host") { c -> val st = c.store; val e = st.event(c.p("id")); val me = c.me
         e.cohostRequests.remove(me.id) ?: throw ApiError(404, "no_cohost_request", "No co-host request for you")
@@ -196,8 +197,9 @@ fun eventRoutes(s: BackendServer) {
         if (c.me.id in e.hosts) e.chats.toList() + ChatChannels.eventMainChatUrl(e) else e.chats.filter { it == chatUrl(c, e, c.me) } }
     s.route("POST", "/v2/events/{id}/chats/{guestId}") { c -> val e = c.store.event(c.p("id")); e.hostOnly(c.me)
         val url = chatUrl(c, e, c.store.user(c.p("guestId"))); e.chats += url; mapOf("channel_url" to url) }
-    s.route("POST", "/v3/events/{id}/demand") { c -> val e = c.store.event(c.p("id")); e.demands += c.me.id
-        e.hosts.mapNotNull { c.store.users[it] }.forEach { c.store.notify(it, "New request", "${c.me.displayName} asks to join ${e.title}", "/events/${e.id}") }
+    s.route("POST", "/v3/events/{id}/demand") { c -> val e = c.store.event(c.p("id"))
+        // The hosts hear of each person's request once, however often it is sent.
+        if (e.demands.add(c.me.id)) e.hosts.mapNotNull { c.store.users[it] }.forEach { c.store.notify(it, "New request", "${c.me.displayName} asks to join ${e.title}", "/events/${e.id}") }
         mapOf("message" to "The host has been told") }
     s.route("GET", "/v2/events/{id}/link") { c -> mapOf("link" to "${c.server.baseUrl}/events/${c.store.event(c.p("id")).id}") }
     s.route("GET", "/v2/events/{id}/last-transaction") { c -> val st = c.store; val e = st.event(c.p("id"))
@@ -219,7 +221,7 @@ fun eventRoutes(s: BackendServer) {
         when {
             g.status != "pending" -> throw ApiError(400, "invitation_not_available", "This invitation is ${g.status}")
             g.expires < Instant.now() -> { g.status = "expired"; throw ApiError(400, "invitation_expired", "This invitation has expired") }
-            me.id == p.userId || e.participant(me.id) != null -> throw ApiError(400, "already_joined", "You already have a ticket")
+            me.id == p.userId || st.holdsTicket(e, me) -> throw ApiError(400, "already_joined", "You already have a ticket")
         }
         g.status = "accepted"; g.acceptedBy = me.id
         st.notify(st.users.getValue(p.userId), "Ticket accepted", "${me.displayName} accepted your ticket for ${e.title}", "/events/${e.id}")

@@ -1,11 +1,14 @@
 // In-memory state of the backend stand-in, loaded from its data file, and the JSON views the app's models read.
 package com.obvonor.stubserver
 
+import org.w3c.dom.Element
+import java.io.File
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
+import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.math.*
 
 class User(val id: String, var email: String?) {
@@ -314,6 +317,9 @@ class Store(data: Map<*, *>) {
     fun holdsTicket(e: Event, u: User?) = u != null && (e.participant(u.id) != null ||
         e.participants.any { p -> p.friends.any { it.acceptedBy == u.id && it.status == "accepted" } })
 
+    /** Tickets one purchase may take: a travel joined through its survey seats the buyer alone. */
+    fun maxTickets(e: Event) = if (e.questions.isNotEmpty()) 1 else min(5, max(1, e.available))
+
     fun actionState(e: Event, v: User?): String = when {
         v != null && v.id in e.hosts -> "manage"
         v != null && v.id in e.cohostRequests -> "co_host_request"
@@ -330,10 +336,13 @@ class Store(data: Map<*, *>) {
         val parts = participantsJson(e, v)
         val friends = e.participants.mapNotNull { users[it.userId] }.filter { v != null && it.id in v.followed }
         val hostRating = rating(e.hosts.flatMap { hostReviews(it) })
-        val location = if (e.line == "online") mapOf("timezone" to e.timezone, "url" to (if (bought) e.onlineUrl else null), "password" to (if (bought || v?.id in e.hosts) e.onlinePassword else null),
+        // Ticket holders and hosts see the room's password, the address and the contact (`details`, whose last word
+        // the app dials: the organiser's phone).
+        val insider = bought || v?.id in e.hosts
+        val location = if (e.line == "online") mapOf("timezone" to e.timezone, "url" to (if (bought) e.onlineUrl else null), "password" to (if (insider) e.onlinePassword else null),
             "provider" to mapOf("name" to "Meet", "logo" to "$baseUrl/static/meet.png", "guide" to "$baseUrl/static/guide"))
         else mapOf("timezone" to e.timezone, "zone" to e.zone, "coordinates" to mapOf("latitude" to e.lat, "longitude" to e.lng),
-            "address" to (if (bought) e.address else null), "details" to e.city)
+            "address" to (if (insider) e.address else null), "details" to (if (insider) org.phone else null))
         val pricing = mapOf("initial" to e.price, "current" to e.price, "variable" to false, "currency" to e.currency)
         // Only travels are laid out from components: the app's newer detail screen opens on the
         // travel header and the anchors, and events keep the classic screen.
@@ -374,7 +383,7 @@ class Store(data: Map<*, *>) {
             "crew_details" to e.crew?.let { crews[it] }?.let { mapOf("crew" to crewBase(it, v), "joined" to (v?.id in it.members)) }, "main_chat_channel_url" to (if (bought || v?.id in e.hosts) ChatChannels.eventMainChatUrl(e) else null),
             "co_host_request" to v?.let { e.cohostRequests[it.id] },
             "invitation_tickets" to invitationTickets(e, v), "can_be_bought_for_friends" to true, "prospect_management" to true,
-            "max_purchasable_tickets" to min(5, max(1, e.available)), "components" to components, "action_state" to actionState(e, v))
+            "max_purchasable_tickets" to maxTickets(e), "components" to components, "action_state" to actionState(e, v))
     }
 
     fun reviewsJson(rs: List<Review>) = rs.map { r -> val u = users.getValue(r.userId); val e = events.getValue(r.eventId)
@@ -395,8 +404,9 @@ class Store(data: Map<*, *>) {
             "badges" to listOfNotNull(if (e.available == 0) mapOf("position" to "left", "title" to "Sold out", "tint" to "red")
                 else if (e.available <= 3) mapOf("position" to "left", "title" to "Last seats", "tint" to "yellow") else null)))
 
+    /** The app counts a crew as its admins plus its participants: participants are the members who are not admins. */
     fun crewJson(c: Crew, v: User?) = mapOf("id" to c.id, "title" to c.title, "description" to c.description, "image_url" to c.image,
-        "kpis" to mapOf("admins" to c.admins.size, "participants" to c.members.size, "events" to events.values.count { it.crew == c.id }),
+        "kpis" to mapOf("admins" to c.admins.size, "participants" to c.members.count { it !in c.admins }, "events" to events.values.count { it.crew == c.id }),
         "age_min" to c.ageMin, "age_max" to c.ageMax, "interests" to c.interests, "admins" to c.admins.toList(),
         "owner" to users[c.owner]?.let { mapOf("id" to it.id, "display_name" to it.displayName, "avatar" to it.avatar) },
         "location" to mapOf("city" to c.city, "province" to c.province, "country" to c.country),
@@ -427,5 +437,15 @@ class Store(data: Map<*, *>) {
             return 6371 * 2 * atan2(sqrt(a), sqrt(1 - a))
         }
         fun <T> page(list: List<T>, page: Int, limit: Int): List<T> = list.drop(max(0, page - 1) * limit).take(limit)
+
+        /** The app's own words, its string resources by name (read from the project's root, as koin.properties is). */
+        private val APP_WORDS: Map<String, String> by lazy {
+            File("src/main/res/values").listFiles { f -> f.name.startsWith("strings") }.orEmpty().flatMap { f ->
+                val strings = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f).getElementsByTagName("string")
+                (0 until strings.length).map { (strings.item(it) as Element).run { getAttribute("name") to textContent } }
+            }.toMap()
+        }
+        /** A reason the app sends as its string's name, in the app's words; a reason the host wrote stays as it is. */
+        fun words(reason: String) = APP_WORDS[reason] ?: reason
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /** C7: Marco gifted a ticket; Luca opens its link (signed in, or signing in first), and accepts or refuses it from the sheet. */
@@ -74,6 +75,11 @@ class GiftedTicketJobsTest {
                 as? com.obvonor.ui.home.home.event.EventDetailOldFragment)?.dataBinding?.bottomButton
                 ?.takeIf { it.text == home.getString(R.string.event_window_buttons_show_directions) }
         }
+        // A second ticket gifted to the same event is refused: she holds one already.
+        val (_, second) = giftedTicket()
+        home.openLink(event, second).requireView().findViewById<android.view.View>(R.id.acceptButton).performClick()
+        start.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "You already have a ticket" } }
+        assertEquals("pending", second.status)
     }
 
     @Test

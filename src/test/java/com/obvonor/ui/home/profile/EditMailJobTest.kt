@@ -23,6 +23,11 @@ class EditMailJobTest {
         edit.requireView().findViewById<android.view.View>(R.id.email).tap()
         val sheet = start.waitFor { home.supportFragmentManager.findFragmentByTag("editMailBottomSheet") as? EditMailBottomSheet }
         val step1 = start.waitFor { sheet.childFragmentManager.fragments.filterIsInstance<EditMailStep2Fragment>().firstOrNull { it.isResumed } }.requireView()
+        // A malformed address is refused, and the field tells why.
+        step1.findViewById<EditText>(R.id.textfield).setText("luca.new@")
+        step1.findViewById<android.view.View>(R.id.confirm_button).tap()
+        start.waitFor { step1.findViewById<EditText>(R.id.textfield).error?.toString()?.takeIf { it == "The e-mail address is not valid" } }
+        assertEquals(null, start.server.store.codes["luca.new@"])
         step1.findViewById<EditText>(R.id.textfield).setText("luca.new@guests.test")
         step1.findViewById<android.view.View>(R.id.confirm_button).tap()
         val step2 = start.waitFor { sheet.childFragmentManager.fragments.filterIsInstance<EditMailStep3Fragment>().firstOrNull { it.isResumed } }.requireView()

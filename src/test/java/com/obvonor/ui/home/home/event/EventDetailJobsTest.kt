@@ -122,14 +122,22 @@ class EventDetailJobsTest {
         start.waitFor { (start.server.store.event("aperitivo000000000000000").participant("anna00000000000000000000") == null).takeIf { it } }
     }
 
-    /** Luca bought his ticket five days ahead, inside the refund window: the same sheet refunds it in credits. */
+    /** Luca bought his ticket five days ahead, inside the refund window: his page dials the host, and the same sheet refunds it in credits. */
     @Test
     fun aTicketStillInTheRefundWindowIsRefundedInCredits() {
         val event = start.server.store.event("aperitivo000000000000000")
         event.participants += Participant("luca00000000000000000000", "tx-luca")
+        start.server.store.users.getValue("giulia000000000000000000").phone = "+393331234567"   // the host's verified phone
         val luca = start.server.store.users.getValue("luca00000000000000000000")
         val credits = luca.paid
-        walkTheRefundSheet(openEvent("aperitivo000000000000000"))
+        val home = openEvent("aperitivo000000000000000")
+        val contact = start.waitFor {
+            home.detail()?.dataBinding?.address?.getChildAt(0)?.findViewById<TextView>(R.id.contactDetails)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals("+393331234567", contact.text.toString())
+        contact.performClick()
+        assertEquals("tel:+393331234567", home.startedIntent().dataString)
+        walkTheRefundSheet(home)
         start.waitFor { (event.participant("luca00000000000000000000") == null).takeIf { it } }
         assertEquals(credits + event.price, luca.paid, 0.001)
     }
@@ -158,7 +166,12 @@ class EventDetailJobsTest {
         home.bottomButton(R.string.event_window_buttons_request_on_demand).performClick()
         start.waitFor { ("luca00000000000000000000" in event.demands).takeIf { it } }
         val message = home.getString(R.string.event_window_request_demand_message)
+        // She closes the alert and asks again: the host hears of her request once.
         start.waitFor { home.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.text == message } }
+        home.findViewById<View>(R.id.snackbar_action).performClick()
+        home.bottomButton(R.string.event_window_buttons_request_on_demand).performClick()
+        start.waitFor { home.findViewById<TextView>(R.id.snackbar_text)?.takeIf { it.text == message } }
+        assertEquals(1, start.server.store.users.getValue("giulia000000000000000000").notifications.count { it["text"] == "Luca V. asks to join Aperitivo sul Naviglio" })
     }
 
     /** A ticket holder joins an online event's room once its location time has passed; with no app for the room, the provider's guide opens. */

@@ -85,6 +85,8 @@ class HostEventJobsTest {
         assertEquals(target, event.start.atZone(ZoneId.of(event.timezone)).toLocalDate())
         assertEquals(LocalTime.of(13, 0), event.end.atZone(ZoneId.of(event.timezone)).toLocalTime())
         start.waitFor { home.navController.currentDestination?.takeIf { it.id != R.id.rescheduleEventFragment } }
+        // Anna, a guest, is told the reason in the words the host picked.
+        assertEquals("Aperitivo sul Naviglio: Bad weather", start.server.store.users.getValue("anna00000000000000000000").notifications.first()["text"])
     }
 
     // The edit page opens from the event detail, which is not in the build yet: the screen is opened with the
@@ -152,6 +154,9 @@ class HostEventJobsTest {
         val event = start.server.store.events.getValue("aperitivo000000000000000")
         // The stand-in marks the event canceled before it releases the guests: wait for both.
         start.waitFor { event.takeIf { it.canceled && it.participants.isEmpty() } }
+        // Anna, its guest, is told why in the words the host picked.
+        val told = start.server.store.users.getValue("anna00000000000000000000").notifications
+        assertEquals("Aperitivo sul Naviglio has been canceled: Too few participants", start.waitFor { told.firstOrNull()?.get("text") })
         start.waitFor { page.childFragmentManager.fragments.filterIsInstance<CancelEventBottomSheet>().isEmpty().takeIf { it } }
     }
 
@@ -198,10 +203,13 @@ class HostEventJobsTest {
         start.waitFor { (screen.adapter.items[0] as RegisteredParticipant).takeIf { it.presenceStatus == ParticipantPresenceStatus.ShowedUp } }
     }
 
-    /** The host's "see followers" row lists the people who follow her event. */
+    /** The host's page shows her event's address; its "see followers" row lists the people who follow it. */
     @Test
     fun theHostListsHerEventsFollowers() {
         val page = openHerEvent("aperitivo000000000000000")
+        // The section's own view carries the id of the address line inside it.
+        val address = start.waitFor { page.dataBinding.address.getChildAt(0).findViewById<TextView>(R.id.address).text.toString().ifEmpty { null } }
+        assertEquals("Alzaia Naviglio Grande 10", address)
         start.waitFor { page.dataBinding.seeFollowers.takeIf { it.isShown } }.getChildAt(0).performClick()
         val list = shown<EventFollowersFragment>().requireView().findViewById<RecyclerView>(R.id.followersList)
         start.waitFor { list.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.name)?.takeIf { it.text.startsWith("Luca") } }

@@ -32,6 +32,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -199,7 +201,12 @@ class BuyingJobsTest {
     fun guestJoinsATravelThroughItsSurveyAndPaysForIt() {
         saveCard("4455")
         val home = preCheckout("cinqueterre0000000000000")
-        home.screen()!!.view<View>(R.id.proceed).performClick()
+        // The survey seats Luca alone, so once the travel is in, the pre-checkout offers no friend to add.
+        val screen = home.screen()!!
+        start.waitFor { screen.getViewModel<PreCheckoutViewModel> { parametersOf(true, "cinqueterre0000000000000", null) }.event.value }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, screen.view<View>(R.id.addAFriendButton).visibility)
+        screen.view<View>(R.id.proceed).performClick()
         val survey = start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.webViewFragment }?.view?.findViewById<WebView>(R.id.webview) }
         submitWebForm(survey, "diet" to "vegetarian", "pace" to "easy")
 

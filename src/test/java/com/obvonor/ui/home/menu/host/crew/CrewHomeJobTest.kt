@@ -2,6 +2,7 @@ package com.obvonor.ui.home.menu.host.crew
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
@@ -41,6 +42,9 @@ class CrewHomeJobTest {
         list.row(R.id.recyclerCrew)!!.performClick()
 
         val crewHome = start.waitFor { home.shown<CrewHomeFragment>()?.view?.findViewById<View>(R.id.join_button)?.takeIf { it.hasOnClickListeners() } }
+        // Sara founded it and Anna joined: the home counts two members.
+        val members = start.waitFor { home.shown<CrewHomeFragment>()?.view?.findViewById<TextView>(R.id.crew_members_label)?.text?.toString()?.ifEmpty { null } }
+        assertEquals("2 members", members)
         crewHome.performClick()
         val crew = start.server.store.crews.getValue("5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14")
         start.waitFor { crew.members.takeIf { "giulia000000000000000000" in it } }

@@ -85,6 +85,8 @@ class CrewJobsTest {
         val messages = start.waitFor { chat.childFragmentManager.allFragments().filterIsInstance<ChatChannelFragment>().firstOrNull()?.view?.takeIf { it.row(R.id.rvMessageList) != null } }
         assertEquals("Sunday at ten", messages.rowText(R.id.rvMessageList, R.id.tvMessage))
         assertEquals("Torino Walkers", chat.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        // Sara and Anna: the toolbar counts two members.
+        assertEquals("2 members", chat.requireView().findViewById<TextView>(R.id.toolbarSubTitle).text.toString())
     }
 
     @Test
@@ -135,6 +137,9 @@ class CrewJobsTest {
             anna.shown<CrewDetailsNotificationsFragment>()?.view?.findViewById<CompoundButton>(R.id.switcher)?.takeIf { it.visibility == View.VISIBLE }
         }
         assertTrue(switcher.isChecked)
+        // The details' header counts the crew's two members (Sara and Anna).
+        val header = anna.supportFragmentManager.allFragments().filterIsInstance<com.obvonor.ui.home.menu.host.crew.chat.details.CrewDetailsHeaderFragment>().first()
+        assertEquals("2 members", header.requireView().findViewById<TextView>(R.id.members).text.toString())
         switcher.isPressed = true
         switcher.performClick()
         val chatId = start.server.store.users.getValue("anna00000000000000000000").chatId
