@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Calls loadMore when a list laid out by a LinearLayoutManager is scrolled to its last row, unless
- * a page is loading or the last page was reached. totalItemCount is the row count at that moment,
- * the offset of the next page.
+ * Calls loadMore when a list laid out by a LinearLayoutManager shows its last row, after a layout
+ * (the list's own (0, 0) call) or a scroll down, unless a page is loading or the last page was
+ * reached. totalItemCount is the row count at that moment, the offset of the next page.
  */
 public abstract class PaginatingScrollListener extends RecyclerView.OnScrollListener {
     private boolean loading = false;
@@ -20,7 +20,7 @@ public abstract class PaginatingScrollListener extends RecyclerView.OnScrollList
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (!(manager instanceof LinearLayoutManager) || dy <= 0) return;
+        if (!(manager instanceof LinearLayoutManager) || dy < 0) return;
         LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
         totalItemCount = layoutManager.getItemCount();
         int lastVisible = layoutManager.findLastVisibleItemPosition();

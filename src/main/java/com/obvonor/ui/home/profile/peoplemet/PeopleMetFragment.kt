@@ -76,6 +76,9 @@ class PeopleMetFragment : ObvonorFragment() {
       clearOnScrollListeners()
       addOnScrollListener(object : PaginatingScrollListener() {
         override fun loadMore() {
+          // Page 0 is refresh's: a list that shows only its header (the page is still on its way)
+          // has nothing yet to load after.
+          if (this@PeopleMetFragment.adapter.peopleMetItems.isEmpty()) return
           Log.d("PeopleMetFragment", "End reached, should load more")
           // The next page starts after the rows already loaded, e.g. 20 rows gives skip = 20. Any
           // error marks the last page, so scrolling stops requesting more.
