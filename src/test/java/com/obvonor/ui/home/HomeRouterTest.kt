@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.ui.InfoBottomSheet
 import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.home.chat.homeAs
 import org.junit.Assert.assertEquals
@@ -43,6 +44,19 @@ class HomeRouterTest {
         val home = start.homeAs("anna@guests.test", "anna-pass", Uri.parse("obvonor://events/cena00000000000000000000"))
         val detail = start.waitFor { home.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.eventDetailOldFragment } }
         assertEquals("cena00000000000000000000", detail.arguments?.getString("eventId"))
+    }
+
+    /** An event the server doesn't know: one "Event not found" sheet, the page leaves once, and the bottom bar still works. */
+    @Test
+    fun unknownEventLinkShowsOneSheetAndLeavesTheBottomBarWorking() {
+        val home = start.openHome(Intent(Intent.ACTION_VIEW, Uri.parse("obvonor://events/unknown00000000000000000")))
+        start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<InfoBottomSheet>().firstOrNull() }
+        val until = System.currentTimeMillis() + 3000
+        start.waitFor { Unit.takeIf { System.currentTimeMillis() > until } }
+        assertEquals(1, home.supportFragmentManager.fragments.filterIsInstance<InfoBottomSheet>().size)
+        assertEquals(R.id.showcaseFragment, home.navController.currentDestination?.id)
+        home.tapTab(R.id.navigation_events)
+        start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.navigation_events } }
     }
 
     @Test

@@ -900,15 +900,19 @@ class EventDetailOldFragment : ObvonorFragment() {
         }
     }
 
+    /** Set once the page has asked to leave, so the failures that each observer reports after it add nothing. */
+    private var left = false
+
     /**
-     * The message is always shown. The screen is left on any NetworkError, or when the failure
-     * comes before this event was displayed, because there is nothing valid to show. Other errors
-     * on a displayed event keep the page open.
+     * The message is shown, until the page has left. The screen is left (once) on any NetworkError,
+     * or when the failure comes before this event was displayed, because there is nothing valid to
+     * show. Other errors on a displayed event keep the page open.
      */
     override val onError: (Failure) -> Unit = {
         val description = it.error.description ?: getString(R.string.generic_error_message)
-        infoBottomSheet("", description)
-        if (it is NetworkError || !(alreadyOnPage && ::mEvent.isInitialized && mEvent.id == args.eventId)) {
+        if (!left) infoBottomSheet("", description)
+        if (!left && (it is NetworkError || !(alreadyOnPage && ::mEvent.isInitialized && mEvent.id == args.eventId))) {
+            left = true
             navController.popBackStack()
         }
     }

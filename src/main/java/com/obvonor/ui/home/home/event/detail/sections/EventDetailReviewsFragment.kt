@@ -14,6 +14,7 @@ import com.obvonor.databinding.EventDetailReviewsFragmentBinding
 import com.obvonor.model.Event
 import com.obvonor.model.OrganizerReview
 import com.obvonor.model.TicketType
+import com.obvonor.network.Failure
 import com.obvonor.network.ObvonorObserver
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.formatAsRatingScore
@@ -35,6 +36,9 @@ class EventDetailReviewsFragment : ObvonorFragment(), ReportListener {
         // state as the screen that hosts it.
         requireParentFragment().getViewModel<EventDetailViewModel>()
     }
+
+    /** The event is its page's: the page tells a failure to load it, and leaves, once for all its sections. */
+    override val onError: (Failure) -> Unit = { (requireParentFragment() as ObvonorFragment).onError(it) }
 
     private val reviewAdapter: EventReviewListAdapter by lazy {
         EventReviewListAdapter(this)
