@@ -45,12 +45,21 @@ open class WebViewFragment : ObvonorFragment() {
 
     /**
      * A non-null response replaces what the page would have loaded for this request. By default, a
-     * page that ends on an address whose query carries a `transactionStatus` (a travel's join survey:
-     * "joined", or "can-join" with its `transactionToken`) hands that outcome back to the screen
-     * that opened it, under [WEBVIEW_REQUEST_CODE_KEY], and closes.
+     * page that ends on an address whose query carries `success=true` (a save in the web organiser)
+     * shows its `message` and closes, as EditEventFragment does; one whose query carries a
+     * `transactionStatus` (a travel's join survey: "joined", or "can-join" with its
+     * `transactionToken`) hands that outcome back to the screen that opened it, under
+     * [WEBVIEW_REQUEST_CODE_KEY], and closes.
      */
     open fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
         val url = request.url.takeIf { it.isHierarchical } ?: return null
+        if (url.query?.contains("success=true") == true) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                url.getQueryParameter("message")?.let { checkAlert(it) }
+                navController.popBackStack()
+            }
+            return WebResourceResponse("text/html", "utf-8", ByteArrayInputStream(ByteArray(0)))
+        }
         val status = url.getQueryParameter("transactionStatus") ?: return null
         val outcome = bundleOf(
             WEBVIEW_RESULT_TRANSACTION_STATUS_KEY to status,

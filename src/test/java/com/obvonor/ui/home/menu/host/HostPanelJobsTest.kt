@@ -17,6 +17,7 @@ import com.obvonor.ui.home.profile.events_organized.HostEventsDataSource
 import com.obvonor.repos.user.UserRepository
 import kotlinx.coroutines.runBlocking
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.submitWebForm
 import com.obvonor.ui.home.menu.BecomeHostCityPickerBottomSheet
 import com.obvonor.ui.home.menu.HostSectionFragment
 import org.junit.Assert.assertEquals
@@ -99,9 +100,11 @@ class HostPanelJobsTest {
         assertEquals("giulia000000000000000000", start.server.store.tokens[Uri.parse(url).getQueryParameter("auth")])
         // The organiser's form as the page posts it: the new event gets a cover, which the host's lists show.
         val day = java.time.Instant.now().plus(java.time.Duration.ofDays(3)).truncatedTo(java.time.temporal.ChronoUnit.HOURS)
-        okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(url).post(okhttp3.FormBody.Builder()
-            .add("title", "Cena di Natale").add("start", "$day").add("end", "${day.plus(java.time.Duration.ofHours(3))}").build()).build()).execute().close()
+        submitWebForm(current()!!.requireView().findViewById(R.id.webview),
+            "title" to "Cena di Natale", "start" to "$day", "end" to "${day.plus(java.time.Duration.ofHours(3))}")
         assertTrue(start.server.store.events.values.single { it.title == "Cena di Natale" }.covers.isNotEmpty())
+        // "Event published": the organiser closes on its done page, back to the panel.
+        shown<MenuHostFragment>()
     }
 
     @Test
