@@ -156,6 +156,9 @@ class BuyingJobsTest {
         // Only the stand-in's confirmation gives the seat.
         start.waitFor { home.detail() }
         assertNotNull(start.server.store.event("puglia000000000000000000").participant("luca00000000000000000000"))
+        // Back from the event page skips the purchase: the screen under it is home, not the paid checkout.
+        val stack = home.navController.currentBackStack.value.map { it.destination.id }
+        assertEquals(R.id.showcaseFragment, stack[stack.indexOf(R.id.eventDetailOldFragment) - 1])
 
         // The ticket is on the Events tab.
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_events
