@@ -15,7 +15,7 @@ val CrmViewModelFactory: (Scope, DefinitionParameters) -> CrmViewModel = { it, p
     CrmViewModel(
         crmRepository = it.get(),
         type = parameters.values.first { v -> v is TicketType } as TicketType,
-        title = parameters.get<Any?>(1) as? String,
-        additionalInfo = parameters.get<Any?>(2) as? String
+        title = parameters.values.getOrNull(1) as? String,
+        additionalInfo = parameters.values.getOrNull(2) as? String
     )
 }
