@@ -50,9 +50,9 @@ fun sendNotification(
     intent.action = "notification_opened_action"
     // For a crew channel the target becomes "/chat/crew/abc".
     intent.putExtra("notification_target_extra","/chat/$channelUrl" )
-    // Every notification uses the same request code, and the intents differ only in extras.
-    // FLAG_UPDATE_CURRENT therefore rewrites the one shared PendingIntent, so older notifications
-    // open the newest target.
+    // The request code follows the channel URL, and the intents differ only in extras.
+    // FLAG_UPDATE_CURRENT therefore rewrites only that channel's PendingIntent, so each
+    // notification opens its own channel's target.
     val mBuilder =
         NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_stat_onesignal_default)
@@ -62,7 +62,7 @@ fun sendNotification(
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
             .setVibrate(longArrayOf(1000, 1000))
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-            .setContentIntent(PendingIntent.getActivity(context, 666, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .setContentIntent(PendingIntent.getActivity(context, channelUrl.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             .setAutoCancel(true)
     // There is one id per channel URL, so a new message replaces that channel's previous
     // notification. URLs with equal hashes share an id.

@@ -1,10 +1,12 @@
 package com.obvonor.ui.home
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.sendNotification
 import com.obvonor.ui.InfoBottomSheet
 import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.home.chat.homeAs
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlin.math.abs
 
 /** HomeActivity.router: each kind of link it handles opens its destination (or nothing, where the rule says so). */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +71,15 @@ class HomeRouterTest {
         val home = start.openHome(tapped)
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.subHomeFragment } }
         assertEquals("Food this week", home.navController.currentBackStackEntry?.arguments?.getString("title"))
+    }
+
+    /** Two chats' notifications: the older one still opens its own chat. */
+    @Test
+    fun eachChatNotificationOpensItsOwnChat() {
+        sendNotification(start.app, "Giulia", "Ciao", "group/a", "obvonor-chat")
+        sendNotification(start.app, "Marco", "Ciao", "group/b", "obvonor-chat")
+        val older = shadowOf(start.app.getSystemService(NotificationManager::class.java)).getNotification(abs("group/a".hashCode()))
+        assertEquals("/chat/group/a", shadowOf(older.contentIntent).savedIntent.getStringExtra("notification_target_extra"))
     }
 
     @Test
