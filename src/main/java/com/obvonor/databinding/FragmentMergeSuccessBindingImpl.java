@@ -121,7 +121,7 @@ public class FragmentMergeSuccessBindingImpl extends FragmentMergeSuccessBinding
 
 
                 // read String.format(textView.getResources().getString(R.string.merge_finish_window_title, user.name))
-                javaLangStringFormatAndroidContentResourcesGetStringMergeFinishWindowTitleUserGetName = java.lang.String.format(textView.getResources().getString(com.obvonor.R.string.merge_finish_window_title, userGetName));
+                javaLangStringFormatAndroidContentResourcesGetStringMergeFinishWindowTitleUserGetName = java.lang.String.format("%s", textView.getResources().getString(com.obvonor.R.string.merge_finish_window_title, userGetName));
 
 
                 // read Html.fromHtml(String.format(textView.getResources().getString(R.string.merge_finish_window_title, user.name)))
