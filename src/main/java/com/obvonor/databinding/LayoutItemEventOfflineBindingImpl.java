@@ -319,7 +319,7 @@ public class LayoutItemEventOfflineBindingImpl extends LayoutItemEventOfflineBin
     // depends only on the tip color or a full rebind, not on the item.
     if (((dirtyFlags & 0x6L) != 0) && (getBuildSdkInt()) >= (21)) {
 
-        this.attributesTip.setBackgroundTintList(Converters.convertColorToColorStateList(tipColor));
+        this.attributesTip.setBackgroundTintList(tipColor != null ? Converters.convertColorToColorStateList(tipColor) : null);
     }
 }
 }
