@@ -100,9 +100,9 @@ public class LayoutOrganizerStatsBindingImpl extends LayoutOrganizerStatsBinding
             mDirtyFlags = 0;
         }
         com.obvonor.model.OrganizerStats stat = mStat;
-        if ((dirtyFlags & 0x3L) != 0 && stat != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, String.valueOf(stat.getCount()));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stat.getLabel());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stat != null ? String.valueOf(stat.getCount()) : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stat != null ? stat.getLabel() : null);
         }
     }
 }
