@@ -12,9 +12,9 @@ data class OnlineEventLocation(
 ) : EventLocation {
 
     /**
-     * Available only when a password is present; url is not consulted.
+     * Available only when a url is present; password is not consulted.
      */
     override val isAvailable: Boolean
-        get() = password != null
+        get() = url != null
 
 }
