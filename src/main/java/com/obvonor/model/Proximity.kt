@@ -61,10 +61,10 @@ data class Proximity(
     companion object CREATOR : Parcelable.Creator<Proximity> {
         override fun createFromParcel(parcel: Parcel) =
             Proximity(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt(),
                 Label.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ViewType.valueOf(parcel.readString()),
+                if (parcel.readInt() == 0) null else ViewType.valueOf(parcel.readString()!!),
                 (0 until parcel.readInt()).map{
                     parcelableCreator<FilterValue>().createFromParcel(parcel)
                 },
