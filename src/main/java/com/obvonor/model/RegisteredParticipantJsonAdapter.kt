@@ -23,7 +23,7 @@ class RegisteredParticipantJsonAdapter (
   private val participantsTicketAdapter: JsonAdapter<ParticipantsTicket> =
       moshi.adapter(ParticipantsTicket::class.java, emptySet(), "invitation")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "showedUp")
 
   private val participantPresenceStatusAdapter: JsonAdapter<ParticipantPresenceStatus> =
@@ -114,7 +114,7 @@ class RegisteredParticipantJsonAdapter (
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<RegisteredParticipant> = this.constructorRef ?:
         RegisteredParticipant::class.java.getDeclaredConstructor(ParticipantType::class.java,
-        BaseComehomer::class.java, ParticipantsTicket::class.java, Boolean::class.java,
+        BaseComehomer::class.java, ParticipantsTicket::class.java, Boolean::class.javaObjectType,
         ParticipantPresenceStatus::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
         Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Any bit still set makes the constructor compute that default, for example
