@@ -40,7 +40,7 @@ data class When(
 
     override fun restoreValue() {
         selected = selectedOld
-        dateFilter?.saveValue()
+        dateFilter?.restoreValue()
     }
     override fun setupFromUri(uri : Uri)
     {
