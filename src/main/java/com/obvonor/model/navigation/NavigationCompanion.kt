@@ -27,12 +27,12 @@ object NavigationCompanion {
     ): NavOptions {
         // Forward navigation slides the old screen out to the left, and Back reverses it. No enter
         // animation is set, so the incoming screen appears without one. The back stack is popped
-        // up to and including popUpToId.
+        // up to popUpToId, and also pops popUpToId itself when inclusive is true.
         return NavOptions.Builder()
             .setExitAnim(R.anim.slide_out_left)
             .setPopEnterAnim(R.anim.slide_in_left)
             .setPopExitAnim(R.anim.slide_out_right)
-            .setPopUpTo(popUpToId, true)
+            .setPopUpTo(popUpToId, inclusive)
             .build()
     }
 }
