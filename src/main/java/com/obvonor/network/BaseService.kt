@@ -153,11 +153,17 @@ open class BaseService : KoinComponent {
 
     fun <T> getError(
         response: Response<T>
-    ): ErrorMessage? =
-        adapter.fromJson(response.errorBody()!!.string())?.apply {
+    ): ErrorMessage? {
+        val raw = response.errorBody()!!.string()
+        return try {
+            adapter.fromJson(raw)
+        } catch (e: IOException) {
+            ErrorMessage(response.code().toString(), raw)
+        }?.apply {
             // Replaces the server's error code with the HTTP status text, for example "404".
             code = response.code().toString()
         }
+    }
 
     fun <T> getOriginalError(
         response: Response<T>

@@ -119,4 +119,11 @@ class BaseServiceTest {
         assertEquals("NETWORK_UNREACHABLE", failure.error.code)
         assertEquals(7, server.requestCount)
     }
+
+    @Test
+    fun aNotFoundErrorPageIsAnAnswerNotANetworkFailure() {
+        repeat(5) { server.enqueue(MockResponse().setResponseCode(404).setBody("<html>Not Found</html>")) }
+        assertTrue(call() is NotFound)
+        assertEquals(1, server.requestCount)
+    }
 }
