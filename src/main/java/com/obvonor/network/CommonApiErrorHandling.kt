@@ -25,7 +25,7 @@ class CommonApiErrorHandling<ApiResponse>(private val dispatcher: CoroutineDispa
             val response = try {
                 apiCall()
             } catch (e: Exception) {
-                Log.i("CommonApiErrorHandling", e.localizedMessage)
+                Log.i("CommonApiErrorHandling", e.localizedMessage ?: e.toString())
                 null
             }
 
