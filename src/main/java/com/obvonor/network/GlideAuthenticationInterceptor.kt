@@ -10,9 +10,9 @@ class GlideAuthenticationInterceptor(
 ) :
     AuthenticationInterceptor(pref) {
     override fun intercept(chain: Interceptor.Chain): Response {
-        // super.intercept runs only for URLs containing internalApiBaseUrl; any other URL gets the
+        // super.intercept runs only for URLs starting with internalApiBaseUrl; any other URL gets the
         // request unchanged.
-        val isInternalApi = chain.request().url.toString().contains(internalApiBaseUrl)
+        val isInternalApi = chain.request().url.toString().startsWith(internalApiBaseUrl)
         return if (isInternalApi) {
             super.intercept(chain)
         } else {
