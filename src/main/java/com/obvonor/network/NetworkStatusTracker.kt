@@ -17,6 +17,8 @@ import kotlinx.coroutines.launch
 class NetworkStatusTracker(context: Context) {
     private val connectivityManager: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+
     /**
      * Starts as true, so readers see connected until initialize publishes the real value.
      */
@@ -26,6 +28,7 @@ class NetworkStatusTracker(context: Context) {
         var instance: NetworkStatusTracker? = null
 
         fun initialize(context: Context) {
+            unregister(instance)
             val tracker = NetworkStatusTracker(context)
             // Only networks with internet capability trigger the callbacks below.
             val networkRequest = NetworkRequest.Builder()
@@ -38,6 +41,8 @@ class NetworkStatusTracker(context: Context) {
             tracker.connectivityManager.registerNetworkCallback(
                 networkRequest,
                 object : ConnectivityManager.NetworkCallback() {
+                    private val networks = mutableSetOf<Network>()
+
                     override fun onUnavailable() {
                         super.onUnavailable()
                         GlobalScope.launch { tracker.state.emit(false) }
@@ -45,14 +50,17 @@ class NetworkStatusTracker(context: Context) {
 
                     override fun onAvailable(network: Network) {
                         super.onAvailable(network)
+                        networks.add(network)
                         GlobalScope.launch { tracker.state.emit(true) }
                     }
 
                     override fun onLost(network: Network) {
                         super.onLost(network)
-                        GlobalScope.launch { tracker.state.emit(false) }
+                        networks.remove(network)
+                        val online = networks.isNotEmpty()
+                        GlobalScope.launch { tracker.state.emit(online) }
                     }
-                }
+                }.also { tracker.networkCallback = it }
             )
             // publish the current status
             GlobalScope.launch { tracker.state.emit(connected) }
@@ -61,7 +69,13 @@ class NetworkStatusTracker(context: Context) {
         }
 
         fun clear() {
+            unregister(instance)
             instance = null
+        }
+
+        private fun unregister(tracker: NetworkStatusTracker?) {
+            tracker?.networkCallback?.let { tracker.connectivityManager.unregisterNetworkCallback(it) }
+            tracker?.networkCallback = null
         }
     }
 }
