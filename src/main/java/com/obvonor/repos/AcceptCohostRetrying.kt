@@ -58,7 +58,10 @@ internal object AcceptCohostRetrying {
                             service.context, NotificationType.forceUpdate, null,
                         )
                     }
-                    CallFailure(response.code(), originalError!!)
+                    CallFailure(
+                        response.code(),
+                        originalError ?: ErrorMessage(response.code().toString(), "Unknown"),
+                    )
                 } else if (response.code() == 500) {
                     ServerError(response.code(), service.getError(response)!!)
                 } else if (response.code() == 503) {
