@@ -43,7 +43,6 @@ class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 	}
 
 	suspend fun updateNetwork(term: String = "") {
-		// Mutable fallback so getMoreNetwork can append to it
 		_network.value = wrapApiCall { api.networkSearch(term = term) }.let {
 			(it as? DataSuccess<*>)?.data as List<BaseComehomer>? ?: arrayListOf()
 		}
@@ -64,7 +63,7 @@ class ComehomerRepository(internal val api: ComehomerApi): BaseService() {
 			// again.
 			if (list.isNotEmpty()) {
 				networkPage++
-				(_network.value as MutableList).addAll(list)
+				_network.value = _network.value + list
 			}
 			return DataSuccess(list.size)
 		}
