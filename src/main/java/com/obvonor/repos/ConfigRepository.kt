@@ -73,7 +73,7 @@ class ConfigRepository(
     val proximity = MutableStateFlow<Proximity?>(null)
     private val _quickActions = MutableStateFlow(getQuickActionsFromPreferences())
     val quickActions: StateFlow<Map<String, QuickAction>> = _quickActions
-    val location = MutableStateFlow<UserPosition?>(null)
+    val location = MutableStateFlow<UserPosition?>(userPositionFromPref())
     val selectedRadius = MutableStateFlow(pref.radius)
 
     var isRefreshingFromUrlQuery = false

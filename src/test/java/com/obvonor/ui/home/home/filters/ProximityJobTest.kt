@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.model.Location
+import com.obvonor.model.UserPosition
 import com.obvonor.repos.ConfigRepository
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
@@ -41,6 +43,15 @@ class ProximityJobTest {
         assertEquals("Torino", config.location.value?.title)
         assertEquals(100, config.selectedRadius.value)
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.showcaseFragment } }
+    }
+
+    /** A saved location is the one the app starts with next time. */
+    @Test
+    fun theSavedLocationIsKeptOverARestart() {
+        val config = start.get<ConfigRepository>()
+        config.location.value = UserPosition("Torino", "Piemonte", Location(45.07, 7.68))
+        config.saveLocationAndRadius()
+        assertEquals("Torino", ConfigRepository(start.get(), start.get(), start.get()).location.value?.title)
     }
 }
 
