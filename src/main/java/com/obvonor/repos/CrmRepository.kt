@@ -107,7 +107,7 @@ class CrmRepository(private val api: CrmApi) : BaseService() {
                 if (error?.code == "outdated_app_version") {
                     ObservableCenter.postNotification(context, NotificationType.forceUpdate, null)
                 }
-                CallFailure(code, error!!)
+                CallFailure(code, error ?: ErrorMessage(code.toString(), "Unknown"))
             }
             413 -> {
                 // The raw error body text is kept as the message without parsing.
