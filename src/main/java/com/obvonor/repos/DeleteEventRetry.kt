@@ -19,6 +19,7 @@ import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
@@ -49,7 +50,7 @@ internal suspend fun EventRepository.deleteEventRetry(
                         null
                     )
                 }
-                CallFailure(code(), originalError!!)
+                CallFailure(code(), originalError ?: ErrorMessage(code().toString(), "Unknown"))
             }
 
             500 -> ServerError(code(), service.getError(this@toResult)!!)
@@ -96,9 +97,10 @@ internal suspend fun EventRepository.deleteEventRetry(
                 )
             ).toResult()
         } catch (e: Exception) {
-            // Only IOException is retried; any other exception ends the loop at once and is
-            // reported to Crashlytics.
+            // Only IOException is retried; any other exception ends the loop at once. Cancellation
+            // is rethrown and the rest are reported to Crashlytics.
             when (e) {
+                is CancellationException -> throw e
                 is IOException -> {
                     Log.w("BaseService", e.localizedMessage.orEmpty())
                     delay(currentDelay)
@@ -126,6 +128,7 @@ internal suspend fun EventRepository.deleteEventRetry(
             )
         ).toResult()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         Log.w("BaseService", e.localizedMessage.orEmpty())
         // After the last attempt an IOException is only logged; other exceptions are also sent to
