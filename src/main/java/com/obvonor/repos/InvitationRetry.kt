@@ -78,7 +78,7 @@ class InvitationRetry(
                     ObservableCenter.postNotification(service.context, NotificationType.forceUpdate, null)
                 }
 
-                CallFailure(response.code(), error!!)
+                CallFailure(response.code(), error ?: ErrorMessage(response.code().toString(), "Unknown"))
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR -> ServerError(response.code(), service.getError(response)!!)
             503 -> {
