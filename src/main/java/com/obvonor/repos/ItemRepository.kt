@@ -50,9 +50,9 @@ class ItemRepository(val api: ItemApi) : BaseService() {
 
     fun getItems(filters: Map<String, String>, hiddenFilters: Map<String, String>?=null, page: Int = 1, offset: String = "1970-01-01T00:00:00.000Z"): Flow<Result<List<Item>>> = flow {
 
-        // Keys present in hiddenFilters are removed from the query, and their values are ignored.
+        // Entries in hiddenFilters are merged into the query, replacing visible values with the same key.
         // A null hiddenFilters sends filters unchanged.
-        val items=hiddenFilters?.let{ filters.minus(it.keys) }?:filters
+        val items=hiddenFilters?.let{ filters.plus(it) }?:filters
 
         // Emits exactly one value, after all retries have finished.
         when(val response = fetchItemsWithRetry(items= items, offset = offset, page=page)) {
