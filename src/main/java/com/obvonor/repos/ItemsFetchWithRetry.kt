@@ -18,6 +18,7 @@ import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -46,6 +47,8 @@ suspend fun ItemRepository.fetchItemsWithRetry(
             return@withContext service.mapItemsResponse(api.getItems(items, offset, page))
         } catch (e: IOException) {
             Log.w("BaseService", e.localizedMessage ?: "")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Log.w("BaseService", e.localizedMessage ?: "")
@@ -62,6 +65,8 @@ suspend fun ItemRepository.fetchItemsWithRetry(
     }
     try {
         service.mapItemsResponse(api.getItems(items, offset, page))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         Log.w("BaseService", e.localizedMessage ?: "")
