@@ -20,6 +20,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 // Retries the refund call on IOException with a growing delay capped at maxDelay,
@@ -126,6 +127,8 @@ suspend fun refundWrapApiCallDefault1(
             // An IOException falls through to the delay and another attempt. Any other exception
             // ends the call at once.
             Log.w("BaseService", e.localizedMessage ?: "")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Log.w("BaseService", e.localizedMessage ?: "")
@@ -220,6 +223,8 @@ suspend fun refundWrapApiCallDefault1(
                 return Unknown(response)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         Log.w("BaseService", e.localizedMessage ?: "")
