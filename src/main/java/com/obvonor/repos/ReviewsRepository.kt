@@ -116,7 +116,7 @@ class ReviewsRepository(private val api: ReviewsApi) : BaseService() {
                 if (error?.code == "outdated_app_version") {
                     ObservableCenter.postNotification(context, NotificationType.forceUpdate, null)
                 }
-                CallFailure(response.code(), error!!)
+                CallFailure(response.code(), error ?: ErrorMessage(response.code().toString(), "Unknown"))
             }
             500 -> ServerError(response.code(), getError(response)!!)
             503 -> {
