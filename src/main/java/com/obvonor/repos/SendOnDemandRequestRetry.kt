@@ -87,7 +87,7 @@ internal class SendOnDemandRequestRetry(
                 if (error?.code == "outdated_app_version") {
                     ObservableCenter.postNotification(service.context, NotificationType.forceUpdate, null)
                 }
-                CallFailure(response.code(), error!!)
+                CallFailure(response.code(), error ?: ErrorMessage(response.code().toString(), "Unknown"))
             }
             500 -> ServerError(
                 response.code(),
