@@ -20,6 +20,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
 
@@ -45,6 +46,8 @@ class SetPasswordApiCall(
             } catch (e: IOException) {
                 // I/O failures are retried after a growing delay
                 Log.w("BaseService", e.localizedMessage.orEmpty())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Anything other than I/O is not retried. A failed !! in toResult also ends up
                 // here.
@@ -61,6 +64,8 @@ class SetPasswordApiCall(
                 mapOf("password" to password),
             )
             toResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             networkError(e)
         }
