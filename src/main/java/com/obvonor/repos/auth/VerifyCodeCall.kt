@@ -17,6 +17,7 @@ import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
 import java.io.IOException
@@ -47,6 +48,7 @@ class VerifyCodeCall(
                 Log.w("BaseService", e.localizedMessage ?: "")
                 delay(currentDelay)
             } catch (error: Exception) {
+                if (error is CancellationException) throw error
                 return NetworkError(error, networkError(error))
             }
 
@@ -59,6 +61,7 @@ class VerifyCodeCall(
             val result = authenticationService.authenticationApi.verifyCode(VerifyCodeRequest(email, code))
             return handle(result)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return NetworkError(e, networkError(e))
         }
     }
