@@ -18,6 +18,7 @@ import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
 
@@ -54,7 +55,7 @@ internal suspend fun GeolocationService.autocompletePlacesApiCall(
                 ObservableCenter.postNotification(service.context, NotificationType.forceUpdate, null)
             }
 
-            CallFailure(response.code(), originalError!!)
+            CallFailure(response.code(), originalError ?: ErrorMessage("${response.code()}", "Unknown"))
         }
         500 -> ServerError(response.code(),
             service.getError(response)!!
@@ -104,6 +105,8 @@ internal suspend fun GeolocationService.autocompletePlacesApiCall(
         } catch (exception: IOException) {
             Log.w("BaseService", exception.localizedMessage ?: "")
             // Retry when we get a kind of IO exception
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Other exceptions are not retried. They are reported to Crashlytics and end the call
             // as NetworkError.
@@ -132,6 +135,8 @@ internal suspend fun GeolocationService.autocompletePlacesApiCall(
         )
 
         processResponse(response)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
 
         exception.printStackTrace()
