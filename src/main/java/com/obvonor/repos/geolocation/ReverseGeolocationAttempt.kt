@@ -18,6 +18,7 @@ import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
 
@@ -46,6 +47,8 @@ class ReverseGeolocationAttempt(
                 // The idea here is to sleep for an increasing amount of time after each unsuccessful
                 // request.
                 delay(currentDelay)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.w("BaseService", e.localizedMessage ?: "")
@@ -60,6 +63,8 @@ class ReverseGeolocationAttempt(
 
         return try {
             handle(callApi())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Log.w("BaseService", e.localizedMessage ?: "")
@@ -108,7 +113,7 @@ class ReverseGeolocationAttempt(
                     )
                 }
 
-                CallFailure(statusCode, failure!!)
+                CallFailure(statusCode, failure ?: ErrorMessage(statusCode.toString(), "Unknown"))
             }
             statusCode == 500 -> ServerError(
                 statusCode,
