@@ -17,6 +17,7 @@ import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
 import java.io.IOException
@@ -49,6 +50,8 @@ class ReversePlaceIdAttempt(
                 // Waits grow by factor up to maxDelay. For example, initialDelay 500, factor 2.0
                 // and maxDelay 3000 give waits of 500, 1000, 2000, 3000.
                 currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Non-I/O exceptions end the call at once without retrying.
                 return loopFailure(e)
@@ -61,6 +64,8 @@ class ReversePlaceIdAttempt(
                 sessionToken = sessionToken
             )
             processResponse(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // I/O failures here are not retried and become a NetworkError.
             finalFailure(e)
@@ -99,7 +104,7 @@ class ReversePlaceIdAttempt(
                         null,
                     )
                 }
-                CallFailure(statusCode, originalError!!)
+                CallFailure(statusCode, originalError ?: ErrorMessage(statusCode.toString(), "Unknown"))
             }
 
             500 -> {
