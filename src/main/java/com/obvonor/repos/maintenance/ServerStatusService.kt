@@ -17,7 +17,14 @@ data class ServerStatusService(
             }
             val listMaintenanceModeType = Types.newParameterizedType(MutableList::class.java, MaintenanceMode::class.java)
             val adapter = MoshiExtensions.moshi.adapter<List<MaintenanceMode>>(listMaintenanceModeType)
-            completion(getStatus(adapter.fromJson(response)))
+            val parsed = try {
+                adapter.fromJson(response)
+            } catch (e: java.io.IOException) {
+                null
+            } catch (e: com.squareup.moshi.JsonDataException) {
+                null
+            }
+            completion(getStatus(parsed))
         }
     }
 
