@@ -55,7 +55,7 @@ private suspend fun MangopayRepository.wrapCheckoutInfoApiCall(
                 val err = service.getOriginalError(response)
                 if (err?.code == "outdated_app_version")
                     ObservableCenter.postNotification(service.context, NotificationType.forceUpdate, null)
-                CallFailure(httpCode, err!!)
+                CallFailure(httpCode, err ?: ErrorMessage(httpCode.toString(), "Unknown"))
             }
             500 -> {
                 val err = service.getError(response)!!
