@@ -18,6 +18,7 @@ import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
@@ -73,6 +74,7 @@ suspend fun getCardsWithRetry(
     }
 
     fun handleException(e: Exception): Result<MangopayGetCardsResponse> {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         Log.w("BaseService", e.localizedMessage ?: "")
         // Connection failures are logged but not sent to Crashlytics.
