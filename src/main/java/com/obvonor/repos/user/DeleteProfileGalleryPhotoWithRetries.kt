@@ -18,6 +18,7 @@ import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
@@ -47,6 +48,8 @@ suspend fun deleteProfileGalleryPhotoWithRetries(
             // Example with initialDelay 500, factor 2.0 and maxDelay 3000: the waits are 500,
             // 1000, 2000, then 3000 from then on.
             currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Non-I/O failures stop retrying at once.
             return@supervisorScope service.networkError(e, true)
@@ -55,6 +58,8 @@ suspend fun deleteProfileGalleryPhotoWithRetries(
     try {
         val response = repository.userApi.deleteProfileGalleryPhoto(id)
         service.responseResult(response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // An I/O failure on this last attempt is not sent to Crashlytics, because reporting is not
         // forced here.
