@@ -17,6 +17,7 @@ import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
@@ -49,6 +50,8 @@ private suspend fun BaseService.runDeleteRetry(initialDelayMillis: Long,maxRetri
             // The delay grows by factor and is capped. With initial 100, factor 2.0 and max 1000,
             // the waits are 100, 200, 400, 800, 1000.
             currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelayMillis)
+        }catch (e: CancellationException) {
+            throw e
         }catch (e: Exception) {
             return networkError(e)
         }
@@ -57,6 +60,8 @@ private suspend fun BaseService.runDeleteRetry(initialDelayMillis: Long,maxRetri
     return try {
         val response = call.userApi.delete()
         handleDeleteResponse(response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         networkError(e)
     }
