@@ -21,6 +21,7 @@ import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.Response
 import java.io.IOException
@@ -62,6 +63,8 @@ internal suspend fun retryProfileUpdate(
             // maxDelay 1000 give waits of 100, 200, 400, 800 and then 1000.
             currentDelay = (currentDelay * factor).toLong()
             currentDelay = minOf(currentDelay, maxDelay)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Non-I/O exceptions end the call at once, with no retry.
             return networkFailure(e, service)
@@ -78,6 +81,8 @@ internal suspend fun retryProfileUpdate(
             ),
         )
         handleResponse(service, response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         networkFailure(e, service)
     }
