@@ -19,6 +19,7 @@ import com.obvonor.network.Unknown
 import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
@@ -98,6 +99,8 @@ suspend fun trackAcquisitionRetry(
             // Waits before growing the delay, so the first wait is initialDelay. With 100, factor
             // 2.0 and max 1000, the waits are 100, 200, 400, 800, 1000.
             currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Log.w("BaseService", e.localizedMessage ?: "")
@@ -141,6 +144,8 @@ suspend fun trackAcquisitionRetry(
             }
             else -> Unknown(response)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         Log.w("BaseService", e.localizedMessage ?: "")
@@ -186,6 +191,8 @@ suspend fun trackAcquisitionWithRetry(
         } catch (e: IOException) {
             Log.w("BaseService", e.localizedMessage ?: "")
             // I/O failure: wait for a bit, then retry.
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any non-I/O exception ends the loop at once, without retrying.
             return@supervisorScope networkError(service, e)
@@ -199,6 +206,8 @@ suspend fun trackAcquisitionWithRetry(
     // On the last attempt an IOException is no longer retried; it becomes a NetworkError.
     try {
         return@supervisorScope handleResponse(service, repository.userApi.trackAcquisition(trackBody))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return@supervisorScope networkError(service, e)
     }
