@@ -1,6 +1,7 @@
 package com.obvonor.repos
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.obvonor.model.Location
 import com.obvonor.model.UserPosition
 import com.obvonor.network.NotFound
@@ -9,9 +10,11 @@ import com.obvonor.repos.auth.SigninRequest
 import com.obvonor.repos.geolocation.GeolocationService
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.stubserver.BackendServer
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,5 +60,16 @@ class RepositoriesTest {
         repo<OrganizerRepository>().canApply(false).data()
         assertTrue(repo<GeolocationService>().autocompletePlaces("Mil").data().predictions.isNotEmpty())
         assertTrue(repo<EventRepository>().getInvitation("aperitivo000000000000000", "nothing") is NotFound)
+    }
+
+    @Test
+    fun aFetchedChatIdIsStoredWithTheUser() = runBlocking {
+        val users = repo<UserRepository>()
+        users.accessToken = repo<AuthenticationService>()
+            .signinWithEmail(SigninRequest("luca@guests.test", "luca-pass")).data().access_token
+        users.updateUser(users.refreshMe().data().copy(chat_id = null))
+
+        users.getChatId().data()
+        assertNotNull(UserRepository(repo<SharedPreferences>(), repo<Moshi>(), users.userApi).user_?.chat_id)
     }
 }

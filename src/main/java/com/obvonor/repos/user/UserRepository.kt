@@ -559,8 +559,8 @@ class UserRepository(
         withContext(Dispatchers.IO) { wrapApiCall { userApi.chatId() } }
             .let {
                 if (it is DataSuccess) DataSuccess(
-                    user_?.apply {
-                        // Sets the chat id on the cached user object itself. This throws when no
+                    user_?.cloned()?.apply {
+                        // Sets the chat id on a copy of the cached user. This throws when no
                         // user is cached.
                         chat_id = it.data["chat_id"]
                     } ?: error("User is null when updating chat id")
@@ -573,9 +573,9 @@ class UserRepository(
             .let { res ->
                 if (res is DataSuccess) {
                     val g = res.data
-                    // The chat id is written into the cached user in place before updateUser is
-                    // called with that same instance.
-                    user_.also { it?.chat_id = g.chat_id }.also { updateUser(it) }
+                    // The chat id is written into a copy of the cached user before updateUser is
+                    // called with that copy.
+                    user_?.cloned().also { it?.chat_id = g.chat_id }.also { updateUser(it) }
                     DataSuccess(g.group_id)
                 } else res as Result<String>
             }
@@ -606,6 +606,9 @@ class UserRepository(
     // endregion VERIFY CODE
 
     // region HELPERS
+    private fun User.cloned(): User =
+        userJsonAdapter.fromJson(userJsonAdapter.toJson(this))!!
+
     private fun Result<User>.onUserUpdated(): Result<User> = also {
         // Results other than the ones listed, such as Loading, leave the cached user as it is.
         @Suppress("NON_EXHAUSTIVE_WHEN")
