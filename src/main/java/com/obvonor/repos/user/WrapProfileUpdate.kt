@@ -33,9 +33,9 @@ suspend fun UserRepository.wrapProfileUpdate(
     service: BaseService,
     factor: Double,
     maxDelay: Long
-): Result =
+): Result<*> =
     supervisorScope {
-        fun Response<*>.toResult(): Result {
+        fun Response<*>.toResult(): Result<*> {
             val res = when (this.code()) {
                 200, 204 -> {
                     if (body() != null) DataSuccess(body()!!)
@@ -159,7 +159,7 @@ suspend fun UserRepository.wrapProfileUpdate(initialDelay: Long,
 }
 
 // Retries the update on IOException with a growing delay, then makes one final attempt.
-suspend inline fun <reified T : Any> UserRepository.wrapProfileUpdate(
+suspend fun <T : Any> UserRepository.wrapProfileUpdate(
     initialDelay: Long,
     retries: Int,
     baseService: BaseService,
