@@ -1,7 +1,9 @@
 package com.obvonor.ui
 
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -75,7 +77,8 @@ val imageTintAnimationProperty = object : FloatProperty<View>("imageTint") {
 
     override fun set(view: View, value: Float) {
         val imageView = view as ImageView
-        imageView.setColorFilter(value.toInt())
+        imageView.imageTintMode = PorterDuff.Mode.SRC_ATOP
+        imageView.imageTintList = ColorStateList.valueOf(value.toInt())
     }
 }
 
