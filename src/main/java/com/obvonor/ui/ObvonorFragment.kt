@@ -192,8 +192,8 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
         Snackbar.make(requireActivity().findViewById(android.R.id.content), error, Snackbar.LENGTH_LONG)
             .show()
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         logScreenEnter()
     }
 
