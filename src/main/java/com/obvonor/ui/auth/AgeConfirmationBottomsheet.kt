@@ -40,7 +40,7 @@ class AgeConfirmationBottomsheet(
         binding.title.text =
             getString(R.string.signup_traditional_age_confirmation_dialog_title, years)
 
-        binding.cancel.paintFlags = binding.title.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.cancel.paintFlags = binding.cancel.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         binding.confirm.setOnClickListener {
             onConfirm.invoke()
