@@ -206,4 +206,10 @@ class AuthenticationViewModel(
 
     @JvmName("getUserValue")
     fun getUser(): User? = userRepository.user_
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
 }
