@@ -61,7 +61,7 @@ class NameFragment : ObvonorFragment() {
         setupInputs(dataBinding)
 
         dataBinding.sendName.setOnClickListener {
-            if(nameViewModel.isFormValid.value!=null) {
+            if(nameViewModel.isFormValid.value == true) {
                 // Saves name, surname and birthdate once the user confirms the age
                 val onConfirm = {
                     viewModel.setNameAndSurname(
