@@ -35,6 +35,7 @@ class NameViewModel: ViewModel() {
         // Parsing in UTC means "05/03/2001" gives midnight UTC of that day, whatever the device
         // time zone.
         timeZone = TimeZone.getTimeZone("UTC")
+        isLenient = false
     }
 
     var isFormValid: MutableLiveData<Boolean> = nameLiveData

@@ -33,4 +33,12 @@ class NameViewModelTest {
         model.surnameLiveData.value = ""
         assertEquals(false, valid.last())
     }
+
+    @Test
+    fun aDayThatTheMonthLacksIsNoBirthdate() {
+        val model = NameViewModel()
+        model.birthdateDateLiveDate.observeForever { }
+        model.birthdateLiveData.value = "31/02/2001"
+        assertNull(model.birthdateDateLiveDate.value)
+    }
 }
