@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.navArgs
 import com.obvonor.R
@@ -25,6 +26,7 @@ class SignupFragment : ObvonorFragment() {
     internal val args: SignupFragmentArgs by navArgs()
 
     private lateinit var dataBinding: FragmentSignupBinding
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sharedElementEnterTransition = getBaseMaterialContainerTransform(this)
@@ -58,18 +60,24 @@ class SignupFragment : ObvonorFragment() {
 
         // Runs on every layout pass. A gap of over 500 px between the root and this view is taken
         // as the soft keyboard being open, and the terms link is hidden while it is.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val heightDiff: Int = view.rootView.height - view.height
             if (heightDiff > 500) { // if more than 500 pixels, its probably a keyboard...
                 dataBinding.terms.visibility = View.GONE
             } else {
                 dataBinding.terms.visibility = View.VISIBLE
             }
-        }
+        }.also { view.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
         dataBinding.email.setText(args.mail)
 
         setupListeners(dataBinding)
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     private fun setupListeners(binding: FragmentSignupBinding) {
