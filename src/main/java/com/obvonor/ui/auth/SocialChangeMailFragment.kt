@@ -46,7 +46,7 @@ class SocialChangeMailFragment : ObvonorFragment() {
         // runs. Only Done clicks confirm.
         view.findViewById<EditText>(R.id.email)
                 .setOnEditorActionListener { _, actionId, _ ->
-                    if (actionId == EditorInfo.IME_ACTION_DONE)
+                    if (actionId == EditorInfo.IME_ACTION_DONE && view.findViewById<Button>(R.id.confirm).isEnabled)
                         view.findViewById<Button>(R.id.confirm).performClick()
                     true
                 }
@@ -65,7 +65,7 @@ class SocialChangeMailFragment : ObvonorFragment() {
                     // Null or non-matching text disables confirm.
                     view.findViewById<Button>(R.id.confirm).isEnabled = s?.matches(
                         emailRegex
-                    ) == true
+                    ) == true && dataBinding.loading != true
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
