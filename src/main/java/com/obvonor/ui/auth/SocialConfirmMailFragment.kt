@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.AuthNavGraphDirections
 import com.obvonor.R
 import com.obvonor.databinding.FragmentSocialConfirmMailBinding
