@@ -16,6 +16,7 @@ class MaintenanceViewModel(
     var subtitle: String = serverMode.text
     var _dismissLiveData = MutableLiveData<Unit>()
     var dismissLiveData: LiveData<Unit> = _dismissLiveData
+    private var pollTimer: Timer? = null
 
     init {
         checkPeriodly()
@@ -26,6 +27,7 @@ class MaintenanceViewModel(
         // Timer runs its tasks on its own background thread, so the result goes out through
         // postValue.
         val timer = Timer()
+        pollTimer = timer
         // The first check runs immediately. Fixed-rate scheduling lets runs that were delayed
         // catch up in quick succession.
         timer.scheduleAtFixedRate(object : TimerTask(){
@@ -39,5 +41,10 @@ class MaintenanceViewModel(
                 }
             }
         }, 0, 30_000)
+    }
+
+    override fun onCleared() {
+        pollTimer?.cancel()
+        super.onCleared()
     }
 }
