@@ -107,4 +107,10 @@ class SendCodeViewModel(
             _onCompleted.emit(result.successValue!!.user)
         }
     }
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
 }
