@@ -65,7 +65,7 @@ class SignUpViewModel(
 
     // Only partners get a partner policy to accept
     val partnerTos: StateFlow<Tos?> = configRepository.config.map { config ->
-        if (isPartner) config.successValue?.policies?.first { it.type == TosType.Partner } else null
+        if (isPartner) config.successValue?.policies?.firstOrNull { it.type == TosType.Partner } else null
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
     val acceptedPartnerTos = MutableStateFlow(false)
 
