@@ -109,7 +109,7 @@ class SigninExpandedFragment : ObvonorFragment() {
             // Action on keyboard button
             mailInput.setOnEditorActionListener { _, actionId, _ ->
 
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && submit.isEnabled) {
                     // Done reuses the submit click handler, so both paths send the same request.
                     submit.performClick()
                 }
@@ -204,7 +204,7 @@ class SigninExpandedFragment : ObvonorFragment() {
                                             Snackbar.LENGTH_SHORT
                                         ).show()
                                     }
-                                    Log.d(TAG, it.toString())
+                                    Log.d(TAG, failure.toString())
                                 }
                             }
 
