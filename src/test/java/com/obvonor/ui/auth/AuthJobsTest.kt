@@ -200,6 +200,19 @@ class AuthJobsTest {
         assertEquals("nuova@guests.test", stored.email)
     }
 
+    /** The provider's e-mail changed for another, the terms accepted before typing it. */
+    @Test
+    fun changingTheProvidersEmailAfterAcceptingTheTermsLetsTheUserGoOn() {
+        openAuth()
+        signInWithGoogle("g-3", "token:nuova@gmail.test", "nuova@gmail.test")
+        reach(R.id.socialConfirmMailFragment)
+        view<View>(R.id.changeMail).performClick()
+        reach(R.id.socialChangeMailFragment)
+        view<CompoundButton>(R.id.marketingCheckYes).isChecked = true
+        view<EditText>(R.id.email).setText("nuova@guests.test")
+        start.waitFor { view<View>(R.id.confirm).takeIf { it.isEnabled } }
+    }
+
     @Test
     fun forgotPasswordMailLinkSetsTheNewPasswordToSignInWith() {
         openAuth()

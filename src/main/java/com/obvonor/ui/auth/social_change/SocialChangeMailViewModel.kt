@@ -41,7 +41,6 @@ class SocialChangeMailViewModel(
 
     val email: MutableStateFlow<String> = MutableStateFlow(initialMail)
 
-    private val isMailValid = email.map { emailRegex.matches(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val tos = configRepository.config
         .map { it.successValue?.guestPolicies }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -51,8 +50,8 @@ class SocialChangeMailViewModel(
      * Continue needs a valid address that differs from the initial one, a loaded non-empty policy
      * set and acceptance, so resubmitting the initial address is refused.
      */
-    val canContinue = combine(isMailValid, tos, acceptedTos) { mailValid, tos, acceptedTos ->
-        mailValid && !tos.isNullOrEmpty() && acceptedTos && email.value != initialMail
+    val canContinue = combine(email, tos, acceptedTos) { mail, tos, acceptedTos ->
+        emailRegex.matches(mail) && !tos.isNullOrEmpty() && acceptedTos && mail != initialMail
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     private val _onCompleted: MutableSharedFlow<Unit> = MutableSharedFlow()
