@@ -275,6 +275,8 @@ class ComehomerProfileAdapter(
             onFollowOrUnfollowEvent
         )
 
+        private val defaultPaddingRight = binding.list.paddingRight
+
         init {
             binding.list.adapter = adapter
 
@@ -311,11 +313,11 @@ class ComehomerProfileAdapter(
             val events = section.item.items.filterIsInstance<EventCardItem>()
 
             // With a single card, the right padding becomes 2dp so the card takes almost the full
-            // width. With more cards, the current padding is kept.
+            // width. With more cards, the original padding is restored.
             binding.list.setPadding(
                 binding.list.paddingLeft,
                 binding.list.paddingTop,
-                if (events.size == 1) 2.toDp else binding.list.paddingRight,
+                if (events.size == 1) 2.toDp else defaultPaddingRight,
                 binding.list.paddingBottom,
             )
 
