@@ -190,7 +190,7 @@ class ComehomerProfileFragment : ObvonorFragment() {
             binding.galleryPageIndicator.setDotCount(comehomer.photos.size)
 
             binding.profileProgressContainer.visibility =
-                if (comehomer.profileProgress != null) View.GONE else View.GONE
+                if (comehomer.profileProgress != null) View.VISIBLE else View.GONE
 
             // The listener is reset on each emission so the shared link uses the latest profile
             // id, such as frontendUrl + "/users/comehomer/42".
