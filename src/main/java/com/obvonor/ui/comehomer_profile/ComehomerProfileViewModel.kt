@@ -108,8 +108,13 @@ class ComehomerProfileViewModel(
                 },
                 onFailure = {
                     onError(it)
+                    viewModelScope.launch {
+                        _chatLoading.emit(false)
+                    }
                 }
             )
+        } else {
+            _chatLoading.emit(false)
         }
     }
 
