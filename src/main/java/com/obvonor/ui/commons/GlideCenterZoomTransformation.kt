@@ -10,6 +10,7 @@ class GlideCenterZoomTransformation(private val zoomValue: Float) : BitmapTransf
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update("com.obvonor.centerZoomTransform".toByteArray(Charset.forName("UTF-8")))
+        messageDigest.update(zoomValue.toString().toByteArray(Charset.forName("UTF-8")))
     }
 
     override fun transform(
