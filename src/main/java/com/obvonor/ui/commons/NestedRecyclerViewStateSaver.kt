@@ -3,6 +3,7 @@ package com.obvonor.ui.commons
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 
 interface NestedRecyclerViewStateSaver {
 
@@ -47,6 +48,6 @@ interface NestedRecyclerViewStateSaver {
         /**
          * Shared by all implementers; each saver instance keeps its own Bundle.
          */
-        private val recyclerViewStatesBundles = mutableMapOf<NestedRecyclerViewStateSaver, Bundle>()
+        private val recyclerViewStatesBundles: MutableMap<NestedRecyclerViewStateSaver, Bundle> = WeakHashMap()
     }
 }
