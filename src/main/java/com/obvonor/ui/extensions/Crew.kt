@@ -98,7 +98,7 @@ fun CrewResponse.getSections(role: CrewRole): List<CrewBlock> {
             sections.add(
                 CrewBlock.Section(
                     CrewBlock.SectionItem(
-                        R.string.crew_settings_functions_crew_title,
+                        R.string.crew_settings_manage_crew_title,
                         listOf(CrewItem.Report)
                     )
                 )
