@@ -29,7 +29,7 @@ fun Double.prettyFormat(): String {
     val sign = if (this < 0) "-" else ""
 
     val positiveScore = abs(this)
-    val exp = floor(log10(positiveScore) / 3).roundToInt()
+    val exp = floor(log10(positiveScore) / 3).roundToInt().coerceAtLeast(0)
 
     // Truncates to one decimal rather than rounding: 1234 gives 12.34 -> 1.2 -> "1.2k", and 1999
     // gives "1.9k".
