@@ -9,8 +9,8 @@ fun EditText.addPasswordValidator(func: (isPasswordLengthOK: Boolean, hasPasswor
     val isPasswordLengthOK = text.length >= 8
     val hasPasswordSymbol = PwdRegex.symbolRegex.containsMatchIn(text)
     val hasUpperLowerNumber = PwdRegex.lowerRegex.containsMatchIn(text) && PwdRegex.upperRegex.containsMatchIn(text) && PwdRegex.numericRegex.containsMatchIn(text)
-    // The initial report always passes 0 as the number of passed cases
-    func(isPasswordLengthOK, hasPasswordSymbol, hasUpperLowerNumber, 0)
+    // The initial report passes the number of passed cases for the current text
+    func(isPasswordLengthOK, hasPasswordSymbol, hasUpperLowerNumber, casePassed(isPasswordLengthOK, hasPasswordSymbol, hasUpperLowerNumber))
     addTextChangedListener(object: TextWatcher {
         override fun onTextChanged(
             sequence: CharSequence?,
