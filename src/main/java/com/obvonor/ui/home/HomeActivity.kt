@@ -68,6 +68,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
@@ -126,6 +127,8 @@ class HomeActivity: BaseActivity() {
     internal val pref by inject<SharedPreferences>()
 
     private var defaultVisibility = -1
+
+    private var userCollectorJob: Job? = null
 
     val inAppUpdateService by lazy {
         InAppUpdateService(WeakReference(this))
@@ -252,7 +255,8 @@ class HomeActivity: BaseActivity() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        userCollectorJob?.cancel()
+        userCollectorJob = lifecycleScope.launchWhenStarted {
 
             // take(1) runs onStartUserBlock once, for the first non-null user. The collect below
             // never completes, so it must stay last in this coroutine.
@@ -620,9 +624,10 @@ class HomeActivity: BaseActivity() {
             if (notificationId != null) {
                 navController.navigate(R.id.notificationDetails,
                     bundleOf("notification_details_id" to notificationId), defaultNavOptions)
-            }
-            Uri.parse(target).let {
-                showChromeTab(it)
+            } else {
+                Uri.parse(target).let {
+                    showChromeTab(it)
+                }
             }
         } else if (target.startsWith("/")) {
 
