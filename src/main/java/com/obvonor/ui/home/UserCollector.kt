@@ -37,6 +37,7 @@ class UserCollector(
             activity.pref.clearUser()
             WebStorage.getInstance().deleteAllData()
             OneSignal.removeExternalUserId()
+            OneSignal.setNotificationWillShowInForegroundHandler(null)
             activity.sendBirdService.unregister()
             // Remove current bindings and create new ones
             unloadKoinModules(koinModule)
