@@ -69,8 +69,11 @@ class CHMessageListAdapter(useMessageGroupUI: Boolean) :
       }
 
       val baseMessage = getItem(position)
-      // With no sender, this returns before the badge text or visibility is updated.
-      val sender = baseMessage.sender ?: return
+      // With no sender, the badge is hidden and this returns before the badge text is updated.
+      val sender = baseMessage.sender ?: run {
+        roleTextView!!.isVisible = false
+        return
+      }
 
       // Uses the "external_user_id" metadata when it is a String; otherwise the id is taken from
       // the profile URL.
