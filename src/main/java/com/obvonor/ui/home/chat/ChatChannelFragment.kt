@@ -151,7 +151,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
 
                 navigate(
                     ChatChannelFragmentDirections.toReportChat(
-                        channelUrl = args.channelUrl,
+                        channelUrl = arguments?.getString("channel_id") ?: args.channelUrl,
                         screenshot = screenshotString
                     )
                 )

@@ -10,11 +10,13 @@ import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.stubserver.ChatChannels
 import com.obvonor.ui.CounterHolder
+import com.obvonor.ui.InfoBottomSheet
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.chat.ChatChannelFragment
 import com.obvonor.ui.home.chat.allFragments
 import com.obvonor.ui.home.chat.homeAs
 import com.obvonor.ui.home.chat.leave
+import com.obvonor.ui.home.chat.report.ReportChatFragment
 import com.obvonor.ui.home.chat.row
 import com.obvonor.ui.home.chat.rowText
 import com.obvonor.ui.home.chat.rowTexts
@@ -25,6 +27,7 @@ import com.obvonor.ui.home.home.event.EventDetailOldFragment
 import com.obvonor.ui.home.home.event.chat.guest.EventOneToOneChatFragment
 import com.obvonor.ui.home.home.event.chat.guest.ReadOnlyChatFragment
 import com.obvonor.ui.home.home.event.chat.host.search.EventChatSelectContactBottomSheet
+import com.obvonor.utils.OptionPickerBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -93,6 +96,26 @@ class EventChatJobTest {
                 ?.firstOrNull { it.isResumed && it.view?.row(R.id.rvMessageList) != null }?.view
         }
         assertEquals("See you at seven", messages.rowText(R.id.rvMessageList, R.id.tvMessage))
+    }
+
+    /** The host reports the chat with a guest that she opened from the event's contacts: the report names that chat. */
+    @Test
+    fun hostReportsTheChatSheOpenedWithAGuest() {
+        val giulia = eventChats("giulia@hosts.test", "giulia-pass")
+        start.waitFor { giulia.shown<EventChatMainFragment>()?.view?.findViewById<View>(R.id.search)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        start.waitFor {
+            giulia.shown<EventChatSelectContactBottomSheet>()?.view?.let { sheet ->
+                (0 until 5).mapNotNull { sheet.row(R.id.networkRv, it) }.firstOrNull { it.findViewById<TextView>(R.id.check).text.startsWith("Anna") }
+            }
+        }.performClick()
+        val channel = start.waitFor { giulia.shown<ChatChannelFragment>()?.takeIf { it.view?.findViewById<View>(R.id.actions) != null } }
+        channel.requireView().findViewById<View>(R.id.actions).performClick()
+        start.waitFor { giulia.shown<OptionPickerBottomSheet>()?.view?.row(R.id.list) }.performClick()
+        start.waitFor { giulia.shown<InfoBottomSheet>()?.view?.findViewById<View>(R.id.positiveButton) }.performClick()
+        val form = start.waitFor { giulia.shown<ReportChatFragment>()?.view }
+        form.findViewById<EditText>(R.id.messageEditText).setText("Rude messages")
+        form.findViewById<View>(R.id.sendButton).performClick()
+        start.waitFor { start.server.store.reports.firstOrNull { it["channel"] == channel.requireArguments().getString("channel_id") } }
     }
 
     /** The host writes in the event's group from the broadcast list; a guest reads it on the group's page. */
