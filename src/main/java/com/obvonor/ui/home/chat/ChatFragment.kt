@@ -62,7 +62,7 @@ class ChatFragment : ObvonorFragment() {
 
                 })
                 .build()
-            (requireActivity()).supportFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                 .replace(sbFragmentContainer.id, fragment)
                 .commit()
 
