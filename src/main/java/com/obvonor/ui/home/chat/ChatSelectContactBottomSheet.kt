@@ -108,6 +108,7 @@ class ChatSelectContactBottomSheet: BottomSheetDialogFragment() {
         )
 
         viewModel.getContacts().observe(viewLifecycleOwner, Observer{
+            mIsLoading = false
             adapter.setItems(it)
             // The empty state shows only when the list is empty and no load is running.
             binding.emtpyState.visibility = if (it.size <= 0 && !mIsLoading) View.VISIBLE else View.GONE
