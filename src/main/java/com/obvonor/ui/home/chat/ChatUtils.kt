@@ -54,6 +54,10 @@ suspend fun registerSendBirdPushNotifications() = suspendCoroutine<Unit> { cont 
             cont.resume(Unit)
         }
         SendbirdPushHelper.registerPushHandler(pushHandler)
+    }.addOnFailureListener { e ->
+        Log.w(TAG, "could not get firebase token", e)
+        Firebase.crashlytics.recordException(e)
+        cont.resume(Unit)
     }
 }
 
