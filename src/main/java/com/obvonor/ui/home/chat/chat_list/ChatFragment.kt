@@ -64,8 +64,10 @@ class ChatFragment : ObvonorFragment() {
         sendbirdConnect({
             if (isAdded) showPages()
         }, {
-            binding.loading.visibility = View.GONE
-            errorSnakebar(getString(R.string.generic_error_message))
+            if (isAdded) {
+                binding.loading.visibility = View.GONE
+                errorSnakebar(getString(R.string.generic_error_message))
+            }
         })
     }
 
