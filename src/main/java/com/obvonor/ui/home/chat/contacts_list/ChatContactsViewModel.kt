@@ -48,8 +48,8 @@ class ChatContactsViewModel(
                 initialLoadSize = 20
             ),
             pagingSourceFactory = { ChatContactsDataSource(comehomerRepository, it) }
-        ).flow.cachedIn(viewModelScope)
-    }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+        ).flow
+    }.cachedIn(viewModelScope).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     private val _chatChannelUrlLoaded = MutableSharedFlow<String>()
     /**
