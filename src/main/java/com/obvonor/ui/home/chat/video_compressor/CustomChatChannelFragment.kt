@@ -3,6 +3,8 @@ package com.obvonor.ui.home.chat.video_compressor
 import android.content.ContentResolver
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.OpenableColumns
 import android.view.View
 import android.webkit.MimeTypeMap
@@ -123,10 +125,9 @@ class CustomChatChannelFragment : ChannelFragment() {
         onError: () -> Unit
     ) {
         val contentResolver = requireContext().contentResolver
-        // This call is outside the try, so a query failure escapes sendFileMessage after the
-        // loading state was already shown.
-        val fileName = getFileName(contentResolver, uri)
         try {
+            // Inside the try, so a query failure falls back to onError like a compression failure.
+            val fileName = getFileName(contentResolver, uri)
             VideoCompressor.start(
                 context = requireContext(),
                 uris = listOf(uri),
@@ -151,7 +152,9 @@ class CustomChatChannelFragment : ChannelFragment() {
                                 arrayOf(path),
                                 arrayOf("video/mp4")
                             ) { _, scannedUri ->
-                                callback(scannedUri)
+                                Handler(Looper.getMainLooper()).post {
+                                    if (scannedUri != null) callback(scannedUri) else onError()
+                                }
                             }
                         }
                     }
@@ -172,12 +175,12 @@ class CustomChatChannelFragment : ChannelFragment() {
     }
 
     private fun getFileName(resolver: ContentResolver, uri: Uri): String? {
-        val cursor = resolver.query(uri, null, null, null, null)!!
-        val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        cursor.moveToFirst()
-        val name = cursor.getString(nameIndex)
-        cursor.close()
-        return name
+        val cursor = resolver.query(uri, null, null, null, null) ?: return null
+        cursor.use {
+            val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (nameIndex < 0 || !it.moveToFirst()) return null
+            return it.getString(nameIndex)
+        }
     }
 
     private fun getMimeType(uri: Uri): String? {
