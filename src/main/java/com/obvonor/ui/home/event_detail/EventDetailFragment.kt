@@ -99,7 +99,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
             val travelHeader = sections.first { it.type == EventDetailSectionType.TravelHeader } as EventDetailTravelHeaderSection
             setUpTravelHeader(travelHeader.item)
 
-            val anchors = sections.firstOrNull { it.type == EventDetailSectionType.Anchors } as EventDetailAnchorsSection
+            val anchors = sections.firstOrNull { it.type == EventDetailSectionType.Anchors } as? EventDetailAnchorsSection
             setUpAnchors(anchors)
 
             // The header and anchors are drawn in the collapsing toolbar, not in the list. Adapter
@@ -231,6 +231,7 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
         binding.ctaPrice.visibility = View.GONE
         binding.ctaPriceLabel.visibility = View.GONE
         binding.ctaButton.visibility = View.VISIBLE
+        binding.ctaContainer.visibility = View.VISIBLE
 
         when(actionState){
             EventActionState.Manage -> {
@@ -396,10 +397,8 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
     private fun setUpAnchors(item: EventDetailAnchorsSection?){
 
         item?.item?.anchors?.let { anchors ->
-            val isSameAnchors = anchors.any { anchor ->
-                (0..binding.anchorsTabs.tabCount).any { pos ->
-                    binding.anchorsTabs.getTabAt(pos)?.text.toString() != anchor.label
-                }
+            val isSameAnchors = anchors.withIndex().any { (pos, anchor) ->
+                binding.anchorsTabs.getTabAt(pos)?.text.toString() != anchor.label
             }
 
             // Tabs are rebuilt only when the count or labels change. The listener is detached
