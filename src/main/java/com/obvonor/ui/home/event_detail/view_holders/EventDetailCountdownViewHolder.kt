@@ -29,9 +29,10 @@ class EventDetailCountdownViewHolder(
     override fun bind(section: EventDetailSection) {
         section as EventDetailCountdownSection
 
-        // A holder starts at most one timer. Later binds, even to another section, leave the first
-        // countdown running.
-        if (timer == null) {
+        // A holder runs at most one timer. Each bind cancels the previous countdown and starts
+        // one for the bound section.
+        timer?.cancel()
+        run {
             // Duration is the end minus now: an end 90 s ahead gives 90000 ms, ticking once a
             // second. An end already past gives a non-positive duration, so no tick updates the
             // text.
