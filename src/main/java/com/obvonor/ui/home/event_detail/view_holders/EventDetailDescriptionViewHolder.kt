@@ -23,6 +23,11 @@ class EventDetailDescriptionViewHolder(
     constructor(inflater: LayoutInflater, parent: ViewGroup) :
             this(ItemEventDetailDescriptionBinding.inflate(inflater, parent, false))
 
+    // Collapsed state as inflated from the layout, restored on every bind.
+    private val collapsedMaxLines = binding.description.maxLines
+    private val collapsedGradientVisibility = binding.gradient.visibility
+    private val collapsedReadAllVisibility = binding.readAll.visibility
+
     override fun bind(section: EventDetailSection) {
 
         section as EventDetailDescriptionSection
@@ -56,6 +61,9 @@ class EventDetailDescriptionViewHolder(
 
         // Expanding only goes one way: the line limit is lifted, and the fade and the button are
         // hidden.
+        binding.description.maxLines = collapsedMaxLines
+        binding.gradient.visibility = collapsedGradientVisibility
+        binding.readAll.visibility = collapsedReadAllVisibility
         binding.readAll.setOnClickListener {
             binding.description.maxLines = Int.MAX_VALUE
             binding.gradient.visibility = View.GONE
