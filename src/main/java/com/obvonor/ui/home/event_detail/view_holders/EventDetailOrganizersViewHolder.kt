@@ -42,6 +42,7 @@ class EventDetailOrganizersViewHolder(
 
         hostAdapter.setItems(section.item.organizers)
 
+        binding.crewCard.visibility = View.GONE
         // The crew card is made visible only here, when the section has a crew.
         section.item.crew?.let { crew ->
             binding.crewView.layout(crew.crew)
