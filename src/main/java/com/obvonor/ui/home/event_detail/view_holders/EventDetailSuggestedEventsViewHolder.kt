@@ -42,6 +42,8 @@ class EventDetailSuggestedEventsViewHolder(private val binding: ItemEventDetailS
         eventDetailActionListener,
         adapters)
 
+    private val originalPaddingRight = binding.list.paddingRight
+
     init {
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
@@ -60,11 +62,11 @@ class EventDetailSuggestedEventsViewHolder(private val binding: ItemEventDetailS
         binding.description.text = HtmlCompat.fromHtml(suggestedEventsSection.item.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val eventCards = suggestedEventsSection.item.items
         // With exactly one card, the right padding shrinks to 2dp so no room is kept for a next
-        // card. Otherwise the list's current right padding is kept.
+        // card. Otherwise the list's original right padding is restored.
         binding.list.setPadding(
             binding.list.paddingLeft,
             binding.list.paddingTop,
-            if (eventCards.size == 1) 2.toDp else binding.list.paddingRight,
+            if (eventCards.size == 1) 2.toDp else originalPaddingRight,
             binding.list.paddingBottom)
         // With one card there is nothing to scroll to, so the overscroll effect is turned off.
         binding.list.overScrollMode = if (eventCards.size == 1) View.OVER_SCROLL_NEVER else View.OVER_SCROLL_ALWAYS
