@@ -76,7 +76,7 @@ class FavouritesFragment : ObvonorFragment() {
                         viewModel.getMoreFavorites().observe(
                             viewLifecycleOwner, ObvonorObserver(
                                 isLoading = { isLoading = it },
-                                onError = { isLastPage },
+                                onError = { isLastPage = true },
                                 onDataSuccess = { count ->
                                     if (count == 0) {
                                         // A zero count from loading more is taken as the end of
