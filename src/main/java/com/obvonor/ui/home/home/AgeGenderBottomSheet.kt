@@ -60,6 +60,13 @@ class AgeGenderBottomSheet : BottomSheetDialogFragment() {
         })
     }
 
+    override fun onDestroyView() {
+        viewModel.fragment1next = {}
+        viewModel.fragment2next = {}
+        viewModel.fragment3next = {}
+        super.onDestroyView()
+    }
+
     /**
      * Adapter for the [ViewPager2] fragment slider
      *
