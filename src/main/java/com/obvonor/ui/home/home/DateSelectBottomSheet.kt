@@ -113,6 +113,9 @@ class DateSelectBottomSheet(
                 // Past days are greyed before any selection check, so they never show as selected.
                 if (day.date.isBefore(today)) {
                     textView.setTextColorRes(R.color.grey35)
+                    textView.setBackgroundColor(
+                        ContextCompat.getColor(view.context, R.color.onboarding_background)
+                    )
                 } else {
                     if (startDate == day.date || endDate == day.date) {
                         textView.setTextColorRes(R.color.white)
