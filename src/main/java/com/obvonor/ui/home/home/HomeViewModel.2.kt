@@ -56,6 +56,7 @@ class HomeViewModel(
     internal var page: Int = 1
     val items = MutableLiveData<Result<List<Item>>>(Loading)
     private var refreshTimeout: Job? = null
+    private var itemsJob: Job? = null
 
     var toBeRefreshed: Pair<String, Boolean>? = null
 
@@ -122,7 +123,8 @@ class HomeViewModel(
             // Set synchronously so observers show Loading before the request's first result
             // arrives.
             items.value = Loading
-            viewModelScope.launch {
+            itemsJob?.cancel()
+            itemsJob = viewModelScope.launch {
                 itemRepository.getItems(
                     selectedFilters(),
                     page
