@@ -76,6 +76,7 @@ class ListMultiBottomSheet constructor(private val filter: ListMulti, private va
         dataBinding.filter = filter
 
         dataBinding.reset.setOnClickListener {
+            if (::clickTimeout.isInitialized) clickTimeout.cancel()
             this@ListMultiBottomSheet.filter.selected = listOf()
             this@ListMultiBottomSheet.dismiss()
         }
@@ -116,10 +117,13 @@ class ListMultiBottomSheet constructor(private val filter: ListMulti, private va
             // A row already in tmpSelected is moved to its end state when bound, so its selection
             // shows again.
             if (tmpSelected.contains(item)) viewBinding.filterValue.transitionToEnd()
+            else viewBinding.filterValue.transitionToStart()
             viewBinding.filterValue.setTransitionListener(TransitionCompletedListener {
                 // The end state means selected, and any other completed state means deselected.
-                if (it == R.id.filter_value_end) tmpSelected.add(item)
+                // A completed state that matches the current selection is not a toggle.
+                val changed = if (it == R.id.filter_value_end) tmpSelected.add(item)
                 else tmpSelected.remove(item)
+                if (!changed) return@TransitionCompletedListener
 
                 // Cancels the pending commit so only the latest toggle's timer can write to
                 // filter.selected. The isInitialized check covers the first toggle, when no job
