@@ -68,6 +68,8 @@ class ListSingleBottomSheet(private val filter: ListSingle, private val onSubmit
 
             if (filter.selected == item) {
                 viewBinding.filterValue.transitionToEnd()
+            } else {
+                viewBinding.filterValue.transitionToStart()
             }
 
             // Selecting happens once the item's motion transition reaches its end state
