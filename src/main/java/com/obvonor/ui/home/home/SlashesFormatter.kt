@@ -43,7 +43,9 @@ class SlashesFormatter(private val text: EditText) : TextWatcher {
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
+        if (before > count) {
+            keyDel = 1
+        }
     }
 
     init {
