@@ -30,6 +30,8 @@ internal class ValuesAdapter(
         viewBinding.label = item.label
         if (filter.selected == item)
             viewBinding.filterValue.transitionToEnd()
+        else
+            viewBinding.filterValue.transitionToStart()
         viewBinding.filterValue.setTransitionListener(TransitionCompletedListener {
             // Reports only a finished move to the end state for an item not yet selected, so the
             // transitionToEnd on rebind does not re-report it.
