@@ -59,10 +59,13 @@ class CouponBottomSheet : BottomSheetDialogFragment() {
         }
 
         // Each callback observes a new LiveData from checkCoupon, tied to the view lifecycle.
+        var latestCoupon = ""
         binding.insertCoupon.addTextChangedListener(TimerTextWatcher(scope = lifecycleScope) { coupon ->
-            viewModel.checkCoupon(eventSync.id, coupon.toString()).observe(viewLifecycleOwner, ObvonorObserver(
+            val query = coupon.toString()
+            latestCoupon = query
+            viewModel.checkCoupon(eventSync.id, query).observe(viewLifecycleOwner, ObvonorObserver(
                 onLoading = { isLoading ->
-                    if (isLoading) {
+                    if (isLoading && query == latestCoupon) {
                         // Disabling apply and hiding the old result keeps a stale discount from
                         // being applied while a new code is checked.
                         binding.apply {
@@ -72,14 +75,14 @@ class CouponBottomSheet : BottomSheetDialogFragment() {
                     }
                 },
                 onError = { failure ->
-                    binding.apply {
+                    if (query == latestCoupon) binding.apply {
                         showBlock(error)
                         error.text = failure.error.description
                     }
                 },
                 onSuccess = { response ->
                     Log.d(TAG, "$response")
-                    binding.apply {
+                    if (query == latestCoupon) binding.apply {
                         apply.isEnabled = true
                         showBlock(save, discount)
                         discount.text = response.formatValuePost(response.amount, true)
@@ -88,7 +91,7 @@ class CouponBottomSheet : BottomSheetDialogFragment() {
                         apply.setOnClickListener {
                             // Dismiss first so the keyboard is hidden before the host reacts.
                             dismiss()
-                            bottomSheetViewModel.couponSelected(coupon.toString())
+                            bottomSheetViewModel.couponSelected(query)
                         }
                     }
                 }
