@@ -1,6 +1,7 @@
 package com.obvonor.ui.home.home.event
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -100,7 +101,11 @@ class EditEventFragment : ObvonorFragment() {
             // The WebView cannot load mailto: or tel: links. They are handed to another app
             // through ACTION_VIEW, and true stops the WebView from trying.
             if (request.url.toString().startsWith("mailto:")  || request.url.toString().startsWith("tel:")) {
-                view.context.startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                try {
+                    view.context.startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                } catch (e: ActivityNotFoundException) {
+                    Log.w(TAG, "No app to handle link", e)
+                }
                 return true
             }
 
