@@ -15,7 +15,7 @@ internal class EventDetailFollowClickListener(
         // Hearts change before the request returns. Only on success is HomeViewModel told to
         // refresh this event with its new state.
         if (event.attributes.following) {
-            outer.fragment.heartsEmpty(binding)
+            with(outer.fragment) { binding.heartsEmpty() }
             outer.fragment.viewModel.unfollowEvent(event.id)
                 .observe(
                     outer.fragment.viewLifecycleOwner,
@@ -30,7 +30,7 @@ internal class EventDetailFollowClickListener(
                         })
                 )
         } else {
-            outer.fragment.heartsFilled(binding)
+            with(outer.fragment) { binding.heartsFilled() }
             outer.fragment.viewModel.followEvent(event.id)
                 .observe(
                     outer.fragment.viewLifecycleOwner,
