@@ -17,11 +17,11 @@ internal class EventDetailOfflineLocationClickListener(
         // A null or future location date shows the info sheet instead of the map.
         if (event.dates?.location?.before(Date()) == true) {
             // Null coordinates throw NullPointerException. Example: latitude 45.0 and longitude
-            // 9.1 give geo:45.0,9.1?q=45.0,9.1 followed by a label.
+            // 9.1 give geo:45.0,9.1?q=45.0,9.1 followed by the event title as label.
             val uri = String.format(
                 Locale.ENGLISH,
-                "geo:${(event as EventOffline).location.coordinates!!.latitude},${(event as EventOffline).location.coordinates!!.longitude}?q=${(event as EventOffline).location.coordinates!!.latitude},${(event as EventOffline).location.coordinates!!.longitude} (culo)"
-            )
+                "geo:${(event as EventOffline).location.coordinates!!.latitude},${(event as EventOffline).location.coordinates!!.longitude}?q=${(event as EventOffline).location.coordinates!!.latitude},${(event as EventOffline).location.coordinates!!.longitude}"
+            ) + " (" + Uri.encode(event.title) + ")"
             // startActivity throws ActivityNotFoundException if no app handles geo URIs.
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             outer.fragment.startActivity(intent)
