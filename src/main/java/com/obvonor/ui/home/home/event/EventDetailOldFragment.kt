@@ -56,9 +56,10 @@ import java.util.Locale
 import kotlin.math.sqrt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -468,6 +469,9 @@ class EventDetailOldFragment : ObvonorFragment() {
         // triggers at most one extra reload per view.
         var refreshTried = false
 
+        // Local to this view creation, so the unread counts are observed once per view.
+        var unreadCountsObserved = false
+
         // Tied to the fragment lifecycle, not the view, so the delayed refresh runs two seconds
         // after view creation.
         lifecycleScope.launch {
@@ -499,10 +503,10 @@ class EventDetailOldFragment : ObvonorFragment() {
             }
         }
 
-        // Emits on every change of either flow once both have a value. A null error from canJoin
+        // Emits once per canJoin result, with the latest loaded event. A null error from canJoin
         // means joining is allowed.
-        viewModel.eventFlow.filterNotNull().combine(viewModel.canJoin) { event, error ->
-            Pair(event, error)
+        viewModel.canJoin.map { error ->
+            Pair(viewModel.eventFlow.filterNotNull().first(), error)
         }.collectWhenStarted { (event, error) ->
             if (error == null) {
                 fbAppEventLogger.logEvent(
@@ -584,8 +588,13 @@ class EventDetailOldFragment : ObvonorFragment() {
                         fabLayout.isChatWithHost = true
                     }
 
-                    viewModel.unreadEventChatCounts.observe(viewLifecycleOwner) { unreadCounts ->
-                        UpdateChatBadgeAction(dataBinding, event)(unreadCounts)
+                    if (!unreadCountsObserved) {
+                        unreadCountsObserved = true
+                        viewModel.unreadEventChatCounts.observe(viewLifecycleOwner) { unreadCounts ->
+                            UpdateChatBadgeAction(dataBinding, mEvent)(unreadCounts)
+                        }
+                    } else {
+                        viewModel.unreadEventChatCounts.value?.let { UpdateChatBadgeAction(dataBinding, event)(it) }
                     }
                     dateBar.text = event.title
                     Glide.with(root)

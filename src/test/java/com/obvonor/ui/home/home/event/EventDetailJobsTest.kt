@@ -185,6 +185,23 @@ class EventDetailJobsTest {
         assertEquals(1, start.server.store.users.getValue("giulia000000000000000000").notifications.count { it["text"] == "Luca V. asks to join Aperitivo sul Naviglio" })
     }
 
+    /** A join the server refuses shows its reason once: a later reload of the event opens no second sheet. */
+    @Test
+    fun aRefusedJoinShowsItsReasonOnce() {
+        val event = start.server.store.event("aperitivo000000000000000")
+        event.ageMax = 25
+        val home = openEvent("aperitivo000000000000000")
+        home.bottomButton(R.string.event_window_buttons_buy).performClick()
+        fun sheets() = home.supportFragmentManager.fragments.filterIsInstance<com.obvonor.ui.InfoBottomSheet>()
+        start.waitFor { sheets().firstOrNull { it.arguments?.getString("title") == home.getString(R.string.event_window_panels_join_error_title) } }
+        sheets().forEach { it.dismiss() }
+        event.title = "Aperitivo sul Naviglio, again"
+        home.detail()!!.viewModel.refreshCurrentEvent()
+        start.waitFor { home.detail()?.dataBinding?.dateBar?.takeIf { it.text == event.title } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(sheets().isEmpty())
+    }
+
     /** A ticket holder joins an online event's room once its location time has passed; with no app for the room, the provider's guide opens. */
     @Test
     fun joinTheRoomOpensTheOnlineRoomAfterTheLocationTime() {
