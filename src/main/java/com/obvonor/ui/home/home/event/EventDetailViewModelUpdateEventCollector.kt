@@ -22,8 +22,10 @@ internal class EventDetailViewModelUpdateEventCollector<T>(
             .takeIf { dates != null }
         if (tickets != null) {
             // A countdown starts only when the selling start is still in the future.
-            if (tickets.after(Date()))
+            if (tickets.after(Date())) {
+                viewModel.ticketsTimer?.stop()
                 viewModel.ticketsTimer = CountdownHelper(tickets, viewModel._remainingToTicketStart)
+            }
         } else {
             if (viewModel.ticketsTimer != null) viewModel.ticketsTimer?.let {
                 it.stop()
