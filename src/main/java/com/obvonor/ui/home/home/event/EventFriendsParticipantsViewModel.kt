@@ -9,6 +9,7 @@ import com.obvonor.model.RegisteredParticipant
 import com.obvonor.network.DataSuccess
 import com.obvonor.network.Loading
 import com.obvonor.network.Result
+import com.obvonor.network.Success
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
 import kotlin.coroutines.EmptyCoroutineContext
@@ -25,8 +26,14 @@ class EventFriendsParticipantsViewModel(
      */
     override var partecipants: LiveData<Result<List<Participant>>> = liveData(EmptyCoroutineContext, 5000) {
         emit(Loading)
+        val friends = eventRepository.getFriendsParticipants(eventId)
+        if (friends !is Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            emit(friends as Result<List<Participant>>)
+            return@liveData
+        }
         emit(DataSuccess(
-            eventRepository.getFriendsParticipants(eventId).successValue?.map {
+            friends.successValue?.map {
                 // Every friend starts with an empty ticket and the flag false.
                 RegisteredParticipant(
                     type = ParticipantType.registered,
