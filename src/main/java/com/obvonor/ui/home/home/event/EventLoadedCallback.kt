@@ -418,26 +418,29 @@ internal class EventLoadedCallback(
 
         Log.d(TAG, "Date: ${event.dates}")
         // With no latebid date there is a single price, prices.latebid, and the deadline shown is
-        // dates.tickets. Here dates and dates.tickets must both be non-null, or the `!!` throws.
+        // dates.tickets. Without a ticket date the deadline text is not set here.
         if (event.dates?.latebid == null) {
-            val dateTicketsString =
-                SimpleDateFormat(
-                    "EEEE d MMMM",
-                    Locale.getDefault()
-                ).format(event.dates?.tickets!!)
-            val timeTicketsString =
-                SimpleDateFormat(
-                    "HH:mm",
-                    Locale.getDefault()
-                ).format(event.dates?.tickets!!)
             fragment.dataBinding.baseCost.text = fragment.user.formatValuePre(event.prices.latebid)
             fragment.dataBinding.altCost.visibility = View.GONE
-            fragment.dataBinding.until.text =
-                fragment.getStringFormatted(
-                    R.string.event_window_labels_price_buyable_until,
-                    dateTicketsString,
-                    timeTicketsString
-                )
+            val ticketsDate = event.dates?.tickets
+            if (ticketsDate != null) {
+                val dateTicketsString =
+                    SimpleDateFormat(
+                        "EEEE d MMMM",
+                        Locale.getDefault()
+                    ).format(ticketsDate)
+                val timeTicketsString =
+                    SimpleDateFormat(
+                        "HH:mm",
+                        Locale.getDefault()
+                    ).format(ticketsDate)
+                fragment.dataBinding.until.text =
+                    fragment.getStringFormatted(
+                        R.string.event_window_labels_price_buyable_until,
+                        dateTicketsString,
+                        timeTicketsString
+                    )
+            }
         } else {
             // A latebid date still in the future means the earlybid price is active: it is shown
             // in green, with the latebid price struck through beside it. Once that date has
