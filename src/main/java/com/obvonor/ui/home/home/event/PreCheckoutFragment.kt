@@ -107,9 +107,11 @@ class PreCheckoutFragment : ObvonorFragment() {
                 // bonus 200 + voucher 100 gives creditsUsed 300, so total is 600.
                 val total = subTotal - creditsUsed
 
-                // With shouldJoin set, every canJoin result calls joinEvent right away, before the
-                // rows below are rendered.
+                // With shouldJoin set, the first canJoin result clears the flag and calls joinEvent
+                // right away, before the rows below are rendered.
                 if (shouldJoin) {
+                    shouldJoin = false
+                    viewModel.shouldJoin = false
                     joinEvent(total, creditsUsed)
                 }
 
