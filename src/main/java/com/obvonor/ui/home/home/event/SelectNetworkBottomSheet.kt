@@ -73,7 +73,7 @@ class SelectNetworkBottomSheet : BottomSheetDialogFragment() {
         binding.networkRv.addOnScrollListener(object : PaginatingScrollListener() {
 
             override fun loadMore() {
-                viewModel.moreNetwork.observe(viewLifecycleOwner, ObvonorObserver(
+                viewModel.getMoreNetwork().observe(viewLifecycleOwner, ObvonorObserver(
                     showLoading = { setLoading(it) },
                     onFailure = { failure -> isLastPage() },
                     onSuccess = { size ->
