@@ -104,8 +104,15 @@ class CoHostRequestViewModel(
                 }
             }
         }
-        doCallWithLoading { eventRepository.acceptCohost(eventId, accept) }
-        _accepted.emit(accept)
+        when (doCallWithLoading { eventRepository.acceptCohost(eventId, accept) }) {
+            is Success, is DataSuccess -> _accepted.emit(accept)
+            else -> {}
+        }
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        super.onCleared()
     }
 
     private fun loadTos() = viewModelScope.launch {
