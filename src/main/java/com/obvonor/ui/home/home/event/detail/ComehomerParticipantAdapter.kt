@@ -44,6 +44,8 @@ class ComehomerParticipantAdapter(
                 invitedBy = item.invitation.invitedBy
                 viewBinding.matchPill.visibility = View.GONE
                 viewBinding.arrow.visibility = View.GONE
+                viewBinding.followButton.visibility = View.GONE
+                viewBinding.container.setOnClickListener(null)
             }
             item is RegisteredParticipant -> {
                 name = item.user.display_name
