@@ -108,6 +108,7 @@ open class EventDetailParticipantsFragment : ObvonorFragment() {
                     } else {
                         adapter.all = event.participants.preview
                         binding.allPartecipants.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.VISIBLE
                         // Tapping anywhere in the section opens the full participants list.
                         binding.root.setOnClickListener {
                             navigate(EventDetailOldFragmentDirections.toEventParticipantsFragment(event.id))
@@ -117,6 +118,12 @@ open class EventDetailParticipantsFragment : ObvonorFragment() {
             }
 
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _dataBinding?.recyclerView?.adapter = null
+        _dataBinding = null
     }
 
     override fun onDestroy() {
