@@ -44,7 +44,7 @@ class EventDetailReviewsFragment : ObvonorFragment(), ReportListener {
         EventReviewListAdapter(this)
     }
     /**
-     * Null before onCreateView and after onDestroy; the observer uses a safe call so it does
+     * Null before onCreateView and after onDestroyView; the observer uses a safe call so it does
      * nothing once the binding is gone.
      */
     internal var _dataBinding: EventDetailReviewsFragmentBinding? = null
@@ -112,8 +112,9 @@ class EventDetailReviewsFragment : ObvonorFragment(), ReportListener {
         navigate(EventDetailOldFragmentDirections.toCrm(TicketType.Feedback, getString(R.string.event_window_labels_flag_review), reviewInfo))
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        _dataBinding?.reviewList?.adapter = null
+        super.onDestroyView()
         _dataBinding = null
     }
 }
