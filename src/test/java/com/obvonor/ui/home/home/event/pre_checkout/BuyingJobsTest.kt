@@ -120,6 +120,18 @@ class BuyingJobsTest {
         assertFalse(sheet.view<View>(R.id.apply).isEnabled)
     }
 
+    /** A valid code edited into another one is not applied until the new one has been checked. */
+    @Test
+    fun anEditedCouponIsNotAppliedBeforeItIsChecked() {
+        val home = preCheckout("aperitivo000000000000000")
+        val sheet = typeCoupon(home, "WELCOME5")
+        start.waitFor { sheet.view<View>(R.id.apply).takeIf { it.isEnabled } }
+        sheet.view<EditText>(R.id.coupon).setText("NOPE")
+        sheet.view<View>(R.id.apply).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(sheet.isAdded)
+    }
+
     /** Luca's saved card and billing data, which the Mangopay checkout offers. */
     private fun saveCard(cardLast4: String, billing: Boolean = true) {
         val luca = start.server.store.users.getValue("luca00000000000000000000")

@@ -59,7 +59,8 @@ class CouponBottomSheet(
         }
 
         binding.apply.setOnClickListener {
-            onCouponSelected(viewModel.coupon.value)
+            val code = viewModel.coupon.value
+            if (code == viewModel.checkedCoupon) onCouponSelected(code)
         }
 
         // With no coupons to pick, the list hides and focus goes to the code field with the

@@ -19,6 +19,10 @@ class CouponViewModel(
 ) : BaseViewModel() {
     val coupon = MutableStateFlow(initialCoupon ?: "")
 
+    /** The code that the current discount was checked for. */
+    var checkedCoupon: String? = null
+        private set
+
     /**
      * A failed check gives null, the same as no coupon; the check starts with the first collector
      * and never stops.
@@ -26,6 +30,8 @@ class CouponViewModel(
     val discount: StateFlow<CouponCheckResponse?> = coupon.debounce(1000).map {
         // An empty code clears the discount without calling the repository.
         if (it.isEmpty()) return@map null
-        ( doCallWithLoading { eventRepository.checkCoupon(eventId, it) } as? DataSuccess)?.data
+        val checked = ( doCallWithLoading { eventRepository.checkCoupon(eventId, it) } as? DataSuccess)?.data
+        checkedCoupon = it
+        checked
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 }
