@@ -90,6 +90,21 @@ class HostEventJobsTest {
         assertEquals("Aperitivo sul Naviglio: Bad weather", start.server.store.users.getValue("anna00000000000000000000").notifications.first()["text"])
     }
 
+    /** A delete key's press and release count as one delete: the next digit typed stays. */
+    @Test
+    fun theHourFieldKeepsTheDigitTypedAfterADelete() {
+        openHomeAsGiulia()
+        home.navController.navigate(R.id.rescheduleEventFragment, RescheduleEventFragmentArgs("aperitivo000000000000000", "2 changes left").toBundle())
+        val field = shown<RescheduleEventFragment>().requireView().findViewById<EditText>(R.id.start)
+        start.waitFor { field.text.takeIf { it.isNotEmpty() } }
+        field.setText("1")
+        field.append("2")
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL))
+        field.append("3")
+        assertEquals("13:", field.text.toString())
+    }
+
     // The edit page opens from the event detail, which is not in the build yet: the screen is opened with the
     // URL that detail builds; the form is posted as the page would post it, and the page's redirect goes through
     // the screen's web view client (Robolectric's web view loads nothing).

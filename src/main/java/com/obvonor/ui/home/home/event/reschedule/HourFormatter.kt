@@ -16,7 +16,7 @@ class HourFormatter (private val text: EditText): TextWatcher{
     init {
         // Returning false lets the field still apply the delete; keyDel only flags it.
         text.setOnKeyListener { view, keyCode, keyEvent ->
-            if (keyCode == KeyEvent.KEYCODE_DEL) { keyDel = 1 }
+            if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.action == KeyEvent.ACTION_DOWN) { keyDel = 1 }
             false
         }
     }
