@@ -192,6 +192,9 @@ class RescheduleEventFragment : ObvonorFragment() {
           // already past is drawn grey, not highlighted.
           if (day.date.isBefore(today)) {
             textView.setTextColorRes(R.color.grey35)
+            textView.setBackgroundColor(
+              ContextCompat.getColor(calendarView.context, R.color.onboarding_background)
+            )
           } else if (selected == day.date) {
             textView.setTextColorRes(R.color.white)
             textView.setBackgroundResource(R.drawable.background_calendar_day)
