@@ -36,6 +36,9 @@ class ReviewOrganizersAdapter(var viewModel: EventDetailViewModel): MyPaginating
             viewBinding.root.setOnClickListener {
                 listener?.didSelectItem(item)
             }
+        } else {
+            viewBinding.root.setOnClickListener(null)
+            viewBinding.root.isClickable = false
         }
         // The follow button is hidden on the current user's own card
         viewBinding.organizerView.followOrganizer.apply {
