@@ -107,6 +107,7 @@ class UsersChecklistFragment : ObvonorFragment() {
         super.onDestroyView()
         // Drops the binding so the fragment does not keep destroyed views alive while it sits on
         // the back stack.
+        binding.rvParticipants.adapter = null
         _dataBinding = null
     }
 
