@@ -8,6 +8,7 @@ import androidx.paging.cachedIn
 import com.obvonor.model.Filter
 import com.obvonor.model.Item
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.emitAll
 
 class FlatMapLatestAction(private val model: HomeViewModel) {
@@ -24,9 +25,11 @@ class FlatMapLatestAction(private val model: HomeViewModel) {
                 filters
             )
         )
-        // Pages are cached in the view model scope, so a new collector reuses loaded pages instead
-        // of refetching.
-        collector.emitAll(pager.flow.cachedIn(model.viewModelScope))
+        // Pages are cached in a scope that ends with this collection, so loaded pages are reused
+        // instead of refetched until the filters change.
+        coroutineScope {
+            collector.emitAll(pager.flow.cachedIn(this))
+        }
     }
 
 }
