@@ -81,6 +81,10 @@ class HomeFragment : ObvonorFragment() {
         )
     }
 
+    private val loadStateListener: (androidx.paging.CombinedLoadStates) -> Unit = { states ->
+        binding.swipeRefresh.isRefreshing = states.refresh is androidx.paging.LoadState.Loading
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -114,9 +118,8 @@ class HomeFragment : ObvonorFragment() {
 
         binding.swipeRefresh.setColorSchemeResources(R.color.primary, R.color.light_blue, R.color.green, R.color.yellow)
         binding.swipeRefresh.setOnRefreshListener { itemsAdapter.refresh() }
-        itemsAdapter.addLoadStateListener { states ->
-            binding.swipeRefresh.isRefreshing = states.refresh is androidx.paging.LoadState.Loading
-        }
+        itemsAdapter.removeLoadStateListener(loadStateListener)
+        itemsAdapter.addLoadStateListener(loadStateListener)
 
         collectWhenStarted(viewModel.filters) { filters ->
             filtersAdapter.setItems(filters)
