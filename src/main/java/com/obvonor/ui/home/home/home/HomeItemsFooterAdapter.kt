@@ -54,6 +54,8 @@ class HomeItemsFooterAdapter(
                 // Only the real end of the list shows a message. A NotLoading state that is not at
                 // the end keeps an empty footer.
                 if (loadState.endOfPaginationReached) {
+                    binding.text.setOnClickListener(null)
+                    binding.text.isClickable = false
                     if (filterChecker()) {
                         binding.text.text = binding.text.context.getString(R.string.home_window_labels_paginator_no_items_with_filters)
                         binding.root.setOnClickListener { clearFilters() }
