@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -128,7 +129,14 @@ class HomeViewModel(
             totalFilters
                 .filter { selections -> selections.any { it is LocationFilter } }
                 .map { selections -> selections.filterIsInstance<LocationFilter>().first() }
-                .collectLatest { locationFilter -> loadSuggestedEvents(locationFilter) }
+                .collectLatest { locationFilter ->
+                    val job = loadSuggestedEvents(locationFilter)
+                    try {
+                        job.join()
+                    } finally {
+                        job.cancel()
+                    }
+                }
         }
     }
 
@@ -349,6 +357,7 @@ class HomeViewModel(
 
     internal fun loadSuggestedEvents(locationFilter: LocationFilter) = viewModelScope.launch {
         val result = itemRepository.getSuggestedEvents(locationFilter)
+        ensureActive()
         // Any non-success result clears the section instead of keeping stale suggestions.
         if (result is DataSuccess) {
             _suggestedEvents.emit(result.data)
