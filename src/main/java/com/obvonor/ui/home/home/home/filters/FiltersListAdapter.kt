@@ -224,6 +224,8 @@ class FiltersListAdapter(
             // Past days are greyed out whatever the selection.
             if (day.date.isBefore(today_)) {
               textView.setTextColorRes(R.color.grey35)
+              textView.setBackgroundColor(
+                ContextCompat.getColor(binding.root.context, R.color.onboarding_background))
             } else {
               // Both range ends get the highlighted background.
               if (filter.selectedFrom == day.date || filter.selectedTo == day.date) {
