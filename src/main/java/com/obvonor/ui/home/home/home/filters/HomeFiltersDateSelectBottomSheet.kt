@@ -113,6 +113,12 @@ class HomeFiltersDateSelectBottomSheet() : TransparentBackgroundBottomSheetDialo
                 // DayViewContainer.
                 if (day.date.isBefore(today)) {
                     textView.setTextColorRes(R.color.grey35)
+                    textView.setBackgroundColor(
+                        ContextCompat.getColor(
+                            view.context,
+                            R.color.onboarding_background
+                        )
+                    )
                 } else {
                     if (filter.selectedFrom == day.date || filter.selectedTo == day.date) {
                         textView.setTextColorRes(R.color.white)
