@@ -236,7 +236,7 @@ class HomeFiltersBarButton @JvmOverloads constructor(
             .property(buttonHeight.toFloat(), SimpleFloatEvaluator(), heightAnimationProperty)
             .property(borderWidth.toFloat(), SimpleFloatEvaluator(), borderWidthProperty)
             .property(borderColor.toFloat(), ColorEvaluator(), borderColorProperty)
-            .property(elevationValue.toFloat(), ColorEvaluator(), elevationAnimationProperty)
+            .property(elevationValue.toFloat(), SimpleFloatEvaluator(), elevationAnimationProperty)
             .property(cornerRadius, SimpleFloatEvaluator(), cornerRadiusProperty)
             .setDuration(animationDuration)
             .start()
