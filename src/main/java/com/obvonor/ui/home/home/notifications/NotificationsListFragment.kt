@@ -133,7 +133,7 @@ class NotificationsListFragment : ObvonorFragment() {
                         viewModel.getMoreNotifications().observe(
                             viewLifecycleOwner,
                             ObvonorObserver(isLoading = { loading = it },
-                                onError = { isLastPage },
+                                onError = { isLastPage = true },
                                 onDataSuccess = {
                                     if (it == 0) {
                                         isLastPage = true
