@@ -97,7 +97,7 @@ class MenuHostFragment : ObvonorFragment() {
 
 
         // Collapse the organize button after a short delay
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             delay(2000)
             withContext(Dispatchers.Main){
@@ -121,7 +121,7 @@ class MenuHostFragment : ObvonorFragment() {
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.headerFlowMutableSharedFlow.collectLatest {
                 // Each emission passes a one-item list to the header adapter.
                 hostHeaderAdapter.addItems(listOf(it))
@@ -139,7 +139,7 @@ class MenuHostFragment : ObvonorFragment() {
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.statsFlow.collectLatest {
                 // A missing stats block or bonus list is passed as an empty list instead of null.
                 hostStatsAdapter.addItems(it.statsBlock?.stats ?: emptyList())
