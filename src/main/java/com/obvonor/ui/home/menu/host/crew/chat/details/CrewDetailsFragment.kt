@@ -41,6 +41,15 @@ class CrewDetailsFragment : ObvonorFragment() {
     ): View = FragmentCrewDetailsMainBinding.inflate(inflater, container, false)
         .also { binding = it }.apply {
 
+            // Children restored by the child manager after recreation are tracked so that the
+            // next emission removes them; restored section children get this view model again.
+            childFragmentManager.fragments
+                .filter { f -> f.id == R.id.container && f !in fragments }
+                .forEach { f ->
+                    if (f is CrewDetailsSectionFragment) f.viewModel = viewModel
+                    fragments.add(f)
+                }
+
             viewModel.crewBlockLivedata.observe(viewLifecycleOwner) {
                 // Each emission rebuilds every block, so the children from the previous emission
                 // are removed first; otherwise they would stay in the container alongside the new
