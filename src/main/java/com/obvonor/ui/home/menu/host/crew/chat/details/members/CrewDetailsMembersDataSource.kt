@@ -41,6 +41,9 @@ class CrewDetailsMembersDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, CrewMemberResponse>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 }
