@@ -62,8 +62,9 @@ class CrewDetailsMembersViewModel(
                             query,
                         )
                     }
-                ).flow.cachedIn(viewModelScope)
+                ).flow
             }
+            .cachedIn(viewModelScope)
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
