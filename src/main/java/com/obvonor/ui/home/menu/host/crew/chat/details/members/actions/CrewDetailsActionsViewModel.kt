@@ -112,6 +112,7 @@ class CrewDetailsActionsViewModel(
                 }
                 .onFailure { error ->
                     Log.i("Error", error.localizedMessage)
+                    sharedFlowToUi.emit(UIAction.ShowErrorScreen)
                 }
         }
     }

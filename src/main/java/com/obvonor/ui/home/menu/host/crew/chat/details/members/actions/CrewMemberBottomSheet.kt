@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
@@ -86,7 +87,8 @@ class CrewMemberBottomSheet : TransparentBackgroundBottomSheetDialogFragment() {
                         dismiss()
                     }
 
-                    else -> {}
+                    is CrewDetailsActionsViewModel.UIAction.ShowErrorScreen ->
+                        Toast.makeText(requireContext(), R.string.generic_error_message, Toast.LENGTH_LONG).show()
                 }
             }
         }
