@@ -22,9 +22,13 @@ class CrewNotificationsViewModel(var groupId: String) : ViewModel() {
 
     init {
         job = viewModelScope.launch {
-            group = getChannelCoroutine(groupId)
+            try {
+                group = getChannelCoroutine(groupId)
 
-            _notificationEnabled.postValue(getState())
+                _notificationEnabled.postValue(getState())
+            } catch (e: Exception) {
+                // The option stays unknown when it cannot be read.
+            }
             job = null
         }
     }
@@ -34,10 +38,14 @@ class CrewNotificationsViewModel(var groupId: String) : ViewModel() {
         // so updates never overlap.
         if (job == null || job?.isActive == false) {
             job = viewModelScope.launch {
-                setState()
+                try {
+                    setState()
 
-                // Reads the option back instead of assuming the write took effect.
-                _notificationEnabled.postValue(getState())
+                    // Reads the option back instead of assuming the write took effect.
+                    _notificationEnabled.postValue(getState())
+                } catch (e: Exception) {
+                    // The last shown state is kept when the option cannot be changed.
+                }
                 job = null
             }
         }
