@@ -80,21 +80,15 @@ class CreateCrewCategoryDialog : BottomSheetDialogFragment() {
         })
 
         job = lifecycleScope.launch {
-            viewModel.responseToUi.collect()
-            {
-                // Each emission starts a new collector and keeps it as the current job
-                job = lifecycleScope.launch {
-                    viewModel.responseToUi.collect { action ->
-                        when (action) {
-                            ShowLoadingScreen -> {
-                            }
-                            ShowErrorScreen -> {
-                            }
-                            ShowPage -> {
-                            }
-                            else -> {
-                            }
-                        }
+            viewModel.responseToUi.collect { action ->
+                when (action) {
+                    ShowLoadingScreen -> {
+                    }
+                    ShowErrorScreen -> {
+                    }
+                    ShowPage -> {
+                    }
+                    else -> {
                     }
                 }
             }
