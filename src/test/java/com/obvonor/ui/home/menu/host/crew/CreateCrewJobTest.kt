@@ -81,6 +81,18 @@ class CreateCrewJobTest {
         assertEquals(30 to 50, created.ageMin to created.ageMax)
     }
 
+    /** A crew stored without a category opens in the edit form with its values and no category picked. */
+    @Test
+    fun aCrewWithoutACategoryOpensInTheEditForm() {
+        start.signIn("sara@hosts.test", "sara-pass")
+        start.server.store.crews.getValue("5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14").interests = emptyList()
+        val crew = (runBlocking { start.get<UserRepository>().getCrew("5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14") } as DataSuccess).data!!
+        val edit = form(MoshiExtensions.moshi.adapter(CrewResponse::class.java).toJson(crew))
+        start.waitFor { edit.cachedCategories.value?.takeIf { it.isNotEmpty() } }
+        start.waitFor { edit.nameValidator.validatorValue.value?.takeIf { it == "Torino Walkers" } }
+        assertEquals(null, edit.categoryLivedata.value)
+    }
+
     /**
      * The form as a host fills it from the crews list: Done waits for a valid form, the city step comes back to the
      * form with its age range (the form's default 25-35), and the crew is created with it.

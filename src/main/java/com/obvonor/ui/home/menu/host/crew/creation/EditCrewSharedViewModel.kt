@@ -56,8 +56,8 @@ class EditCrewSharedViewModel(
 
     override fun checkForExistingSelectedCategory(list: List<CrewCategory>) {
         // Only the first stored interest is matched against the loaded list; an empty interests
-        // list throws here, and no match leaves the category unselected.
-        val interest = crew.interests.first()
+        // list or no match leaves the category unselected.
+        val interest = crew.interests.firstOrNull() ?: return
 
         val existingInterest = list.firstOrNull {
             it.id == interest
