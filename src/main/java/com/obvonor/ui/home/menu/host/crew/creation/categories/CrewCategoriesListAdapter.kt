@@ -36,6 +36,8 @@ class CrewCategoriesListAdapter : BaseRecyclerViewAdapter<CrewCategory, LayoutSi
             // The rebind happens on a later layout pass, after selectedItem is set below, so the
             // tapped row draws as selected.
             notifyItemChanged(position)
+            val previous = items.indexOfFirst { it == selectedItem }
+            if (previous != -1 && previous != position) notifyItemChanged(previous)
             selectedItem=item
             listener?.invoke(view, item, position)
         }
