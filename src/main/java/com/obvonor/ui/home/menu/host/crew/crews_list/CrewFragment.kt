@@ -85,7 +85,7 @@ open class CrewFragment : ObvonorFragment(), View.OnClickListener {
         }
 
         // collectLatest cancels a pending submitData when newer PagingData arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.items.collectLatest {
                 adapter.submitData(it)
             }
