@@ -63,7 +63,10 @@ class CrewListPagingAdapter :
                     .clearOnDetach()
 
                 root.setOnClickListener {
-                    listener?.invoke(crewResponse, position)
+                    val currentPosition = bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        listener?.invoke(crewResponse, currentPosition)
+                    }
                 }
             }
         }
@@ -77,11 +80,14 @@ class CrewListPagingAdapter :
         ) = oldItem.id == newItem.id
 
         /**
-         * Only id and status count as content, so a row is rebound only when its status changes.
+         * Id, status and the shown title, description and image count as content, so a row is
+         * rebound when any of them changes.
          */
         override fun areContentsTheSame(
             oldItem: CrewResponse,
             newItem: CrewResponse
-        ) = oldItem.id == newItem.id && oldItem.status == newItem.status
+        ) = oldItem.id == newItem.id && oldItem.status == newItem.status &&
+            oldItem.title == newItem.title && oldItem.description == newItem.description &&
+            oldItem.image_url == newItem.image_url
     }
 }
