@@ -22,7 +22,10 @@ class CrewsListDataSource(
 
     lateinit var backingDataSet: List<CrewResponse>
     override fun getRefreshKey(state: PagingState<Int, CrewResponse>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CrewResponse> {
