@@ -1,8 +1,14 @@
 package com.obvonor.ui.home.menu.host.crew
 
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
@@ -61,5 +67,28 @@ class CrewHomeJobTest {
         start.waitFor { home.shown<LeaveCrewBottomSheet>()?.view?.findViewById<View>(R.id.leave) }.performClick()
         start.waitFor { crew.members.takeIf { "giulia000000000000000000" !in it } }
         assertFalse("giulia000000000000000000" in crew.admins)
+    }
+
+    /** Back on a crew's home from its admins, the app's other screens are told its join state once, as on the first visit. */
+    @Test
+    fun aCrewsHomeTellsItsJoinStateOnceWhenComingBack() {
+        val home = start.homeAs("giulia@hosts.test", "giulia-pass")
+        val notices = mutableListOf<Boolean>()
+        LocalBroadcastManager.getInstance(home).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { notices += intent.getBooleanExtra("crewJoined", true) }
+        }, IntentFilter("crewJoinedIntent"))
+        fun settle() { val end = System.currentTimeMillis() + 2_000; start.waitFor { (System.currentTimeMillis() > end).takeIf { it } } }
+
+        home.navController.navigate(R.id.crewHomeFragment, bundleOf("crewId" to "5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14"))
+        val admins = start.waitFor { home.shown<CrewHomeFragment>()?.view?.findViewById<View>(R.id.counter_admins)?.takeIf { it.hasOnClickListeners() } }
+        settle()
+        val firstVisit = notices.toList()
+        admins.performClick()
+        start.waitFor { (home.shown<CrewHomeFragment>() == null).takeIf { it } }
+        home.navController.popBackStack()
+        start.waitFor { home.shown<CrewHomeFragment>()?.view?.findViewById<View>(R.id.counter_admins)?.takeIf { it.hasOnClickListeners() } }
+        settle()
+        assertEquals(listOf(false), firstVisit)
+        assertEquals(firstVisit, notices.drop(firstVisit.size))
     }
 }

@@ -108,6 +108,7 @@ class CrewHomeFragment : ObvonorFragment() {
             binding.fabLayout.hasMessages = it
         }
 
+        var joinObserversAdded = false
         viewModel.crewLivedata.observe(viewLifecycleOwner) { result ->
             binding.crewMembersLabel.text =
                 requireActivity().resources.getQuantityString(
@@ -136,11 +137,11 @@ class CrewHomeFragment : ObvonorFragment() {
             binding.joinButton.setOnClickListener {
                 viewModel.crewJoinViewModel.join()
             }
-            viewModel.crewJoinViewModel.joinIsLoading.observe(viewLifecycleOwner) {
+            if (!joinObserversAdded) viewModel.crewJoinViewModel.joinIsLoading.observe(viewLifecycleOwner) {
                 binding.joinButton.setLoading(it)
             }
             // Only forward values that are true
-            MediatorLiveData<Boolean>().apply {
+            if (!joinObserversAdded) MediatorLiveData<Boolean>().apply {
                 addSource(viewModel.chatButtonIsVisible) { if (it == true) value = it }
             }
                 .observe(viewLifecycleOwner) {
@@ -154,7 +155,7 @@ class CrewHomeFragment : ObvonorFragment() {
                         }
                     }
                 }
-            viewModel.crewJoinViewModel.joinedLiveData.observe(viewLifecycleOwner) {
+            if (!joinObserversAdded) viewModel.crewJoinViewModel.joinedLiveData.observe(viewLifecycleOwner) {
                 // Local receivers depend on this action name and on the "crewId" and "crewJoined"
                 // extra keys. The crew id is read from this fragment's own arguments.
                 val intent = Intent("crewJoinedIntent")
@@ -164,9 +165,11 @@ class CrewHomeFragment : ObvonorFragment() {
 
             }
 
+            joinObserversAdded = true
             // Errors are collected only while the fragment is started. A null message falls back
             // to the generic error text, with a code of 0.
-            lifecycleScope.launchWhenStarted {
+            job?.cancel()
+            job = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.crewJoinViewModel.crewJoinError.collectLatest {
                     onError(
                         Failure(
