@@ -116,6 +116,7 @@ class BaseComehomerAdapter(
         } else {
             viewBinding.container.setOnClickListener(null)
             viewBinding.followButton.isGone = true
+            viewBinding.arrow.isGone = true
         }
     }
 
