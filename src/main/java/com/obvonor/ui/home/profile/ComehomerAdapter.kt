@@ -93,6 +93,7 @@ class ComehomerAdapter(
         } else {
             viewBinding.container.setOnClickListener(null)
             viewBinding.followButton.visibility = View.GONE
+            viewBinding.arrow.visibility = View.GONE
         }
     }
 
