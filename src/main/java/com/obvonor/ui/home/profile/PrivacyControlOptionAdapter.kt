@@ -32,7 +32,12 @@ class PrivacyControlOptionAdapter(
     ) {
         // Each row observes the shared preference, so one tap updates the icons on every visible
         // row. Only the row whose id equals the preference shows as checked.
-        viewModel.suggestionPreference.observe(viewLifecycleOwner,
+        @Suppress("UNCHECKED_CAST")
+        val previous = viewBinding.check.getTag(R.id.check) as? Observer<String>
+        if (previous != null) {
+            viewModel.suggestionPreference.removeObserver(previous)
+        }
+        val observer =
             Observer<String> { preference ->
                 val checkDrawableRes = if (preference == item.id) {
                     R.drawable.ic_suggested_checked
@@ -47,7 +52,8 @@ class PrivacyControlOptionAdapter(
                     )
                 )
             }
-        )
+        viewBinding.check.setTag(R.id.check, observer)
+        viewModel.suggestionPreference.observe(viewLifecycleOwner, observer)
 
         viewBinding.text.text = item.title
 
