@@ -177,10 +177,10 @@ class ProfileFragment : ObvonorFragment(),
 
         dataBinding.appVersion.text = "app version 7.1.0.607"
 
-        lifecycleScope.launchWhenResumed {
-            // Runs the state block only while at least STARTED and cancels it when the fragment
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            // Runs the state block only while at least STARTED and cancels it when the view
             // drops below.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { refreshProfile(this@ProfileFragment) }
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { refreshProfile(this@ProfileFragment) }
         }
 
         if (appBarCollapsed) {
@@ -264,8 +264,17 @@ class ProfileFragment : ObvonorFragment(),
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (updateListJob?.isActive != true) {
+            updateListJob = lifecycleScope.launchWhenStarted {
+                viewModel.profileBlockListFlow.collect(ProfileBlocksCollector(this@ProfileFragment))
+            }
+        }
+    }
+
     override fun onStop() {
-        // Stops list collection while stopped. It is relaunched only from onViewCreated.
+        // Stops list collection while stopped. It is relaunched from onViewCreated and onStart.
         updateListJob?.cancel()
         super.onStop()
     }

@@ -6,12 +6,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
+import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
+import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.auth.location.LanguageListAdapter
+import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.menu.MenuFragment
 import com.obvonor.ui.home.tapTab
 import com.obvonor.ui.home.withText
 import com.obvonor.widgets.HostPanelRow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,5 +68,23 @@ class ProfileJobTest {
         menu.requireView().findViewById<View>(R.id.become_host).tap()
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
         assertTrue(home.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey")!!.contains("/app/hosts/become-host?"))
+    }
+
+    /** Luca leaves the app from his profile and comes back once a review waits: its row shows the count. */
+    @Test
+    fun profileListFollowsAChangeAfterLeavingTheAppAndComingBack() {
+        start.server.store.skippedReviews += "brunch000000000000000000" to "luca00000000000000000000"
+        start.signIn("luca@guests.test", "luca-pass")
+        runBlocking { start.get<UserRepository>().refreshMe() }
+        val app = start.launch(HomeActivity::class.java)
+        val profile = start.open<ProfileFragment>(app.get(), HomeNavGraphDirections.toMyProfile())
+        val list = profile.dataBinding.recyclerProfile
+        val pending = app.get().getString(R.string.profile_window_buttons_pending_reviews)
+        start.waitFor { list.withText(pending) }
+        app.pause().stop()
+        start.server.store.skippedReviews -= "brunch000000000000000000" to "luca00000000000000000000"
+        app.restart().resume()
+        start.waitFor { (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it is HostPanelRow && it.withText(pending) != null }?.withText("1") }
     }
 }
