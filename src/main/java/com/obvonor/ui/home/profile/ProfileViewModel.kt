@@ -108,6 +108,8 @@ class ProfileViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        timer?.cancel()
+        timer = null
         // Reading an unset lateinit property throws, so the photo file is deleted only once
         // photoPath has been set.
         if (pathInizialized()) {
