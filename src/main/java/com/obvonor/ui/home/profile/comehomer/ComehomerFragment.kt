@@ -349,6 +349,7 @@ class ComehomerFragment : ObvonorFragment() {
                             e.printStackTrace()
                             Log.w("ComehomerFragment", e.localizedMessage)
                             Bugsnag.notify(e)
+                            return@createChannel
                         }
                         navigate(ComehomerFragmentDirections.comehomerFragmentToChatChannelFragment(groupChannel.url))
                     }
