@@ -56,6 +56,7 @@ class EndedFragment : ObvonorFragment() {
                 override fun loadMore() {
                     // Tied to viewLifecycleOwner so the observer goes away when the view is
                     // destroyed.
+                    viewModel.moreEnded.removeObservers(viewLifecycleOwner)
                     viewModel.moreEnded.observe(viewLifecycleOwner,
                         ObvonorObserver(
                             onDone = { isLoading = it },
@@ -65,7 +66,7 @@ class EndedFragment : ObvonorFragment() {
                                 if(it == 0)
                                     isLastPage = true
                                 else
-                                    adapter.notifyItemRangeChanged(totalItemCount, it)
+                                    adapter.notifyItemRangeInserted(totalItemCount, it)
                             }
                         )
                     )
