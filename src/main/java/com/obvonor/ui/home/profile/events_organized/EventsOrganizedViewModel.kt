@@ -27,6 +27,6 @@ class EventsOrganizedViewModel(
             prefetchDistance = 14,
             initialLoadSize = 20
         ),
-        pagingSourceFactory = { dataSource }
+        pagingSourceFactory = { HostEventsDataSource(userApi, type).also { dataSource = it } }
     ).flow.cachedIn(viewModelScope)
 }
