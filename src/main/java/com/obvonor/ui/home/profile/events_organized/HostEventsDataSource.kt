@@ -40,6 +40,8 @@ class HostEventsDataSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, Experience>): Int? {
-        return state.anchorPosition // Refresh based on the anchor position
+        return state.anchorPosition?.let { anchor -> // Refresh based on the anchor position
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 }
