@@ -66,6 +66,7 @@ class ScheduledFragment : ObvonorFragment() {
                             // A result of 0 new items marks the last page. Otherwise the range
                             // starting at totalItemCount is refreshed: with 20 items and 10 new
                             // ones, positions 20 to 29.
+                            viewModel.moreScheduled.removeObservers(viewLifecycleOwner)
                             viewModel.moreScheduled.observe(
                                 viewLifecycleOwner,
                                 ObvonorObserver<Int>(
