@@ -69,7 +69,7 @@ class NetworkTabFollowed : ObvonorFragment() {
                             doLoading = { setLoading(it) },
                             isLastPage = { isLastPage() },
                             doSuccess = {
-                                if (it == 0) setLastPage(true) else adapter.notifyItemRangeChanged(totalItemCount, it)
+                                if (it == 0) setLastPage(true) else adapter.notifyItemRangeInserted(totalItemCount, it)
                             }
                         ))
                     }
