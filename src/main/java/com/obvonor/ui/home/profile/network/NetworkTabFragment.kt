@@ -84,7 +84,7 @@ class NetworkTabFragment : ObvonorFragment() {
             viewModel.onComehomerUpdate(it)
         })
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             when (tab) {
                 NetworkTab.followed -> viewModel.followedPaged
                 NetworkTab.followers -> viewModel.followersPaged
@@ -94,7 +94,7 @@ class NetworkTabFragment : ObvonorFragment() {
 
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Followed and matches reload fully because a follow change can add or remove rows
             // there; followers only redraws the changed row, and a null value is ignored.
             viewModel.changedComehomer.collectLatest { comehomer ->
@@ -107,7 +107,7 @@ class NetworkTabFragment : ObvonorFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The empty view shows only once appending has stopped, no further page exists and the
             // adapter holds no items; any other settled append state shows the list.
             adapter.loadStateFlow.distinctUntilChangedBy { it.append }
