@@ -108,8 +108,8 @@ class NetworkTabMatches : ObvonorFragment() {
                 binding.comehomersRv.addOnScrollListener(object : PaginatingScrollListener() {
                     override fun loadMore() {
                         viewModel.moreMatches.observe(viewLifecycleOwner, ObvonorObserver(
-                            onStateChange = {
-                                loading = it
+                            onLoading = {
+                                isLoading = it
                             },
                             onError = {
                                 isLastPage
