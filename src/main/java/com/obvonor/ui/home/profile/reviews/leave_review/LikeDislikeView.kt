@@ -90,7 +90,7 @@ class LikeDislikeView : FrameLayout {
         val color = if (value) selectedColor else unselectedColor
         val colorAnimator = ValueAnimator.ofObject(
             ArgbEvaluator(),
-            ImageViewCompat.getImageTintList(binding.icon)?.defaultColor ?: unselectedColor,
+            if (itemSelected) selectedColor else unselectedColor,
             color
         )
 
