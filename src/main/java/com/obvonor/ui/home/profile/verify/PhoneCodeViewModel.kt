@@ -88,4 +88,10 @@ class PhoneCodeViewModel(
         emit(result)
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
 }
