@@ -34,8 +34,8 @@ class SuggestedEventsAdapter(
         override fun getNewListSize(): Int = newList.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Rows match on type alone, so two items with equal type count as one row.
-            return oldList[oldItemPosition].type == newList[newItemPosition].type
+            // Rows match on the event id, so a card whose content changed is the same row.
+            return oldList[oldItemPosition].descriptor.eventId == newList[newItemPosition].descriptor.eventId
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
