@@ -159,7 +159,7 @@ class ShowCaseFragment : ObvonorFragment(), ShowCaseInterface {
                     )
                 }
                 val prevItems = transitionViews.map { it to it.transitionName }
-                exitTransition = MaterialFadeThrough().apply {
+                this@ShowCaseFragment.exitTransition = MaterialFadeThrough().apply {
                     duration = resources.getInteger(R.integer.fastAnimTime).toLong()
                 }
                 findNavController().navigate(
