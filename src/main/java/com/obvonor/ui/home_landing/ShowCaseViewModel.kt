@@ -10,6 +10,7 @@ import com.obvonor.repos.EventRepository
 import com.obvonor.repos.ItemRepository
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,6 +30,7 @@ class ShowCaseViewModel(
     private val location = configRepository.location
     private val selectedRadius = configRepository.selectedRadius
     private val _items = MutableStateFlow<List<ShowCaseSectionItem>>(listOf())
+    private var loadJob: Job? = null
     val items = _items.stateIn(viewModelScope, SharingStarted.Lazily, listOf())
 
     val categories = configRepository.categories.filterNotNull()
@@ -45,7 +47,8 @@ class ShowCaseViewModel(
             ) { location, radius ->
                 location to radius
             }.collectLatest {
-                loadItems(LocationFilter(it.first, it.second))
+                loadJob?.cancel()
+                loadJob = loadItems(LocationFilter(it.first, it.second))
             }
         }
     }
