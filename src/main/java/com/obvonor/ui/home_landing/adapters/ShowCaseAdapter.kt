@@ -362,9 +362,10 @@ class ShowCaseAdapter(
     fun notifyEventChanged(changedEvent: EventCard) {
         // Update adapters in showcase
         suggestedEventsAdapters.forEach { suggestedSections ->
-            suggestedSections.key.items.indexOfFirst { it.descriptor.eventId == changedEvent.eventId }
+            val cards = suggestedSections.key.items.filterIsInstance<EventCardItem>()
+            cards.indexOfFirst { it.descriptor.eventId == changedEvent.eventId }
                 .takeIf { it >= 0 }?.let { index ->
-                    val suggestedEvent = suggestedSections.key.items[index].descriptor
+                    val suggestedEvent = cards[index].descriptor
                     suggestedEvent.followers =  changedEvent.followers
                     suggestedEvent.following = changedEvent.following
                     suggestedSections.value.notifyItemChanged(index)
