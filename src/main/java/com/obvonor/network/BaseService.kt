@@ -8,6 +8,7 @@ import com.obvonor.R
 import com.obvonor.utils.NotificationType
 import com.obvonor.utils.ObservableCenter
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -167,8 +168,16 @@ open class BaseService : KoinComponent {
 
     fun <T> getOriginalError(
         response: Response<T>
-    ): ErrorMessage? =
-        adapter.fromJson(response.errorBody()!!.string())
+    ): ErrorMessage? {
+        val raw = response.errorBody()!!.string()
+        return try {
+            adapter.fromJson(raw)
+        } catch (e: IOException) {
+            ErrorMessage(response.code().toString(), raw)
+        } catch (e: JsonDataException) {
+            ErrorMessage(response.code().toString(), raw)
+        }
+    }
 
     companion object {
         private val moshi = Moshi.Builder().build()

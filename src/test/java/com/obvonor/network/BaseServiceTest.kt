@@ -108,6 +108,13 @@ class BaseServiceTest {
     }
 
     @Test
+    fun aClientErrorWithAnErrorPageIsACallFailure() {
+        repeat(5) { server.enqueue(MockResponse().setResponseCode(400).setBody("<html>Bad Request</html>")) }
+        assertTrue(call() is CallFailure)
+        assertEquals(1, server.requestCount)
+    }
+
+    @Test
     fun ioFailuresAreRetriedThenReportedAsNetworkError() {
         server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
         server.enqueue(MockResponse().setBody("""{"cards":[]}"""))

@@ -1,5 +1,6 @@
 package com.obvonor.repos
 
+import com.obvonor.network.CallFailure
 import com.obvonor.network.DataSuccess
 import com.obvonor.network.NetworkError
 import com.squareup.moshi.Moshi
@@ -60,6 +61,14 @@ class RetryHelpersTest {
         assertTrue((System.nanoTime() - start) / 1_000_000 >= 250)
         assertTrue((result as DataSuccess).data.can_notify_event)
         assertEquals(3, server.requestCount)
+    }
+
+    @Test
+    fun aClientErrorWithAnUnreadableBodyEndsAsCallFailure() {
+        repeat(5) { server.enqueue(MockResponse().setResponseCode(400).setBody("<html>Bad Request</html>")) }
+        val result = runBlocking { repository.rejectInvitation("ev-1", "inv-1") }
+        assertEquals(400, (result as CallFailure).statusCode)
+        assertEquals(1, server.requestCount)
     }
 
     @Test
