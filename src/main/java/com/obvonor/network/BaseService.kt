@@ -12,6 +12,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
@@ -44,6 +45,8 @@ open class BaseService : KoinComponent {
                     delay(currentDelay)
                     currentDelay =
                         (currentDelay * factor).toLong().coerceAtMost(maxDelay)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.w("BaseService", e.localizedMessage ?: "")
@@ -56,6 +59,8 @@ open class BaseService : KoinComponent {
 
             try {
                 return@supervisorScope call().wrap()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.w("BaseService", e.localizedMessage ?: "")
