@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.R
 import com.obvonor.databinding.FragmentSignupBinding
 import com.obvonor.network.ObvonorObserver
