@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obvonor.R
 import com.obvonor.databinding.FragmentSocialChangeMailBinding
 import com.obvonor.network.ObvonorObserver
