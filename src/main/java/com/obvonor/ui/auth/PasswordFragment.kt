@@ -74,7 +74,7 @@ class PasswordFragment : ObvonorFragment() {
 
         // The keyboard's done action submits the form
         dataBinding.password.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && dataBinding.submit.isEnabled) {
                 dataBinding.submit.performClick()
             }
             // Returning true consumes every editor action, not only IME_ACTION_DONE.
