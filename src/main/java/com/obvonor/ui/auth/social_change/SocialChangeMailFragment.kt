@@ -51,7 +51,7 @@ class SocialChangeMailFragment: ObvonorFragment() {
         showAuthActionBar(1)
 
         binding.email.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && binding.confirm.isEnabled) {
                 binding.confirm.performClick()
             }
             // Returns true for every action, so non-Done editor actions are consumed too.
