@@ -85,7 +85,7 @@ class SignupFragment : ObvonorFragment() {
         // the signup button.
         binding.password.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
-                EditorInfo.IME_ACTION_DONE -> binding.performSignup.performClick()
+                EditorInfo.IME_ACTION_DONE -> if (binding.performSignup.isEnabled) binding.performSignup.performClick()
             }
             true
         }
