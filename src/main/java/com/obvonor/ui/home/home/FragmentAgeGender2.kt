@@ -26,10 +26,10 @@ class FragmentAgeGender2: Fragment() {
     internal val viewModel: HomeViewModel by sharedViewModel()
     internal val ageGenderViewModel: AgeGenderViewModel by sharedViewModel()
     /**
-     * SimpleDateFormat is lenient by default, so an out-of-range day such as 31/02/2000 rolls over
-     * to a real date instead of failing.
+     * Not lenient, so an out-of-range day such as 31/02/2000 fails instead of rolling over to a
+     * real date.
      */
-    internal val dateFormat = SimpleDateFormat("dd/MM/yyyy")
+    internal val dateFormat = SimpleDateFormat("dd/MM/yyyy").apply { isLenient = false }
 
     override fun onCreateView(
         inflater: LayoutInflater,
