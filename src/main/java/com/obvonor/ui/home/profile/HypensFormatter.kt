@@ -27,7 +27,9 @@ init{
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
+        if (before > count) {
+            keyDel = 1
+        }
     }
 
     override fun afterTextChanged(s: Editable?) {

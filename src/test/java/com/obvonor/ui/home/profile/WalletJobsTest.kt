@@ -79,6 +79,20 @@ class WalletJobsTest {
         start.waitFor { credits.view<TextView>(R.id.total).text.toString().takeIf { it != total && it.contains("40") } }
     }
 
+    /** Deleting back over the code's hyphen, as a soft keyboard does (no key event), removes it. */
+    @Test
+    fun theGiftCodesHyphenCanBeDeleted() {
+        val home = home("luca@guests.test", "luca-pass")
+        home.navController.navigate(HomeNavGraphDirections.globalCreditsFragment())
+        home.at(R.id.creditsFragment).view<View>(R.id.gift_button).performClick()
+        val sheet = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is GiftCardBottomSheet } }
+        val code = start.waitFor { sheet.childFragmentManager.fragments.firstOrNull { it is GiftCardFragment1 && it.view != null } }.view<EditText>(R.id.code)
+        code.setText("GIFT")
+        assertEquals("GIFT-", code.text.toString())
+        code.text.delete(4, 5)
+        assertEquals("GIF", code.text.toString())
+    }
+
     @Test
     fun paidCreditsAreTransferredOnTheTransferPage() {
         val home = home("luca@guests.test", "luca-pass")
