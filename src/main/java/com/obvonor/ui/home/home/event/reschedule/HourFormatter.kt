@@ -25,7 +25,7 @@ class HourFormatter (private val text: EditText): TextWatcher{
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
 
     @SuppressLint("SetTextI18n")
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { if (before > count) { keyDel = 1 } }
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable?) {
