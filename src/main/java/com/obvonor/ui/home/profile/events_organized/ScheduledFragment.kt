@@ -64,7 +64,7 @@ class ScheduledFragment : ObvonorFragment() {
                     rvItems.addOnScrollListener(object : PaginatingScrollListener() {
                         override fun loadMore() {
                             // A result of 0 new items marks the last page. Otherwise the range
-                            // starting at totalItemCount is refreshed: with 20 items and 10 new
+                            // starting at totalItemCount is inserted: with 20 items and 10 new
                             // ones, positions 20 to 29.
                             viewModel.moreScheduled.removeObservers(viewLifecycleOwner)
                             viewModel.moreScheduled.observe(
@@ -76,7 +76,7 @@ class ScheduledFragment : ObvonorFragment() {
                                         if (lastPage == 0)
                                             setLastPage(true)
                                         else
-                                            adapter.notifyItemRangeChanged(
+                                            adapter.notifyItemRangeInserted(
                                                 totalItemCount,
                                                 lastPage
                                             )
