@@ -122,7 +122,7 @@ class NetworkTabMatches : ObvonorFragment() {
                                 } else {
                                     // totalItemCount is the start position of the newly loaded
                                     // rows, and loadedCount is how many there are.
-                                    adapter.notifyItemRangeChanged(
+                                    adapter.notifyItemRangeInserted(
                                         totalItemCount,
                                         loadedCount
                                     )
