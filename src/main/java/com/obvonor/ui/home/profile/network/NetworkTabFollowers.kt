@@ -109,7 +109,7 @@ class NetworkTabFollowers : ObvonorFragment() {
                             ObvonorObserver(onLoading = { loading -> isLoading = loading },
                                 onError = { isLastPage },
                                 onSuccess = { size ->
-                                    if (size == 0) isLastPage = true else adapter.notifyItemRangeChanged(
+                                    if (size == 0) isLastPage = true else adapter.notifyItemRangeInserted(
                                         totalItemCount, size
                                     )
                                 })
