@@ -65,6 +65,7 @@ class NetworkTabFollowed : ObvonorFragment() {
                     override fun loadMore() {
                         // A result of 0 new items marks the last page so loading stops; any other
                         // count notifies the range starting at the current total item count.
+                        viewModel.moreFollowed.removeObservers(viewLifecycleOwner)
                         viewModel.moreFollowed.observe(viewLifecycleOwner, ObvonorObserver(
                             doLoading = { setLoading(it) },
                             isLastPage = { isLastPage() },
