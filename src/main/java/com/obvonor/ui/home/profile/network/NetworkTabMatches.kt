@@ -107,6 +107,7 @@ class NetworkTabMatches : ObvonorFragment() {
                 binding.comehomersRv.clearOnScrollListeners()
                 binding.comehomersRv.addOnScrollListener(object : PaginatingScrollListener() {
                     override fun loadMore() {
+                        viewModel.moreMatches.removeObservers(viewLifecycleOwner)
                         viewModel.moreMatches.observe(viewLifecycleOwner, ObvonorObserver(
                             onLoading = {
                                 isLoading = it
