@@ -104,6 +104,7 @@ class NetworkTabFollowers : ObvonorFragment() {
                 binding.comehomersRv.addOnScrollListener(object : PaginatingScrollListener() {
                     override fun loadMore() {
                         Log.d(TAG, "Load more followers")
+                        viewModel.moreFollowers.removeObservers(viewLifecycleOwner)
                         viewModel.moreFollowers.observe(
                             viewLifecycleOwner,
                             ObvonorObserver(onLoading = { loading -> isLoading = loading },
