@@ -102,6 +102,7 @@ class ComehomerNetworkAdapter(
             } else {
                 container.setOnClickListener(null)
                 followButton.visibility = View.GONE
+                arrow.visibility = View.GONE
             }
         }
     }
