@@ -77,7 +77,7 @@ class ExperiencesFragment : ObvonorFragment() {
                                     isLoading = {
                                         setLoading(it)
                                     },
-                                    onError = { isLastPage() },
+                                    onError = { setLastPage(true) },
                                     onDataSuccess = { nrOfMessages ->
                                         if (nrOfMessages == 0) {
                                         // Zero new items marks the last page, which isLastPage
