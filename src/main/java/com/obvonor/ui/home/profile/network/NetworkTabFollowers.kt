@@ -108,7 +108,7 @@ class NetworkTabFollowers : ObvonorFragment() {
                         viewModel.moreFollowers.observe(
                             viewLifecycleOwner,
                             ObvonorObserver(onLoading = { loading -> isLoading = loading },
-                                onError = { isLastPage },
+                                onError = { isLastPage = true },
                                 onSuccess = { size ->
                                     if (size == 0) isLastPage = true else adapter.notifyItemRangeInserted(
                                         totalItemCount, size
