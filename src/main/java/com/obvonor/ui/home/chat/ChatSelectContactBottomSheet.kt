@@ -95,7 +95,7 @@ class ChatSelectContactBottomSheet: BottomSheetDialogFragment() {
                 // the count of rows starting at the current item total.
                 viewModel.getMoreContacts().observe(viewLifecycleOwner, ObvonorObserver<Int>(
                     onProgress = { setLoading(it); mIsLoading = it },
-                    onError = {isLastPage()},
+                    onError = {setLastPage(true)},
                     onFinish = {if (it == 0) setLastPage(true) else adapter.notifyItemRangeChanged(totalItemCount, it)}
                 ))
             }
