@@ -14,7 +14,7 @@ class HypensFormatter(private val text: EditText) : TextWatcher {
     var selfChanged = false
 init{
     text.setOnKeyListener { v, keyCode, event ->
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
             // Returning false below lets the delete still reach the field; this only marks the
             // next text change as a deletion.
             this.keyDel = 1
