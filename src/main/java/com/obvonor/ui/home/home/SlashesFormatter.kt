@@ -52,7 +52,7 @@ class SlashesFormatter(private val text: EditText) : TextWatcher {
         text.setOnKeyListener(object : View.OnKeyListener {
 
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     // Returns false so the EditText still handles the key and only the flag is
                     // set.
                     keyDel = 1
