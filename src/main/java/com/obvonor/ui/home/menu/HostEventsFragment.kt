@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
@@ -36,6 +37,7 @@ class HostEventsFragment : ObvonorFragment() {
     }
     val eventChatViewModel: EventChatViewModel by sharedViewModel()
     internal val adapter: HostEventsPagingAdapter by lazy { HostEventsPagingAdapter(eventChatViewModel) }
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -95,7 +97,8 @@ class HostEventsFragment : ObvonorFragment() {
             }
         }
 
-        adapter.addLoadStateListener {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = {
             // Visibility of the loading indicator, the empty placeholder and the list
             val result = when (it.source.refresh) {
                 is LoadState.Error -> Triple(
@@ -121,5 +124,7 @@ class HostEventsFragment : ObvonorFragment() {
             this@HostEventsFragment.binding.includeLoading.loading.visibility = result.first
             this@HostEventsFragment.binding.includeLoading.root.visibility = result.first
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 }
