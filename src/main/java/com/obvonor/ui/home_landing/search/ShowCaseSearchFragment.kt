@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvonor.R
@@ -41,6 +42,7 @@ class ShowCaseSearchFragment : ObvonorFragment() {
      */
     val binding get() = _binding!!
     private val adapter = ShowPageSearchPagingAdapter()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     private var text = ""
 
     override fun onCreateView(
@@ -114,7 +116,8 @@ class ShowCaseSearchFragment : ObvonorFragment() {
             }
         }
 
-        adapter.addLoadStateListener { loadState ->
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             val (showRecycler, showEmpty, showLoading) =
                 when (loadState.source.refresh) {
                     is LoadState.Error -> {
@@ -151,5 +154,7 @@ class ShowCaseSearchFragment : ObvonorFragment() {
                 loading.isVisible = showLoading
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
 }
