@@ -159,17 +159,11 @@ open class BaseService : KoinComponent {
 
     fun <T> getError(
         response: Response<T>
-    ): ErrorMessage? {
-        val raw = response.errorBody()!!.string()
-        return try {
-            adapter.fromJson(raw)
-        } catch (e: IOException) {
-            ErrorMessage(response.code().toString(), raw)
-        }?.apply {
+    ): ErrorMessage? =
+        getOriginalError(response)?.apply {
             // Replaces the server's error code with the HTTP status text, for example "404".
             code = response.code().toString()
         }
-    }
 
     fun <T> getOriginalError(
         response: Response<T>
