@@ -41,7 +41,7 @@ class AppBarFragment : ObvonorFragment(), LifecycleObserver {
     }
 
     /**
-     * This throws if accessed before onCreateView or after onDestroy.
+     * This throws if accessed before onCreateView or after onDestroyView.
      */
     val binding
         get() = _binding!!
@@ -141,6 +141,11 @@ class AppBarFragment : ObvonorFragment(), LifecycleObserver {
         _binding?.close?.setOnClickListener {
             _binding?.searchBar?.setText("")
         }
+    }
+
+    override fun onDestroyView() {
+        this._binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
