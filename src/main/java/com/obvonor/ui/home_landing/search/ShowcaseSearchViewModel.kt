@@ -57,9 +57,10 @@ class ShowcaseSearchViewModel(
                         triple.second,
                         triple.third)
                 }
-            ).flow.cachedIn(viewModelScope)
+            ).flow
             emitAll(list)
         }
+        .cachedIn(viewModelScope)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
 
