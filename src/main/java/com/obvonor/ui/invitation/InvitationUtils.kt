@@ -16,9 +16,9 @@ fun String?.isInvitationUrl(): Boolean {
 }
 
 fun Uri?.extractIdsFromInvitationUri(): Pair<String, String> {
-    // Searches the full URI text and throws when nothing matches.
+    // Searches the URI path and throws when nothing matches.
     val match = invitationLinkRegex.find(
-        toString()
+        this?.path ?: ""
     ) ?: throw Exception("invalid invitation uri")
     val (_, eventId, invitationId) = match.groupValues
     return Pair(eventId, invitationId)

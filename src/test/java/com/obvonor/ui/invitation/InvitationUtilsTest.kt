@@ -31,6 +31,13 @@ class InvitationUtilsTest {
         assertEquals("5f1a0c" to "inv12", ids)
     }
 
+    @Test
+    fun aSharedLinkWithAQueryStillGivesItsIds() {
+        val uri = Uri.parse("https://app.example/events/5f1a0c/invitations/inv12?utm_source=share")
+        assertTrue(uri.isInvitationUri())
+        assertEquals("5f1a0c" to "inv12", uri.extractIdsFromInvitationUri())
+    }
+
     @Test(expected = Exception::class)
     fun aLinkThatIsNoInvitationIsRefused() {
         Uri.parse("https://app.example/events/5f1a0c").extractIdsFromInvitationUri()
