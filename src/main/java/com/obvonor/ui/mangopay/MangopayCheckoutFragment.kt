@@ -152,6 +152,7 @@ class MangopayCheckoutFragment : ObvonorFragment() {
                 if (method != null) View.GONE else View.VISIBLE
 
             if (method is MangopayCard) {
+                binding.paymentMethod.subType.visibility = View.VISIBLE
                 binding.paymentMethod.name.text = method.alias
                 binding.paymentMethod.subType.text = method.getType().name
                 binding.paymentMethod.icon.setImageDrawable(
@@ -344,7 +345,7 @@ class MangopayCheckoutFragment : ObvonorFragment() {
         // script lines stay separate. An empty resource gives an empty page.
         var javaScriptToScrapeBrowserData = ""
         val inputStream = resources.openRawResource(R.raw.mangopay_browser_info_script)
-        BufferedReader(InputStreamReader(inputStream)).let {
+        BufferedReader(InputStreamReader(inputStream)).use {
             var line: String? = it.readLine()
             val sb = StringBuilder()
             while (line != null) {
