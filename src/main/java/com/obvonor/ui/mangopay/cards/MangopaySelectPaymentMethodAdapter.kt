@@ -46,6 +46,7 @@ class MangopaySelectPaymentMethodAdapter(
     ) {
         when (item) {
             is MangopayCard -> {
+                viewBinding.subType.visibility = View.VISIBLE
                 viewBinding.name.text = item.alias
                 viewBinding.subType.text = item.getType().name
                 viewBinding.icon.setImageDrawable(
