@@ -40,8 +40,8 @@ class MangopayKycFragment : ObvonorFragment() {
     private lateinit var binding: FragmentMangopayKycBinding
     private var latestCameraUri: Uri? = null
     /**
-     * One slot per document section, indexed by docNumber 0 to 2. Slots are closed only in
-     * onDestroy.
+     * One slot per document section, indexed by docNumber 0 to 2. Slots are closed when a new PDF
+     * replaces them, or in onDestroy.
      */
     private val pdfRenderers = arrayOfNulls<PdfRenderer>(3)
     /**
@@ -212,7 +212,16 @@ class MangopayKycFragment : ObvonorFragment() {
         val input = requireContext().contentResolver.openFileDescriptor(documentUri, "r") ?: return
         // The renderer is stored before any page is opened, so onDestroy can close it even if the
         // page count check returns early.
-        pdfRenderers[docNumber] = PdfRenderer(input)
+        pdfPages[docNumber]?.close()
+        pdfPages[docNumber] = null
+        pdfRenderers[docNumber]?.close()
+        pdfRenderers[docNumber] = null
+        pdfRenderers[docNumber] = try {
+            PdfRenderer(input)
+        } catch (e: Exception) {
+            input.close()
+            return
+        }
         val renderer = pdfRenderers[docNumber] ?: return
 
         // Only the first page is rendered as the preview
