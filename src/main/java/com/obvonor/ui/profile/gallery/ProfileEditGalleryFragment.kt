@@ -39,9 +39,15 @@ class ProfileEditGalleryFragment : ObvonorFragment() {
         ProfileEditGalleryAdapter({ item: ProfileGalleryItem -> viewModel.deleteImage(item) }, { openChooser() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        savedInstanceState?.getParcelable<Uri>("latestCameraUri")?.let { latestCameraUri = it }
         binding = FragmentProfileEditGalleryBinding.inflate(layoutInflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("latestCameraUri", latestCameraUri)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +105,7 @@ class ProfileEditGalleryFragment : ObvonorFragment() {
     }
 
     fun launchFilePicker() {
-        filePicker.launch(arrayOf("image/jpeg", "image/png", "application/pdf"))
+        filePicker.launch(arrayOf("image/jpeg", "image/png"))
     }
 
     private var latestCameraUri: Uri? = null
