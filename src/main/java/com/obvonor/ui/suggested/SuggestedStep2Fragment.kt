@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvonor.R
 import com.obvonor.databinding.FragmentSuggestedStep2Binding
+import com.obvonor.network.Failure
 import com.obvonor.ui.ObvonorFragment
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
@@ -48,6 +49,8 @@ class SuggestedStep2Fragment : ObvonorFragment() {
 
         // Set when community suggestions were merged into this step, so step 3 is skipped
         var underThreshold = false
+        // Set once follow is tapped, so a second tap does not send another request
+        var followRequested = false
         binding.apply {
             rvSuggested.layoutManager = LinearLayoutManager(requireContext()).apply {
                 orientation = LinearLayoutManager.VERTICAL
@@ -99,8 +102,13 @@ class SuggestedStep2Fragment : ObvonorFragment() {
             }
 
             follow.setOnClickListener {
+                if (followRequested) return@setOnClickListener
+                followRequested = true
                 // The continuation runs only once followUsers emits.
-                viewModel.followUsers(viewModel.step2Selected).observe(viewLifecycleOwner, getObserver {
+                val followed = viewModel.followUsers(viewModel.step2Selected)
+                // A failed follow frees the button again, so the user can retry.
+                followed.observe(viewLifecycleOwner) { if (it is Failure) followRequested = false }
+                followed.observe(viewLifecycleOwner, getObserver {
                     if (underThreshold) {
                         (requireActivity() as SuggestedActivity).closeSuccestedActivity()
                     } else {
