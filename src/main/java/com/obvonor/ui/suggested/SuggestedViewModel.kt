@@ -12,6 +12,7 @@ import com.obvonor.network.Loading
 import com.obvonor.network.Result
 import com.obvonor.repos.SuggestedRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Suppress("EXPERIMENTAL_API_USAGE")
@@ -32,10 +33,10 @@ class SuggestedViewModel(
 
     // Refreshes contact suggestions and preselects all of them for step 2
     fun getContactsSuggested(emails: List<String>, numbers: List<String>) = viewModelScope.launch {
-        // The value below is read right after this returns; asLiveData collects only while
-        // observed, so it may be null or stale and nothing gets preselected.
+        // The value below is read from the repository flow after this returns, so it does
+        // not depend on the LiveData being observed.
         repository.getContactSuggested(emails, numbers)
-        (contactsSuggested.value as? DataSuccess<List<SuggestedComehomer>>)?.let { success ->
+        (repository.contactsSuggested.first() as? DataSuccess<List<SuggestedComehomer>>)?.let { success ->
             step2Selected.addAll(success.data)
             setSelectedCount(step2Selected.size)
         }
