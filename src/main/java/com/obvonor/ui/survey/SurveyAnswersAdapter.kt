@@ -109,6 +109,7 @@ class SurveyAnswersAdapter(
         override fun bind(answer: SurveyAnswerItem) {
             binding.label.text =
                 HtmlCompat.fromHtml(answer.label, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            binding.check.setOnCheckedChangeListener(null)
             binding.check.isChecked = answer.isSelected
             // Only report real changes, not the state applied while binding
             binding.check.setOnCheckedChangeListener { _, isChecked ->

@@ -1,11 +1,15 @@
 package com.obvonor.ui.survey
 
 import android.app.Application
+import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.model.SurveyQuestion
+import com.obvonor.model.SurveyQuestionType
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
 import com.obvonor.ui.home.withText
@@ -16,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -57,5 +62,18 @@ class SurveyJobTest {
         assertEquals(listOf("q-when" to listOf("weekends"), "q-what" to listOf("food")), answers.map { it["id"] to it["answer"] })
         // The refreshed user has no pending survey, so the card leaves the showcase.
         start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.celebration)?.let { null } ?: true }
+    }
+
+    @Test
+    fun anAnswerRowBoundAgainDoesNotAnswerForTheRowItShowedBefore() {
+        val chosen = mutableListOf<SurveyAnswerItem>()
+        val question = SurveyQuestion("q-what", "What?", "", SurveyQuestionType.Multiple, emptyList())
+        val adapter = SurveyAnswersAdapter(question, { chosen += it })
+        adapter.items = listOf(SurveyAnswerItem("food", "Food", true), SurveyAnswerItem("music", "Music", false))
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Obvonor)),
+            adapter.getItemViewType(0))
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(emptyList<SurveyAnswerItem>(), chosen)
     }
 }
