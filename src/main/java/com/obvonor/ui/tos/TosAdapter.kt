@@ -18,6 +18,7 @@ class TosAdapter (
         viewBinding.label.setOnClickListener {
             onClicked(item.first)
         }
+        viewBinding.checkbox.setOnCheckedChangeListener(null)
         viewBinding.checkbox.isChecked = item.second
         // The new checked value is ignored, and onChecked gets only the Tos, so toggling is left
         // to the callback.

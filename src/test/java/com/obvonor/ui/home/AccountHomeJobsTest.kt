@@ -1,8 +1,10 @@
 package com.obvonor.ui.home
 
 import android.app.Application
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -10,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
+import com.obvonor.model.Tos
+import com.obvonor.model.TosType
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.stubserver.Participant
 import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.suggested.SuggestedActivity
+import com.obvonor.ui.tos.TosAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -59,6 +65,18 @@ class AccountHomeJobsTest {
         assertEquals(HomeActivity::class.java.name, start.waitFor { shadowOf(suggested).nextStartedActivity?.component?.className })
         assertTrue(names.size > 1)
         assertEquals(names.drop(1).toSet(), luca.followed.keys.map { start.server.store.users.getValue(it).displayName }.toSet())
+    }
+
+    @Test
+    fun aTermsRowBoundAgainDoesNotToggleTheTermsItShowedBefore() {
+        val accepted = mutableListOf<Tos>()
+        val adapter = TosAdapter(onChecked = { accepted += it })
+        fun tos(type: TosType) = Tos(type, type.value, "1", "https://terms.example/${type.value}", null)
+        adapter.items = listOf(tos(TosType.Guest) to true, tos(TosType.Host) to false)
+        val row = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Obvonor)), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(emptyList<Tos>(), accepted)
     }
 
     /** Luca's past brunch waits for his review, and home shows that sheet over everything; take it away. */
