@@ -28,11 +28,11 @@ class KeyboardScroller(
      */
     override fun onGlobalLayout() {
         if (activity.isKeyboardOpen()) {
-            // The 200 ms delay lets the resized layout settle before scrolling by the target's
+            // The 200 ms delay lets the resized layout settle before scrolling to the target's
             // bottom offset.
             scrollView.postDelayed(
                 {
-                    scrollView.smoothScrollBy(0, viewToScrollTo.bottom)
+                    scrollView.smoothScrollTo(0, viewToScrollTo.bottom)
                 },
                 200,
             )
