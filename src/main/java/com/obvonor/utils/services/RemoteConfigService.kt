@@ -23,12 +23,13 @@ class RemoteConfigService(private val remoteConfig: FirebaseRemoteConfig) {
         // Every call triggers a new fetchAndActivate, and a failed fetch or read yields null.
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                try {
-                    onCompleted(remoteConfig.getString(maintenanceModeKey))
-                    return@addOnCompleteListener
+                val maintenanceMode = try {
+                    remoteConfig.getString(maintenanceModeKey)
                 } catch (exception: Throwable) {
-                    onCompleted(null)
+                    null
                 }
+                onCompleted(maintenanceMode)
+                return@addOnCompleteListener
             }
             onCompleted(null)
         }
