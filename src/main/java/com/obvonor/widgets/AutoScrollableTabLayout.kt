@@ -2,6 +2,7 @@ package com.obvonor.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View.MeasureSpec
 
 import com.google.android.material.tabs.TabLayout
 
@@ -27,6 +28,8 @@ class AutoScrollableTabLayout @JvmOverloads constructor(context: Context, attrs:
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         computeMode()
+        // Tabs were measured at their natural width above; measure again for the chosen mode.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     private fun computeMode() {
@@ -43,6 +46,8 @@ class AutoScrollableTabLayout @JvmOverloads constructor(context: Context, attrs:
         var tabWidth = 0
         (0 until tabCount).forEach {
             val tabAt: Tab? = getTabAt(it)
+            val unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+            tabAt?.view?.measure(unspecified, unspecified)
             // Tabs without a measured view add 0.
             tabWidth += (tabAt?.view?.measuredWidth ?: 0)
         }
