@@ -45,6 +45,8 @@ class EventCardViewHolder(
         )
     }
 
+    private val badgeTargets = mutableMapOf<TextView, CustomTarget<Drawable>>()
+
     fun bind(item: EventCardItem) {
         // Listeners are set again on each bind because holders are reused for other items.
         binding.root.setOnClickListener {
@@ -117,8 +119,11 @@ class EventCardViewHolder(
 
             // The icon is loaded into a fixed 12dp square target. It goes on the side named by the
             // badge's position.
+            badgeTargets.remove(view)?.let { Glide.with(binding.root.context).clear(it) }
+            view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+
             badge?.icon?.let {
-                Glide.with(binding.root.context).load(it)
+                badgeTargets[view] = Glide.with(binding.root.context).load(it)
                     .into(object : CustomTarget<Drawable>(
                         12.dpToPx,
                         12.dpToPx,
