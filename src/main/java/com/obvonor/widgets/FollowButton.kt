@@ -21,12 +21,12 @@ class FollowButton @JvmOverloads constructor(
     private val binding: ViewFollowButtonBinding = ViewFollowButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * The getter always reads the TextView, not the backing field.
+     * There is no backing field: the getter and the setter use the TextView.
      */
-    var text = ""
+    var text: String
         get() = binding.text.text.toString()
         set(value) {
-            if (value == field) return
+            if (value == binding.text.text.toString()) return
             binding.text.text = value
         }
 
