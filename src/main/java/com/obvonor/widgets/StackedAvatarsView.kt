@@ -24,6 +24,8 @@ class StackedAvatarsView @JvmOverloads constructor(
       // half the height per index. With a height of 40, the avatars start at 0, 20 and 40, and the
       // padding is dpToPx of 2.
       post {
+        // A later list replaces this one, so only the latest posted block builds views.
+        if (avatars !== value) return@post
         value.mapIndexed { index, avatarUrl ->
           val imageView = ImageView(context)
           imageView.layoutParams = LayoutParams(measuredHeight, measuredHeight).apply {
