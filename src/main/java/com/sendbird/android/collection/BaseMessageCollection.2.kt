@@ -1288,7 +1288,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                         val loadResult = repository.loadNextWithoutCache(syncedTs, 100)
                         Logger.dev(">> BaseMessageCollection::fillNextGap(). fillNextGap fromCache: ${loadResult.fromCache}, size: ${loadResult.messages.size}")
                         results.addAll(
-                            loadResult.messages.excludeLocalUpdatedMessages(loadResult.upsertResults),
+                            loadResult.messages,
                         )
                         upsertResults.addAll(loadResult.upsertResults)
                     }
