@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvonor.R
 import com.obvonor.databinding.FragmentSuggestedStep3Binding
 import com.obvonor.model.SuggestedComehomer
+import com.obvonor.network.Failure
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.home.home.event.hideBlock
 import com.obvonor.ui.home.home.event.showBlock
@@ -73,9 +74,16 @@ class SuggestedStep3Fragment : ObvonorFragment() {
         binding.skip.setOnClickListener {
             (requireActivity() as SuggestedActivity).closeSuccestedActivity()
         }
+        // Set once follow is tapped, so a second tap does not send another request
+        var followRequested = false
         binding.follow.setOnClickListener {
+            if (followRequested) return@setOnClickListener
+            followRequested = true
             // The activity closes only after followUsers emits its result.
-            viewModel.followUsers(viewModel.step3Selected).observe(viewLifecycleOwner, getObserver { _: Unit ->
+            val followed = viewModel.followUsers(viewModel.step3Selected)
+            // A failed follow frees the button again, so the user can retry.
+            followed.observe(viewLifecycleOwner) { if (it is Failure) followRequested = false }
+            followed.observe(viewLifecycleOwner, getObserver { _: Unit ->
                 (requireActivity() as SuggestedActivity).closeSuccestedActivity()
             })
         }
