@@ -45,7 +45,7 @@ class SuggestedViewModel(
     // Refreshes community suggestions and preselects them for the step given by showOn
     fun getCommunitySuggested(showOn: String) = viewModelScope.launch {
         repository.getCommunitySuggested()
-        (communitySuggested.value as? DataSuccess<List<SuggestedComehomer>>)?.let { success ->
+        (repository.communitySuggested.first() as? DataSuccess<List<SuggestedComehomer>>)?.let { success ->
             when (showOn) {
                 STEP2 -> {
                     step2Selected.addAll(success.data)
