@@ -83,11 +83,17 @@ class MangopayKycFragment : ObvonorFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.getParcelable<Uri>("latestCameraUri")?.let { latestCameraUri = it }
         binding = FragmentMangopayKycBinding.inflate(layoutInflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
 
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("latestCameraUri", latestCameraUri)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
