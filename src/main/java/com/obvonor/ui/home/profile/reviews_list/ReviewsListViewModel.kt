@@ -38,8 +38,8 @@ class ReviewsListViewModel(
                 initialLoadSize = 30),
         ) {
             ReviewsPagingDataSource(userRepository, comehomerId, rating, ::initStats)
-        }.flow.cachedIn(viewModelScope)
-    }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+        }.flow
+    }.cachedIn(viewModelScope).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // Stats are taken only once, from the first loaded reviews
     private fun initStats(reviews: UserReviews) = viewModelScope.launch {
