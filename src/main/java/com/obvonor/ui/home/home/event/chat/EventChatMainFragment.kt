@@ -27,7 +27,7 @@ class EventChatMainFragment: ObvonorFragment() {
 
     private var _binding: FragmentChatMainBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy has cleared _binding.
+     * Throws if read before onCreateView or after onDestroyView has cleared _binding.
      */
     private val binding: FragmentChatMainBinding get() = _binding!!
 
@@ -110,6 +110,7 @@ class EventChatMainFragment: ObvonorFragment() {
     override fun onDestroyView() {
         removeFragment()
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
