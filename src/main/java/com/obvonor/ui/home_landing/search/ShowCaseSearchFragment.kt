@@ -38,7 +38,7 @@ class ShowCaseSearchFragment : ObvonorFragment() {
     private val viewModel: ShowcaseSearchViewModel by viewModel()
     private var _binding: ShowCaseSearchFragmentBinding? = null
     /**
-     * Throws if read before onCreateView has inflated the view.
+     * Throws if read before onCreateView has inflated the view or after onDestroyView.
      */
     val binding get() = _binding!!
     private val adapter = ShowPageSearchPagingAdapter()
@@ -129,7 +129,7 @@ class ShowCaseSearchFragment : ObvonorFragment() {
                         if (adapter.itemCount < 1)
                             Triple(false, false, true)
                         else {
-                            Triple(false, false, false)
+                            Triple(true, false, false)
                         }
                     }
                     else -> {
@@ -156,5 +156,13 @@ class ShowCaseSearchFragment : ObvonorFragment() {
         }
         loadStateListener = listener
         adapter.addLoadStateListener(listener)
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+        _binding = null
     }
 }
