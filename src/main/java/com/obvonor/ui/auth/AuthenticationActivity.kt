@@ -48,6 +48,25 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import androidx.fragment.app.Fragment
+
+private const val TAG = "AuthenticationActivity"
+const val MERGE_SCENARIO = "merge"
+const val SIGNUP_SCENARIO = "signup"
+const val SOCIAL_SCENARIO = "social"
+
+/**
+ * Does nothing unless the host is an AuthenticationActivity. requireActivity throws if the
+ * fragment is detached.
+ */
+fun Fragment.showAuthActionBar(progress: Int? = null) {
+    (requireActivity() as? AuthenticationActivity)?.apply {
+        setAuthProgress(progress)
+        supportActionBar?.show()
+    }
+}
+
+fun Fragment.hideAuthActionBar() = (requireActivity() as? AuthenticationActivity)?.supportActionBar?.hide()
 
 class AuthenticationActivity : AppCompatActivity() {
 

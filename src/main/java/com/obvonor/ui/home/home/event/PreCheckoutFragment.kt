@@ -25,6 +25,11 @@ import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import java.util.Locale
 
+/**
+ * Being file-private, this TAG cannot clash with a TAG declared in another file.
+ */
+private const val TAG = "PreCheckoutFragment"
+
 class PreCheckoutFragment : ObvonorFragment() {
     private lateinit var dataBinding: FragmentPreCheckoutBinding
 
