@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal object KoinLeaveReviewFeedbackViewModel : Function2<Scope, DefinitionParameters, LeaveReviewFeedbackViewModel> {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LeaveReviewFeedbackViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): LeaveReviewFeedbackViewModel {
         // Each invocation returns a fresh instance with no arguments.
         return LeaveReviewFeedbackViewModel()
     }

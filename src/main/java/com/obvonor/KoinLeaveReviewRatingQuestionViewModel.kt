@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object KoinLeaveReviewRatingQuestionViewModel : Function2<Scope, DefinitionParameters, LeaveReviewRatingQuestionViewModel> {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LeaveReviewRatingQuestionViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): LeaveReviewRatingQuestionViewModel {
         // question must be passed as the first injection parameter, or get fails.
         return LeaveReviewRatingQuestionViewModel(
-            question = p2.get(0)
+            question = params.get(0)
         )
     }
 }

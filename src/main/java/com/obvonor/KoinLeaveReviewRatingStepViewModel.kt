@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object KoinLeaveReviewRatingStepViewModel : Function2<Scope, DefinitionParameters, LeaveReviewRatingStepViewModel> {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LeaveReviewRatingStepViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): LeaveReviewRatingStepViewModel {
         // questionsStep must be passed as the first injection parameter, or get fails.
         return LeaveReviewRatingStepViewModel(
-            step = p2.get(0)
+            step = params.get(0)
         )
     }
 }

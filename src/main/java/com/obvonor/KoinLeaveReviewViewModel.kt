@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  */
 internal object KoinLeaveReviewViewModel : Function2<Scope, DefinitionParameters, LeaveReviewViewModel> {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): LeaveReviewViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): LeaveReviewViewModel {
         // experience comes from injection parameter index 0; omitting it makes get fail at
         // creation.
         return LeaveReviewViewModel(
-            reviewsRepository = p1.get(),
-            userRepository = p1.get(),
-            event = p2.get(0)
+            reviewsRepository = scope.get(),
+            userRepository = scope.get(),
+            event = params.get(0)
         )
     }
 }

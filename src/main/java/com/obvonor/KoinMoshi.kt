@@ -109,7 +109,7 @@ internal object KoinMoshi : Function2<Scope, DefinitionParameters, Moshi> {
     /**
      * Both arguments go unused here; the full configuration is fixed by the builder chain below.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Moshi {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Moshi {
         return Moshi.Builder()
             // string-backed enum adapters; without a default value unknown strings are not mapped to a fallback
             .add(createEnumJsonAdapterString<TransactionStatus>())

@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  */
 internal object KoinOkHttpClient : Function2<Scope, DefinitionParameters, OkHttpClient> {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): OkHttpClient {
+    override fun invoke(scope: Scope, params: DefinitionParameters): OkHttpClient {
         // The only interceptor is the HttpLoggingInterceptor resolved from the scope; get fails if
         // none is defined.
         return OkHttpClient.Builder()
-            .addInterceptor(p1.get<HttpLoggingInterceptor>())
+            .addInterceptor(scope.get<HttpLoggingInterceptor>())
             .build()
     }
 }

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  */
 internal object KoinProposeReviewViewModel : Function2<Scope, DefinitionParameters, ProposeReviewViewModel> {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ProposeReviewViewModel {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ProposeReviewViewModel {
         // experience is the first injection parameter, so callers must pass it at index 0.
         return ProposeReviewViewModel(
-            userRepository = p1.get(),
-            experience = p2.get(0)
+            userRepository = scope.get(),
+            experience = params.get(0)
         )
     }
 }

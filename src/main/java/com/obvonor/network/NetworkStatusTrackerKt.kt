@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Maps each status to a Result by running only the callback that matches it.
+ * Maps each status to a value of type R by running only the callback that matches it.
  */
-inline fun<Result> Flow<NetworkStatus>.map(
-    crossinline onUnavailable: suspend () -> Result,
-    crossinline onAvailable: suspend () -> Result): Flow<Result> =
+inline fun<R> Flow<NetworkStatus>.map(
+    crossinline onUnavailable: suspend () -> R,
+    crossinline onAvailable: suspend () -> R): Flow<R> =
     map { status ->
         when(status) {
             NetworkStatus.Unavailable -> onUnavailable()

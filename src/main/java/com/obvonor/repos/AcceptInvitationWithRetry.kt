@@ -33,7 +33,7 @@ internal suspend inline fun EventRepository.acceptInvitationWithRetry(
 	factor: Double,
 	baseService: BaseService,
 	maxDelay: Long,
-	this_: EventRepository,
+	repository: EventRepository,
 	eventId: String,
 	invitationId: String,
 	targetEmail: String,
@@ -44,7 +44,7 @@ internal suspend inline fun EventRepository.acceptInvitationWithRetry(
 	// gives four calls, and a value of 1 or less gives a single call.
 	for (i in 0 until maxRetries - 1) {
 		try {
-			val response: Response<Invitation> = this_.api.acceptInvitation(
+			val response: Response<Invitation> = repository.api.acceptInvitation(
 				eventId, invitationId, AcceptInvitationRequest(targetEmail, changedDisplayName)
 			)
 			val code = response.code()
@@ -114,7 +114,7 @@ internal suspend inline fun EventRepository.acceptInvitationWithRetry(
 	}
 	// Last attempt: exceptions are no longer retried
 	try {
-		val response: Response<Invitation> = this_.api.acceptInvitation(
+		val response: Response<Invitation> = repository.api.acceptInvitation(
 			eventId, invitationId, AcceptInvitationRequest(targetEmail, changedDisplayName)
 		)
 		val code = response.code()

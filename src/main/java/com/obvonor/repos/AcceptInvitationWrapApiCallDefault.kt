@@ -16,7 +16,7 @@ internal suspend inline fun EventRepository.acceptInvitationWrapApiCallDefault(
 	factor: Double,
 	baseService: BaseService,
 	actualMaxDelay: Long,
-	this_: EventRepository,
+	repository: EventRepository,
 	eventId: String,
 	invitationId: String,
 	targetEmail: String,
@@ -25,7 +25,7 @@ internal suspend inline fun EventRepository.acceptInvitationWrapApiCallDefault(
 	return supervisorScope {
 		acceptInvitationWithRetry(
 			actualMaxRetries, actualInitialDelay, factor,
-			baseService, actualMaxDelay, this_, eventId, invitationId, targetEmail, changedDisplayName
+			baseService, actualMaxDelay, repository, eventId, invitationId, targetEmail, changedDisplayName
 		)
 	}
 }

@@ -38,7 +38,7 @@ internal class SendOnDemandRequestRetry(
             try {
                 // Returns from sendWithRetry on any response, error codes included; only a thrown
                 // IOException leads to a retry.
-                return sendWhatever()
+                return sendRequest()
             } catch (e: IOException) {
                 Log.w("BaseService", e.localizedMessage ?: "")
             } catch (e: Exception) {
@@ -51,7 +51,7 @@ internal class SendOnDemandRequestRetry(
             currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
         }
         return try {
-            sendWhatever()
+            sendRequest()
         } catch (e: Exception) {
             // On the last attempt, IO failures are only logged.
             networkError(false, e)
@@ -110,7 +110,7 @@ internal class SendOnDemandRequestRetry(
         }
     }
 
-    private suspend fun sendWhatever(): Result<Any> {
+    private suspend fun sendRequest(): Result<Any> {
         return  handleResponse(repository.api.sendDemandRequest(id))
     }
 }

@@ -32,7 +32,7 @@ class SurveyRepository(val api: SurveyApi) : BaseService() {
         withContext(Dispatchers.IO) {
             supervisorScope {
                 // Retry on I/O errors with exponential backoff, then make one final attempt
-                var waitUntilFailure = 100L
+                var currentDelay = 100L
                 // Four tries with waits of 100, 200, 400 and 800 ms (doubled each time, capped at
                 // 1000 ms), so about 1.5 s pass before the fifth and final call below.
                 for (i in 1..4) {
@@ -40,8 +40,8 @@ class SurveyRepository(val api: SurveyApi) : BaseService() {
                         return@supervisorScope mapResponse(api.getSurvey())
                     } catch (e: IOException) {
                         Log.w("BaseService", e.localizedMessage ?: "")
-                        delay(waitUntilFailure)
-                        waitUntilFailure = (waitUntilFailure * 2.0).toLong().coerceAtMost(1000)
+                        delay(currentDelay)
+                        currentDelay = (currentDelay * 2.0).toLong().coerceAtMost(1000)
                     } catch (e: Exception) {
                         return@supervisorScope networkError<Survey>(e)
                     }
@@ -61,15 +61,15 @@ class SurveyRepository(val api: SurveyApi) : BaseService() {
         withContext(Dispatchers.IO) {
             supervisorScope {
                 // Retry on I/O errors with exponential backoff, then make one final attempt
-                var waitUntilFailure = 100L
+                var currentDelay = 100L
                 for (i in 1..4) {
                     try {
                         // The request is rebuilt from the same answers map on every attempt.
                         return@supervisorScope mapResponse(api.sendAnswers(buildRequest(answers)))
                     } catch (e: IOException) {
                         Log.w("BaseService", e.localizedMessage ?: "")
-                        delay(waitUntilFailure)
-                        waitUntilFailure = (waitUntilFailure * 2.0).toLong().coerceAtMost(1000)
+                        delay(currentDelay)
+                        currentDelay = (currentDelay * 2.0).toLong().coerceAtMost(1000)
                     } catch (e: Exception) {
                         return@supervisorScope networkError<Any>(e)
                     }

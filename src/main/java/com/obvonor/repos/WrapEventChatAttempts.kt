@@ -32,7 +32,7 @@ internal suspend  fun wrapEventChatAttempts(initialDelay: Long,
             200, 204->{
                 // A null body, as with 204, yields EmptySuccess rather than DataSuccess.
                 response.body().let {
-                    val dataSuccess = it?.let { it1 -> DataSuccess(it1) }
+                    val dataSuccess = it?.let { body -> DataSuccess(body) }
                     val data = dataSuccess ?: EmptySuccess
                     data
                 }
@@ -91,7 +91,7 @@ internal suspend  fun wrapEventChatAttempts(initialDelay: Long,
     var currentDelay = initialDelay
     // Runs retries-1 guarded attempts, and the final call below makes retries the total. With
     // retries of 1 or less only that final call runs.
-    repeat(retries-1) { attemp ->
+    repeat(retries-1) {
         try {
             val response = repo.api.eventChat(eventId)
             // repeat is inline, so this returns from wrapEventChatAttempts; any HTTP status,

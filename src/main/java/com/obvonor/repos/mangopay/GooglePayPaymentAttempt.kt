@@ -98,9 +98,9 @@ open class GooglePayPaymentAttempt(
         return when {
             // A 200 or 204 with no body gives EmptySuccess instead of DataSuccess.
             returnResponse.code() == 200 || returnResponse.code() == 204 -> {
-                val obj = returnResponse.body()
-                if (obj != null) {
-                    DataSuccess(obj)
+                val body = returnResponse.body()
+                if (body != null) {
+                    DataSuccess(body)
                 } else {
                     EmptySuccess
                 }

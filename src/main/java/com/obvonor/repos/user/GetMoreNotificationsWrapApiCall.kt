@@ -26,7 +26,7 @@ import java.io.IOException
     // until the last attempt, which is always made at least once.
     suspend fun  getMoreNotificationsWrapApiCall(
         initialDelay: Long, retries: Int, service: BaseService, factor: Double,
-        maxDelay: Long, obj: UserRepository
+        maxDelay: Long, repository: UserRepository
     ): Result<List<UserNotification>> = supervisorScope {
         var delayMilis = initialDelay
 
@@ -37,9 +37,9 @@ import java.io.IOException
             try {
                 // The request asks for the page after notificationsPage, with page size 10. This
                 // function never advances notificationsPage.
-                val response = obj
+                val response = repository
                     .userApi
-                    .getNotifications(10, obj.notificationsPage + 1)
+                    .getNotifications(10, repository.notificationsPage + 1)
 
                 when (response.code()) {
                     200, 204 -> {

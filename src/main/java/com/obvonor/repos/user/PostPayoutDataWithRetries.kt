@@ -32,24 +32,24 @@ private suspend fun postPayoutDataWithRetries(
     userRepository: UserRepository,
     payoutData: PayoutData,
 ): Result<Map<String, String>> = supervisorScope {
-    fun processResponse(geneRes: Response<Map<String, String>>): Result<Map<String, String>> {
-        return when (geneRes.code()) {
+    fun processResponse(response: Response<Map<String, String>>): Result<Map<String, String>> {
+        return when (response.code()) {
             // A 200 or 204 with no body becomes EmptySuccess.
             200, 204 -> {
-                geneRes.body()?.let { DataSuccess(data = it) } ?: EmptySuccess
+                response.body()?.let { DataSuccess(data = it) } ?: EmptySuccess
             }
             404 -> NotFound(
-                geneRes.code(),
-                service.getError(geneRes)!!,
+                response.code(),
+                service.getError(response)!!,
             )
             401 -> Unathorized(
-                geneRes.code(),
-                service.getError(geneRes)!!,
+                response.code(),
+                service.getError(response)!!,
             )
             // A force-update notification is posted for an outdated app version, but the call
             // still returns a CallFailure.
             403, 400 -> {
-                val originalError = service.getOriginalError(geneRes)
+                val originalError = service.getOriginalError(response)
 
                 if (originalError?.code == "outdated_app_version") {
                     ObservableCenter.postNotification(
@@ -60,14 +60,14 @@ private suspend fun postPayoutDataWithRetries(
                 }
 
                 CallFailure(
-                    geneRes.code(),
+                    response.code(),
                     originalError!!,
                 )
             }
             500 -> {
                 ServerError(
-                    geneRes.code(),
-                    service.getError(geneRes)!!,
+                    response.code(),
+                    service.getError(response)!!,
                 )
             }
             503 -> {
@@ -77,31 +77,31 @@ private suspend fun postPayoutDataWithRetries(
                     null,
                 )
                 ServerError(
-                    geneRes.code(),
-                    service.getError(geneRes)!!,
+                    response.code(),
+                    service.getError(response)!!,
                 )
             }
             413 -> {
                 CallFailure(
-                    geneRes.code(),
+                    response.code(),
                     ErrorMessage(
-                        geneRes.code().toString(),
-                        geneRes.errorBody()?.string(),
+                        response.code().toString(),
+                        response.errorBody()?.string(),
                     ),
                 )
             }
             in 400..500 -> {
                 CallFailure(
-                    geneRes.code(),
-                    service.getOriginalError(geneRes) ?: ErrorMessage(
-                        geneRes.code().toString(),
+                    response.code(),
+                    service.getOriginalError(response) ?: ErrorMessage(
+                        response.code().toString(),
                         "Unknown",
                     ),
                 )
             }
             else -> {
                 // This covers other 2xx, 1xx, 3xx, and 501 and above except 503.
-                Unknown(geneRes)
+                Unknown(response)
             }
         }
     }

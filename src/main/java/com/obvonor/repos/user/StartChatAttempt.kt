@@ -40,10 +40,10 @@ internal class StartChatAttempt(
         repeat(retries - 1) {
 
             try {
-                val rs = mapOf<String, String?>(
+                val request = mapOf<String, String?>(
                     "user_id" to  userId
                 )
-               val response = repository.userApi.startChat(rs)
+               val response = repository.userApi.startChat(request)
 
                 // repeat is inline, so this return leaves run on the first response, whatever its
                 // status code.
@@ -64,10 +64,10 @@ internal class StartChatAttempt(
         }
 
         return try {
-            val rs = mapOf<String, String?>(
+            val request = mapOf<String, String?>(
                 "user_id" to  userId
             )
-            val response =  repository.userApi.startChat(rs)
+            val response =  repository.userApi.startChat(request)
             return response.toResult()
         } catch (e: Exception) {
 

@@ -540,9 +540,9 @@ class UserRepository(
      */
     suspend fun switchAccount(phoneNumber: String, code: String): Result<Profile> {
         val res = userApi.authenticationV3Phone(SwitchAccountRequest(phoneNumber, code))
-        val res1: SwitchAccountResponse = res.mapResponse().getOrThrow()
+        val switchAccountResponse: SwitchAccountResponse = res.mapResponse().getOrThrow()
         // The token is stored before the two refresh calls that follow.
-        accessToken = res1.access_token
+        accessToken = switchAccountResponse.access_token
         refreshMe()
 
         return refreshProfile()
@@ -572,11 +572,11 @@ class UserRepository(
         withContext(Dispatchers.IO) { wrapApiCall { userApi.startChat(mapOf("user_id" to userId)) } }
             .let { res ->
                 if (res is DataSuccess) {
-                    val g = res.data
+                    val chatIdAndGroup = res.data
                     // The chat id is written into a copy of the cached user before updateUser is
                     // called with that copy.
-                    user_?.cloned().also { it?.chat_id = g.chat_id }.also { updateUser(it) }
-                    DataSuccess(g.group_id)
+                    user_?.cloned().also { it?.chat_id = chatIdAndGroup.chat_id }.also { updateUser(it) }
+                    DataSuccess(chatIdAndGroup.group_id)
                 } else res as Result<String>
             }
 

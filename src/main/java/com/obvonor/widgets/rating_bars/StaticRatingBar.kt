@@ -44,9 +44,9 @@ open class StaticRatingBar : LinearLayout {
         removeAllViews()
         ratingBars.clear()
         for (i in 0 until pieces) {
-            val checkBox = buildPiece()
-            addView(checkBox)
-            ratingBars.add(checkBox)
+            val progressBar = buildPiece()
+            addView(progressBar)
+            ratingBars.add(progressBar)
         }
     }
 

@@ -84,9 +84,9 @@ class UserListView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             // A single host shows the name and superhost badge. Any other number shows an
             // upper-cased count.
             if (organizers.hosts.size == 1) {
-                val h = organizers.hosts.first()
-                otherTextView.text = h.display_name
-                superhostLabel.visibility = if (h.status.superhost) VISIBLE else GONE
+                val host = organizers.hosts.first()
+                otherTextView.text = host.display_name
+                superhostLabel.visibility = if (host.status.superhost) VISIBLE else GONE
                 otherTextView.setTextColor(context.getColor(R.color.grey55))
                 otherTextView.typeface = context.getFont(R.font.dm_sans_regular)
                 otherTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -114,8 +114,8 @@ class UserListView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         val imagesLeft = items.take(4)
 
         imagesLeft.onEach {
-            val h = UserListItem(binding.root.context, null)
-            h.apply {
+            val userListItem = UserListItem(binding.root.context, null)
+            userListItem.apply {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -126,8 +126,8 @@ class UserListView(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 clipToOutline = false
             }
 
-            binding.previewContainer.addView(h)
-            h.layout(it, width)
+            binding.previewContainer.addView(userListItem)
+            userListItem.layout(it, width)
         }
 
         binding.previewContainer.clipChildren = false
