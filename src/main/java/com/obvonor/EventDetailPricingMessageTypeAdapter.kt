@@ -15,9 +15,8 @@ class EventDetailPricingMessageTypeAdapter(
     override fun fromJson(reader: JsonReader): Enum<*>? =
             if (reader.peek() != JsonReader.Token.NULL) {
                 val value = reader.nextString()
-                // An unknown string becomes fallbackValue, which may itself be null. Each constant
-                // must implement EnumValueString, or the cast throws.
-                EventDetailPricingMessageType.values().find { (it as EnumValueString).value == value } ?:
+                // An unknown string becomes fallbackValue, which may itself be null.
+                EventDetailPricingMessageType.values().find { it.value == value } ?:
                 fallbackValue
             }
             else reader.nextNull<Enum<*>>()

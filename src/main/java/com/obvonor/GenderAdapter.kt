@@ -19,7 +19,7 @@ class GenderAdapter(private val fallbackValue : Enum<*>?) : JsonAdapter<Enum<*>?
                 val value = reader.nextString()
                 // Match by EnumValueString value. No match returns fallbackValue, which may be
                 // null.
-                Gender.values().find { (it as EnumValueString).value == value }
+                Gender.values().find { it.value == value }
                     ?: fallbackValue
             }
         }

@@ -20,7 +20,7 @@ class MangopayCardValidityAdapter(
             if (reader.peek() != JsonReader.Token.NULL) {
                 val value = reader.nextString()
                 // Unrecognised values become fallbackValue, which may be null.
-                MangopayCardValidity.values().find { (it as EnumValueString).value == value } ?:
+                MangopayCardValidity.values().find { it.value == value } ?:
                 fallbackValue
             }
             else reader.nextNull<Enum<*>>()

@@ -17,8 +17,7 @@ class MangopayKycStatusAdapter(
                 // A string or number token is required here. nextString throws on objects, arrays
                 // and booleans.
                 val value = reader.nextString()
-                // Every constant must implement EnumValueString, or this cast throws.
-                MangopayKycStatus.values().find { (it as EnumValueString).value == value } ?:
+                MangopayKycStatus.values().find { it.value == value } ?:
                 fallbackValue
             }
             else reader.nextNull<Enum<*>>()

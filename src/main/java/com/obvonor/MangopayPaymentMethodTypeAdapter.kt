@@ -17,7 +17,7 @@ class MangopayPaymentMethodTypeAdapter(
                 val value = reader.nextString()
                 // This searches all constants on each read. A string that no constant carries
                 // returns fallbackValue.
-                MangopayPaymentMethodType.values().find { (it as EnumValueString).value == value } ?:
+                MangopayPaymentMethodType.values().find { it.value == value } ?:
                 fallbackValue
             }
             else reader.nextNull<Enum<*>>()

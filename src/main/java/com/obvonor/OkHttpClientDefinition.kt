@@ -2,7 +2,6 @@ package com.obvonor
 
 import com.obvonor.network.AuthenticationInterceptor
 import com.obvonor.network.HeaderInterceptor
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.DefinitionParameters
@@ -17,9 +16,9 @@ internal object OkHttpClientDefinition : Function2<Scope, DefinitionParameters, 
         // OkHttp runs application interceptors in the order they are added, so the logger sees
         // requests after the header and authentication interceptors have changed them.
         return OkHttpClient.Builder()
-            .addInterceptor(scope.get<HeaderInterceptor>() as Interceptor)
-            .addInterceptor(scope.get<AuthenticationInterceptor>() as Interceptor)
-            .addInterceptor(scope.get<HttpLoggingInterceptor>() as Interceptor)
+            .addInterceptor(scope.get<HeaderInterceptor>())
+            .addInterceptor(scope.get<AuthenticationInterceptor>())
+            .addInterceptor(scope.get<HttpLoggingInterceptor>())
             .build()
     }
 }

@@ -17,7 +17,7 @@ class ParticipantPresenceStatusAdapter(
                 val value = reader.nextString()
                 // Matching is on the EnumValueString value, not the constant name. A string that
                 // no constant carries falls back to fallbackValue.
-                ParticipantPresenceStatus.values().find { (it as EnumValueString).value == value } ?:
+                ParticipantPresenceStatus.values().find { it.value == value } ?:
                 fallbackValue
             }
             else reader.nextNull<Enum<*>>()

@@ -19,7 +19,7 @@ class PaymentReceiptItemTypeAdapter(
     override fun fromJson(reader: JsonReader): Enum<*>? =
             if (reader.peek() != JsonReader.Token.NULL) {
                 val value = reader.nextString()
-                PaymentReceiptItemType.values().find { (it as EnumValueString).value == value } ?:
+                PaymentReceiptItemType.values().find { it.value == value } ?:
                 fallbackValue
             }
             else reader.nextNull<Enum<*>>()

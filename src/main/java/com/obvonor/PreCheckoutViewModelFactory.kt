@@ -16,10 +16,10 @@ internal object PreCheckoutViewModelFactory : Function2<Scope, DefinitionParamet
         // The last three arguments come from params by position. Callers must pass at least three
         // values, in constructor order, or construction fails.
         return PreCheckoutViewModel(
-            scope.get<RemoteConfigService>() as RemoteConfigService,
-            scope.get<EventRepository>() as EventRepository,
-            scope.get<UserRepository>() as UserRepository,
-            scope.get<SharedPreferences>() as SharedPreferences,
+            scope.get<RemoteConfigService>(),
+            scope.get<EventRepository>(),
+            scope.get<UserRepository>(),
+            scope.get<SharedPreferences>(),
             params[0],
             params[1],
             params[2]

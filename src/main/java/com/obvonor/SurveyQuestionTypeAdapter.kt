@@ -18,7 +18,7 @@ class SurveyQuestionTypeAdapter(
                 // and booleans throw instead.
                 val value = reader.nextString()
                 // Unmatched strings yield fallbackValue rather than failing the parse.
-                SurveyQuestionType.values().find { (it as EnumValueString).value == value } ?:
+                SurveyQuestionType.values().find { it.value == value } ?:
                 fallbackValue
             }
             else reader.nextNull<Enum<*>>()

@@ -20,7 +20,7 @@ class TosTypeAdapter(
             if (reader.peek() != JsonReader.Token.NULL) {
                 val value = reader.nextString()
                 // An unmatched string becomes fallbackValue.
-                TosType.values().find { (it as EnumValueString).value == value } ?:
+                TosType.values().find { it.value == value } ?:
                 fallbackValue
             }
             else reader.nextNull<Enum<*>>()

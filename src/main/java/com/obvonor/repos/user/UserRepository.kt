@@ -526,12 +526,12 @@ class UserRepository(
     // region ACCOUNT VERIFICATION
     suspend fun verifyPersonalInfo(firstName: String, lastName: String): Result<User> =
         withContext(Dispatchers.IO) { wrapApiCall { userApi.verifyPersonalInformation(FullName(firstName, lastName)) } }
-            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("user") as User) else it as Result<User> }
+            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("user")) else it as Result<User> }
             .onUserUpdated()
 
     suspend fun phoneSendCode(phoneNumber: String): Result<Date> =
         withContext(Dispatchers.IO) { wrapApiCall { userApi.phoneSendCode(mapOf("phone_number" to phoneNumber)) } }
-            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("expiring_date") as Date) else it as Result<Date> }
+            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("expiring_date")) else it as Result<Date> }
 
     /**
      * Runs on the caller's dispatcher. getOrThrow throws when the request fails, so the token is
@@ -550,7 +550,7 @@ class UserRepository(
 
     suspend fun phoneVerifyCode(phoneNumber: String, code: String): Result<User> =
         withContext(Dispatchers.IO) { wrapApiCall { userApi.verifyPhoneCode(VerifyPhoneRequest(phoneNumber, code)) } }
-            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("user") as User) else it as Result<User> }
+            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("user")) else it as Result<User> }
             .onUserUpdated()
     // endregion ACCOUNT VERIFICATION
 
@@ -582,7 +582,7 @@ class UserRepository(
 
     suspend fun getUserIdFromChat(chatId: String): Result<String> =
         withContext(Dispatchers.IO) { wrapApiCall { userApi.getUserIdFromChat(chatId) } }
-            .let { if (it is DataSuccess) DataSuccess(it.data["user_id"]!! as String) else it as Result<String> }
+            .let { if (it is DataSuccess) DataSuccess(it.data["user_id"]!!) else it as Result<String> }
     // endregion CHAT
 
     // region BILLING DATA
@@ -594,13 +594,13 @@ class UserRepository(
     // region VERIFY CODE
     suspend fun verifyEmailCode(email: String, code: String): Result<User> =
         withContext(Dispatchers.IO) { wrapApiCall { userApi.verifyMailCode(VerifyCodeRequest(email, code)) } }
-            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("user") as User) else it as Result<User> }
+            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("user")) else it as Result<User> }
             .onUserUpdated()
             .also { refreshProfile() }
 
     suspend fun verifyPhoneCode(phoneNumber: String, code: String): Result<User> =
         withContext(Dispatchers.IO) { wrapApiCall { userApi.verifyPhoneCode(VerifyPhoneRequest(phoneNumber, code)) } }
-            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("user") as User) else it as Result<User> }
+            .let { if (it is DataSuccess) DataSuccess(it.data.getValue("user")) else it as Result<User> }
             .onUserUpdated()
             .also { refreshProfile() }
     // endregion VERIFY CODE
