@@ -83,8 +83,7 @@ sealed class Event : HasCurrency {
             val start = this.dates?.start?.toInstant() ?: return false
             // Start is counted 20 minutes early: a 20:00 start counts as started from 19:40.
             val minus20Minutes = start.minusSeconds(20*60)
-            val isStarted = minus20Minutes.isBefore(Instant.now())
-            return isStarted
+            return minus20Minutes.isBefore(Instant.now())
         }
 
     val isLive : Boolean get() {

@@ -33,8 +33,7 @@ internal suspend  fun wrapEventChatAttempts(initialDelay: Long,
                 // A null body, as with 204, yields EmptySuccess rather than DataSuccess.
                 response.body().let {
                     val dataSuccess = it?.let { body -> DataSuccess(body) }
-                    val data = dataSuccess ?: EmptySuccess
-                    data
+                    dataSuccess ?: EmptySuccess
                 }
             }
             404->{
@@ -72,8 +71,7 @@ internal suspend  fun wrapEventChatAttempts(initialDelay: Long,
     }
 
     val processResponse = { response:Response<List<String>> ->
-        val result = networkCall.invoke(response)
-        result
+        networkCall.invoke(response)
     }
 
     val networkError = { e:Exception, report: Boolean ->
@@ -113,8 +111,7 @@ internal suspend  fun wrapEventChatAttempts(initialDelay: Long,
 
     return try {
         val response = repo.api.eventChat(eventId)
-        var result = processResponse(response)
-        return result
+        return processResponse(response)
     } catch (e:Exception){
         // An IOException on the last attempt is returned without a Crashlytics report.
         networkError(e, e !is IOException)

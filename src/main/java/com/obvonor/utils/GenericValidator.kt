@@ -27,7 +27,6 @@ open class GenericValidator(
         // Newlines are removed first because "." does not match line terminators, so "ab\ncd" is
         // checked as "abcd".
         val validatedValue = value.replace("\n", "")
-        val matches = pattern.matcher(validatedValue).matches()
-        return matches
+        return pattern.matcher(validatedValue).matches()
     }
 }

@@ -127,8 +127,7 @@ class UserRepository(
     }
 
     fun updateProfile(newProfile: Profile?) {
-        val new = newProfile
-        profile.value = new
+        profile.value = newProfile
     }
 
     fun updateUser(newUser: User?) {

@@ -51,8 +51,7 @@ suspend fun UserRepository.postBillingDataWithRetry(
         delay(currentDelay)
         // The delay grows geometrically up to a cap: initialDelay 100, factor 2.0, maxDelay 1000
         // gives waits of 100, 200, 400, 800, 1000.
-        val p = currentDelay * factor
-        currentDelay = min(p.toLong(), maxDelay)
+        currentDelay = min((currentDelay * factor).toLong(), maxDelay)
     }
 
     return@supervisorScope try {

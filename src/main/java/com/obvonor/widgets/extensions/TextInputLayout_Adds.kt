@@ -8,8 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
  */
 fun TextInputLayout.setResError(resError: Int?) {
     if (resError != null) {
-        val text = context.resources.getString(resError)
-        error = text
+        error = context.resources.getString(resError)
     } else {
         error = null
     }

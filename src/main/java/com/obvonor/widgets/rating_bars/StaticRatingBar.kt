@@ -72,8 +72,7 @@ open class StaticRatingBar : LinearLayout {
     private fun setRating(rating: Float) {
         // Rating is scaled to tenths and truncated; e.g. 3.5 gives 35, filling pieces as 10, 10,
         // 10, 5, 0.
-        val rat = (rating * INTER_PROGRESS_STEP).toInt()
-        var state = rat
+        var state = (rating * INTER_PROGRESS_STEP).toInt()
         ratingBars.forEach { progressBar ->
             val currentProgress = state.coerceIn(0, INTER_PROGRESS_STEP)
             // Each piece takes at most INTER_PROGRESS_STEP and the rest carries on; once negative,

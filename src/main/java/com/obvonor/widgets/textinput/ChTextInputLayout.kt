@@ -68,8 +68,7 @@ class ChTextInputLayout(context: Context, attrs: AttributeSet?) :
 
     override fun setHint(hint: CharSequence?) {
         // The root locale keeps upper-casing independent of the device language.
-        val s = hint?.toString()?.uppercase(Locale.ROOT)
-        super.setHint(s)
+        super.setHint(hint?.toString()?.uppercase(Locale.ROOT))
     }
 
     /**
