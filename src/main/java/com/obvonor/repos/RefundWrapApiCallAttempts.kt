@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 
 // Retries the refund call on IOException with a growing delay capped at maxDelay,
 // then makes one last attempt whose failure is reported as a NetworkError.
-suspend fun refundWrapApiCallDefault1(
+suspend fun refundWrapApiCallAttempts(
     initialDelay: Long,
     retries: Int,
     service: BaseService,

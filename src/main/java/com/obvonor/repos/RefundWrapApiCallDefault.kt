@@ -16,9 +16,9 @@ suspend fun refundWrapApiCallDefault(
     maxDelay: Long,
 ): Result<RefundResponse> =
     supervisorScope {
-        // Arguments follow refundWrapApiCallDefault1's parameter order, which differs from this
+        // Arguments follow refundWrapApiCallAttempts's parameter order, which differs from this
         // function's own signature.
-        refundWrapApiCallDefault1(
+        refundWrapApiCallAttempts(
             initialDelay,
             retries,
             service,
