@@ -1,1 +1,0 @@
-package com.obvonor.widgets.rating_bars
