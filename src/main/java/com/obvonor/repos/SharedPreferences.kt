@@ -2,6 +2,7 @@ package com.obvonor.repos
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.obvonor.FIRST_INSTALL
 
 private const val ACCESS_TOKEN = "access_token"
 private const val USER = "user"
@@ -42,7 +43,7 @@ fun SharedPreferences.setAlreadyOpened() {
  * apply.
  */
 var SharedPreferences.buildVersion: Int
-    get() = getInt(BUILD_VERSION, 0)
+    get() = getInt(BUILD_VERSION, FIRST_INSTALL)
     set(buildVersion) = edit(true) { putInt(BUILD_VERSION, buildVersion) }
 
 var SharedPreferences.accessToken: String

@@ -171,7 +171,7 @@ class InAppUpdateService(
             snackBarView,
             toastMessage,
             ContextCompat.getDrawable(activity, R.drawable.img_9989)!!,
-            0
+            TSnackbar.LENGTH_LONG
         ) {
             // completeUpdate installs the downloaded flexible update and restarts the app.
             appUpdateManager.completeUpdate()
