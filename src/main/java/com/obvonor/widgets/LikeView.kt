@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.obvonor.R
 import com.obvonor.databinding.LikeViewBinding
 
-@Deprecated("use EarthView")
+@Deprecated("use HeartView")
 class LikeView : LinearLayoutCompat {
     // region Binding
     private var _binding: LikeViewBinding? = null
