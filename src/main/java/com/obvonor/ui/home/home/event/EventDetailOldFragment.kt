@@ -363,9 +363,9 @@ class EventDetailOldFragment : ObvonorFragment() {
                 dataBinding.upcomingFragment.getFragment<EventNextEventsFragment>().apply {
                     eventList =
                         if (it.crew_details != null) this@EventDetailOldFragment.viewModel.crewEvents
-                            .map(ExcludeEventExperiencesA(it))
+                            .map(ExcludeEventFromCrewEvents(it))
                         else
-                            this@EventDetailOldFragment.viewModel.getUpcomingEvents(it.organizer.id).map(ExcludeEventExperiencesB(it))
+                            this@EventDetailOldFragment.viewModel.getUpcomingEvents(it.organizer.id).map(ExcludeEventFromUpcomingEvents(it))
                     listInfosLiveData = this@EventDetailOldFragment.viewModel.event.map(EventCrewLabelMapper(it, this@EventDetailOldFragment))
                     tipTargetLiveData = this@EventDetailOldFragment.viewModel.event.map(CrewTipTargetFunction)
                 }

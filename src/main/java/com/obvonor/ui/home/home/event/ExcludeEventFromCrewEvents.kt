@@ -4,7 +4,7 @@ import com.obvonor.model.Event
 import com.obvonor.model.Experience
 import com.obvonor.network.Result
 
-class ExcludeEventExperiencesA(
+class ExcludeEventFromCrewEvents(
     private val event: Event
 ) : (Result<List<Experience>>) -> List<Experience> {
     override fun invoke(result: Result<List<Experience>>): List<Experience> {
