@@ -11,13 +11,13 @@ class EventCrewLabelMapper(
     override fun invoke(result: Result<Event>): Pair<Boolean, String>? {
         // Returns null on failure. Crew events get the crew label with true. Other events name the
         // fetched organizer, with false.
-        return result.successValue?.let { owner ->
+        return result.successValue?.let { loadedEvent ->
             if (event.crew_details != null)
                 true to fragment.getString(R.string.crew_other_events_label)
             else
                 false to fragment.getString(
                     R.string.event_window_labels_upcoming,
-                    owner.organizer.display_name
+                    loadedEvent.organizer.display_name
                 )
         }
     }

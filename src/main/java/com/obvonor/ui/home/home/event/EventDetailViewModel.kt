@@ -330,10 +330,10 @@ class EventDetailViewModel(
         emit(userRepository.followUser(organizerId))
     }
 
-    override fun unfollowOrganizer(eventId: String): LiveData<Result<FollowResponse>> = liveData(
+    override fun unfollowOrganizer(organizerId: String): LiveData<Result<FollowResponse>> = liveData(
         timeoutInMs = 5000L
     ) {
-        emit(userRepository.unfollowUser(eventId))
+        emit(userRepository.unfollowUser(organizerId))
     }
 
     /**

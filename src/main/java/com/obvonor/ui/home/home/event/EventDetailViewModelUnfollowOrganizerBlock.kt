@@ -7,12 +7,12 @@ import com.obvonor.network.Result
 
 internal class EventDetailViewModelUnfollowOrganizerBlock(
     private val viewModel: EventDetailViewModel,
-    private val eventId: String,
+    private val organizerId: String,
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Result<FollowResponse>>) {
         // Loading is emitted first, so observers see progress while the unfollow call suspends.
         scope.emit(Loading)
-        val response = viewModel.userRepository.unfollowUser(eventId)
+        val response = viewModel.userRepository.unfollowUser(organizerId)
         scope.emit(response)
     }
 }

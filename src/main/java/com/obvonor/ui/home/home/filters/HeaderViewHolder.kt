@@ -19,9 +19,9 @@ class HeaderViewHolder(view: View): RecyclerView.ViewHolder(view) {
         fun from(parent: ViewGroup): TextViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
             // The cast requires the layout's root view to be a TextView.
-            val inflater = layoutInflater.inflate(R.layout.layout_location_header, parent, false) as TextView
-            inflater.text = inflater.context.getString(R.string.proximity_window_last_positions)
-            return TextViewHolder(inflater)
+            val textView = layoutInflater.inflate(R.layout.layout_location_header, parent, false) as TextView
+            textView.text = textView.context.getString(R.string.proximity_window_last_positions)
+            return TextViewHolder(textView)
         }
     }
 }

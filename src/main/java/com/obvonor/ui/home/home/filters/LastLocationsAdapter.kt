@@ -30,8 +30,8 @@ class LastLocationsAdapter(
             HeaderViewHolder.from(parent)
         } else {
             val layoutInflater = LayoutInflater.from(parent.context)
-            val inflater = LayoutLastPositionBinding.inflate(layoutInflater, parent, false)
-            LastPositionViewHolder(inflater,onLocationSelected)
+            val binding = LayoutLastPositionBinding.inflate(layoutInflater, parent, false)
+            LastPositionViewHolder(binding,onLocationSelected)
         }
 
     }

@@ -195,17 +195,17 @@ class HomeItemsPagedAdapter(
 
             val layoutParams =
                 dataBinding.cardConstraintLayout.layoutParams as ConstraintLayout.LayoutParams
-            val fixedHeight = item.descriptor.ratio
+            val ratio = item.descriptor.ratio
             // With a ratio, the height is 0 so the constraint ratio sets it. Without one, the card
             // wraps its content.
-            layoutParams.height = if (fixedHeight == null) {
+            layoutParams.height = if (ratio == null) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
                 0
             }
             // "r:1" is width to height. A ratio of 2 on a 300px-wide card gives 150px height. Null
             // clears a ratio left from a recycled row.
-            layoutParams.dimensionRatio = fixedHeight?.let { "$it:1" }
+            layoutParams.dimensionRatio = ratio?.let { "$it:1" }
             dataBinding.cardConstraintLayout.layoutParams = layoutParams
         }
 

@@ -47,8 +47,8 @@ class NotifyEventBoughtFragment : ObvonorFragment() {
         setupLoadingWithBaseViewModel(viewModel)
         // A finished notification shows the alert and leaves the screen, telling the event page
         // (as "Do not notify" does) not to offer it again.
-        collectWhenStarted(viewModel.onCompleted) { event ->
-            starAlert(event)
+        collectWhenStarted(viewModel.onCompleted) { message ->
+            starAlert(message)
             setFragmentResult(NOTIFY_EVENT_BOUGHT_REQUEST_CODE, bundleOf())
             popBackStack()
         }
