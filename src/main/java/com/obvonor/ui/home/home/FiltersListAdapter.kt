@@ -39,7 +39,7 @@ class FiltersListAdapter(val onFilterClicked: (filter: Filter, position: Int) ->
         position: Int
     ) {
         val binding = holder.binding
-        val filter = items[position] as Filter
+        val filter = items[position]
         binding.label = filter.buttonLabel
 
         // Filters with a value use the bold text color, others grey. The text and the close icon

@@ -53,7 +53,7 @@ class FragmentAgeGender2: Fragment() {
             override fun onChanged(user: User?) {
                 val bd = user?.birthdate
                 if(user != null && bd != null){
-                    binding.birthdate.setText(dateFormat.format(bd).toString())
+                    binding.birthdate.setText(dateFormat.format(bd))
                 }
             }
 

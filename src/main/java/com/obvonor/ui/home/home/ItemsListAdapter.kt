@@ -96,7 +96,7 @@ class ItemsListAdapter(
 
     fun refreshItem(eventId: String, followed: Boolean) {
         // A missing event gives -1, which becomes null, so an unknown eventId changes nothing.
-        val itemPosition = items.indexOfFirst { it is EventCardItem && (it as? EventCardItem)?.descriptor?.eventId == eventId }.let { if (it == -1) null else it }
+        val itemPosition = items.indexOfFirst { it is EventCardItem && it.descriptor.eventId == eventId }.let { if (it == -1) null else it }
         itemPosition?.let {
             (items[itemPosition] as? EventCardItem)?.descriptor?.let {
                 // The descriptor is changed in place by ±1, so calling this twice with the same

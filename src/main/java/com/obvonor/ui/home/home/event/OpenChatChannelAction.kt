@@ -11,11 +11,11 @@ class OpenChatChannelAction(
         // Only the first channel is used. An empty list throws IllegalStateException carrying the
         // generic error message.
         val eventChannelId = channels.firstOrNull() ?: error(
-            fragment.getString(R.string.generic_error_message).toString()
+            fragment.getString(R.string.generic_error_message)
         )
 
         val direction = EventDetailOldFragmentDirections.toChatChannelFragment(
-            eventChannelId.toString()
+            eventChannelId
         )
 
         fragment.navigate(direction)

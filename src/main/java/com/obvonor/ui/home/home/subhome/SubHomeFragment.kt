@@ -51,7 +51,7 @@ class SubHomeFragment: ObvonorFragment() {
     var isItemLoading = false
     private val viewModel: SubHomeViewModel by viewModel { parametersOf(args.query) }
     private val itemsListAdapter by lazy {
-        ItemsListAdapter(requireContext(), this as ObvonorFragment, viewModel, { onFollowOrUnfollowEvent(it) }, {
+        ItemsListAdapter(requireContext(), this, viewModel, { onFollowOrUnfollowEvent(it) }, {
             when(it) {
                 is EventCardItem -> {
                     (requireActivity() as HomeActivity).toEventDetailGenderAgeCheck(it.descriptor.eventId)

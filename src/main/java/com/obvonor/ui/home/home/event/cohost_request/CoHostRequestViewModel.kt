@@ -118,7 +118,7 @@ class CoHostRequestViewModel(
     private fun loadTos() = viewModelScope.launch {
         when (val tos = doCallWithLoading { tosRepository.getTos() }) {
             is DataSuccess -> {
-                (tos.successValue as? List<Tos>)?.let {
+                tos.successValue?.let {
                     // Only Host terms explicitly marked not accepted count; a null isAccepted is
                     // left out.
                     _tosNeeded.emit(it.filter { t -> t.type == TosType.Host && t.isAccepted == false })

@@ -20,9 +20,7 @@ internal class GuestChatViewPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> ReadOnlyChatFragment().apply {
-                // Throws ClassCastException unless originFragment implements
-                // ChatWithHostInterface.
-                listener = originFragment as ChatWithHostInterface
+                listener = originFragment
                 enablePushListener = false
                 arguments = bundleOf(
                     "channel_id" to args.getString("broadcast_chat_id")

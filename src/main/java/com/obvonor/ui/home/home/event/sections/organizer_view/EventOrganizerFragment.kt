@@ -63,7 +63,7 @@ open class EventOrganizerFragment : ObvonorFragment() {
                         follow.visibility = if (user.id == event.organizer.id) GONE else VISIBLE
                         follow.layoutFollowButton(
                             event.organizer,
-                            viewModel as FollowUserInterface,
+                            viewModel,
                             viewLifecycleOwner,
                             ObvonorObserver(onSuccess = { viewModel.updateEvent(event.id, false) })
                         )

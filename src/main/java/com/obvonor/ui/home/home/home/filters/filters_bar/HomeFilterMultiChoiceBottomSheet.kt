@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelStoreOwner
 import com.obvonor.R
 import com.obvonor.databinding.BottomsheetHomeFilterMultiChoiceBinding
 import com.obvonor.model.Filter
@@ -92,7 +91,7 @@ class HomeFilterMultiChoiceBottomSheet() : TransparentBackgroundBottomSheetDialo
     private val filter: Filter get() = multiChoice ?: quickActions!!
 
     private val viewModel: HomeViewModel by lazy {
-        (requireParentFragment() as ViewModelStoreOwner).getViewModel<HomeViewModel>()
+        requireParentFragment().getViewModel<HomeViewModel>()
     }
 
     private lateinit var binding: BottomsheetHomeFilterMultiChoiceBinding

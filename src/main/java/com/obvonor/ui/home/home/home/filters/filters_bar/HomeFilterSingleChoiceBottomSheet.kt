@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelStoreOwner
 import com.obvonor.databinding.BottomsheetHomeFilterSingleChoiceBinding
 import com.obvonor.model.ListSingle
 import com.obvonor.model.viewType
@@ -27,7 +26,7 @@ private const val FILTER_KEY = "FILTER_KEY"
 class HomeFilterSingleChoiceBottomSheet() : TransparentBackgroundBottomSheetDialogFragment() {
 
     private val viewModel: HomeViewModel by lazy {
-        (requireParentFragment() as ViewModelStoreOwner).getViewModel<HomeViewModel>()
+        requireParentFragment().getViewModel<HomeViewModel>()
     }
 
     private lateinit var binding: BottomsheetHomeFilterSingleChoiceBinding
