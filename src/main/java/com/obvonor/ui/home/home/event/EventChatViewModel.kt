@@ -26,19 +26,16 @@ class EventChatViewModel(private val userRepository: UserRepository, private val
 
     fun getChatId() = liveData(timeoutInMs = 5000) {
         emit(Loading)
-        val result = userRepository.getChatId()
-        emit(result)
+        emit(userRepository.getChatId())
     }
 
     fun eventChat() = liveData(timeoutInMs = 5000) {
         emit(Loading)
-        val result = eventRepository.eventChat(eventId)
-        emit(result)
+        emit(eventRepository.eventChat(eventId))
     }
 
     fun eventChatById(eventId: String) = liveData(timeoutInMs = 5000) {
         emit(Loading)
-        val result = eventRepository.eventChat(eventId)
-        emit(result)
+        emit(eventRepository.eventChat(eventId))
     }
 }

@@ -12,7 +12,6 @@ internal class EventDetailViewModelUnfollowOrganizerBlock(
     suspend operator fun invoke(scope: LiveDataScope<Result<FollowResponse>>) {
         // Loading is emitted first, so observers see progress while the unfollow call suspends.
         scope.emit(Loading)
-        val response = viewModel.userRepository.unfollowUser(organizerId)
-        scope.emit(response)
+        scope.emit(viewModel.userRepository.unfollowUser(organizerId))
     }
 }

@@ -73,8 +73,7 @@ class NotificationViewModel(
      */
     fun getMoreNotifications(): LiveData<Result<Int>> = liveData<Result<Int>>(timeoutInMs = 5000) {
         emit(Loading)
-        val result = userRepository.getMoreNotifications()
-        emit(result)
+        emit(userRepository.getMoreNotifications())
     }
 
     /**

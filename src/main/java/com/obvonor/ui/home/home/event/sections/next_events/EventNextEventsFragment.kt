@@ -39,8 +39,7 @@ class EventNextEventsFragment : ObvonorFragment() {
     ): View? {
         _dataBinding = EventDetailNextEventsFragmentBinding.inflate(inflater, container, false)
 
-        val root: View = _dataBinding!!.root
-        return root
+        return _dataBinding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -71,8 +71,7 @@ open class EventOrganizerFragment : ObvonorFragment() {
                 }
         }
 
-        val root: View = _dataBinding!!.root
-        return root
+        return _dataBinding!!.root
     }
 }
 
