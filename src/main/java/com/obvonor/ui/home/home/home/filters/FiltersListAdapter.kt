@@ -52,22 +52,22 @@ class FiltersListAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
-      1     -> {
+      LIST_SINGLE -> {
         val binding = LayoutFilterMultiBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         ListSingleViewHolder(binding)
       }
 
-      2     -> {
+      LIST_MULTI -> {
         val binding = LayoutFilterMultiBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         ListMultiViewHolder(binding)
       }
 
-      3     -> {
+      DATE -> {
         val binding = LayoutFilterDateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         DateFilterHolder(binding)
       }
 
-      4     -> {
+      WHEN -> {
         val binding = LayoutFilterWhenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         WhenViewHolder(binding)
       }
@@ -116,10 +116,10 @@ class FiltersListAdapter(
    */
   override fun getItemViewType(position: Int): Int {
     return when (filters[position]) {
-      is ListSingle -> 1
-      is ListMulti, is QuickActionsContainer -> 2
-      is DateFilter        -> 3
-      is When              -> 4
+      is ListSingle -> LIST_SINGLE
+      is ListMulti, is QuickActionsContainer -> LIST_MULTI
+      is DateFilter        -> DATE
+      is When              -> WHEN
       else                 -> -1
     }
   }
@@ -148,12 +148,12 @@ class FiltersListAdapter(
       rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.viewType)
 
       // Checkbox lists start with only 6 values shown. Other view types show every value.
-      adapter = FilterValuesAdapter(filter, if (filter.viewType == ViewType.Checkbox) 6 else list.size)
+      adapter = FilterValuesAdapter(filter, if (filter.viewType == ViewType.Checkbox) SHOW_LESS_NUMBER_OF_ITEMS else list.size)
       rvValues.adapter = adapter
 
       // The expand button appears only when values are hidden, for example 9 checkbox values with
       // 6 shown.
-      expand.isVisible = filter.viewType == ViewType.Checkbox && list.size > 6
+      expand.isVisible = filter.viewType == ViewType.Checkbox && list.size > SHOW_LESS_NUMBER_OF_ITEMS
 
       // Expanding shows every value. The button stays hidden until the next bind recomputes it.
       binding.expand.setOnClickListener {
@@ -172,10 +172,10 @@ class FiltersListAdapter(
     fun bind(filter: ListSingle) = with(binding) {
       filterName.text = filter.labels.default
       rvValues.layoutManager = getLayoutManagerForFilterViewType(root.context, filter.viewType)
-      adapter = FilterValuesAdapter(filter, if (filter.viewType == ViewType.Checkbox) 6 else filter.values.size)
+      adapter = FilterValuesAdapter(filter, if (filter.viewType == ViewType.Checkbox) SHOW_LESS_NUMBER_OF_ITEMS else filter.values.size)
       rvValues.adapter = adapter
 
-      expand.isVisible = filter.viewType == ViewType.Checkbox && filter.values.size > 6
+      expand.isVisible = filter.viewType == ViewType.Checkbox && filter.values.size > SHOW_LESS_NUMBER_OF_ITEMS
 
       binding.expand.setOnClickListener {
         adapter.itemsToShow = filter.values.size
