@@ -21,6 +21,7 @@ import com.obvonor.repos.ConfigRepository
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.ItemRepository
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -153,28 +154,28 @@ class HomeViewModel(
 
     fun setBirthDate(date: Date): LiveData<Result<User>> {
         // The request keeps running if observers detach for under 5 seconds, then it is cancelled.
-        return liveData(timeoutInMs = 5000) {
+        return liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             emit(userRepository.setBirthdate(date))
         }
     }
 
     fun setGender(gender: String): LiveData<Result<User>>{
-        return liveData(timeoutInMs = 5000) {
+        return liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             emit(userRepository.setGender(gender))
         }
     }
 
     fun followEvent(eventId: String): LiveData<Result<Any>>{
-        return liveData(timeoutInMs = 5000) {
+        return liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             emit(eventRepository.followEvent(eventId))
         }
     }
 
     fun unfollowEvent(eventId: String): LiveData<Result<Any>>{
-        return liveData(timeoutInMs = 5000) {
+        return liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             emit(eventRepository.unfollowEvent(eventId))
         }

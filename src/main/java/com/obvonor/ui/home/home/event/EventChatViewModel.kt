@@ -11,6 +11,7 @@ import com.obvonor.network.Result
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.CounterHolder
+import com.obvonor.ui.DEFAULT_TIMEOUT
 
 class EventChatViewModel(private val userRepository: UserRepository, private val eventRepository: EventRepository,
                          counterHolder: CounterHolder
@@ -24,17 +25,17 @@ class EventChatViewModel(private val userRepository: UserRepository, private val
 
     fun getEvent(eventId: String): LiveData<Result<Event>> = eventRepository.getItem(eventId, true).asLiveData()
 
-    fun getChatId() = liveData(timeoutInMs = 5000) {
+    fun getChatId() = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
         emit(Loading)
         emit(userRepository.getChatId())
     }
 
-    fun eventChat() = liveData(timeoutInMs = 5000) {
+    fun eventChat() = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
         emit(Loading)
         emit(eventRepository.eventChat(eventId))
     }
 
-    fun eventChatById(eventId: String) = liveData(timeoutInMs = 5000) {
+    fun eventChatById(eventId: String) = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
         emit(Loading)
         emit(eventRepository.eventChat(eventId))
     }

@@ -32,6 +32,7 @@ import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.BaseViewModel
 import com.obvonor.ui.CounterHolder
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import com.obvonor.ui.commons.CountdownHelper
 import com.obvonor.ui.extensions.filter
 import com.obvonor.utils.services.AnalyticsService
@@ -313,25 +314,25 @@ class EventDetailViewModel(
      * starts again on the next observation. A finished result is not refetched.
      */
     fun getReviews(organizerId: String): LiveData<Result<UserReviews>> = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(userRepository.getOrganizerReviews(organizerId))
     }
 
     fun share(): LiveData<Result<ResponseBodyEventShareableLink>> = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(eventRepository.getShareLink(eventId))
     }
 
     override fun followOrganizer(organizerId: String): LiveData<Result<FollowResponse>> = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(userRepository.followUser(organizerId))
     }
 
     override fun unfollowOrganizer(organizerId: String): LiveData<Result<FollowResponse>> = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(userRepository.unfollowUser(organizerId))
     }
@@ -340,36 +341,36 @@ class EventDetailViewModel(
      * The default organizer requires a successfully loaded event, or it throws.
      */
     fun getUpcomingEvents(organizerId: String = eventSync!!.organizer.id): LiveData<Result<List<Experience>>> =
-        liveData(timeoutInMs = 5000L) {
+        liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(comehomerRepository.getUpcomingEvents(organizerId))
         }
 
     val crewEvents: LiveData<Result<List<Experience>>> get() = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(comehomerRepository.getCrewEvents(eventSync?.crew_details?.crew?.id.orEmpty(), eventId))
     }
 
     fun canReschedule(): LiveData<Result<String>> = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(eventRepository.canReschedle(eventId))
     }
 
     fun eventChat(): LiveData<Result<List<String>>> = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(eventRepository.eventChat(eventId))
     }
 
     val hostChatChannelUrl: LiveData<Result<List<String>>> get() = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(eventRepository.chatWithHost(eventId))
     }
 
     fun canNotify(eventId: String): LiveData<Result<CanNotifyResponse>> = liveData(
-        timeoutInMs = 5000L
+        timeoutInMs = DEFAULT_TIMEOUT
     ) {
         emit(eventRepository.canNotify(eventId))
     }

@@ -12,6 +12,7 @@ import com.obvonor.network.Result
 import com.obvonor.network.Success
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import kotlin.coroutines.EmptyCoroutineContext
 
 class EventFriendsParticipantsViewModel(
@@ -24,7 +25,7 @@ class EventFriendsParticipantsViewModel(
      * Work stops once no observer has been active for 5000 ms, and reruns from Loading if observed
      * again after that.
      */
-    override var partecipants: LiveData<Result<List<Participant>>> = liveData(EmptyCoroutineContext, 5000) {
+    override var partecipants: LiveData<Result<List<Participant>>> = liveData(EmptyCoroutineContext, DEFAULT_TIMEOUT) {
         emit(Loading)
         val friends = eventRepository.getFriendsParticipants(eventId)
         if (friends !is Success<*>) {

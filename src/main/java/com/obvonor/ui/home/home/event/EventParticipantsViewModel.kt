@@ -10,6 +10,7 @@ import com.obvonor.network.Loading
 import com.obvonor.network.Result
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 
 open class EventParticipantsViewModel(
     private val eventRepository: EventRepository,
@@ -27,7 +28,7 @@ open class EventParticipantsViewModel(
      * The block starts on first observation and is cancelled after 5 seconds with no observers, so
      * a quick configuration change keeps the request running.
      */
-    open var partecipants: LiveData<Result<List<Participant>>> = liveData(timeoutInMs = 5_000) {
+    open var partecipants: LiveData<Result<List<Participant>>> = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
         emit(Loading)
         eventRepository.getParticipants(eventId).run {
             // The participants cache changes only on success; a failed load keeps the previous
@@ -40,14 +41,14 @@ open class EventParticipantsViewModel(
     }
 
     fun followOrganizer(organizerId: String): LiveData<Result<FollowResponse>> {
-        return liveData(timeoutInMs = 5_000) {
+        return liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             emit(userRepository.followUser(organizerId))
         }
     }
 
     fun unfollowOrganizer(organizerId: String): LiveData<Result<FollowResponse>> {
-        return liveData(timeoutInMs = 5_000) {
+        return liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             emit(userRepository.unfollowUser(organizerId))
         }

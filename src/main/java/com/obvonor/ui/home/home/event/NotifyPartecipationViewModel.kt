@@ -14,6 +14,7 @@ import com.obvonor.network.Result
 import com.obvonor.network.notNull
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import kotlin.coroutines.EmptyCoroutineContext
 
 class NotifyPartecipationViewModel(
@@ -36,7 +37,7 @@ class NotifyPartecipationViewModel(
   fun notifyPartecipation(eventId: String, list: String): LiveData<Result<UserKpis>> {
     // If observers leave for 5000 ms before the call finishes, the block is cancelled. It then
     // reruns from Loading when observed again.
-    return liveData(EmptyCoroutineContext, 5000L) {
+    return liveData(EmptyCoroutineContext, DEFAULT_TIMEOUT) {
       emit(Loading)
       emit(eventRepository.notifyEvent(eventId, list))
     }

@@ -13,6 +13,7 @@ import com.obvonor.network.Loading
 import com.obvonor.network.Result
 import com.obvonor.repos.ComehomerRepository
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -38,12 +39,12 @@ class SelectNetworkViewModel(
      * Emits Loading first. The block keeps running 5000 ms after the last observer leaves, then is
      * cancelled.
      */
-    fun getMoreNetwork() = liveData<Result<Int>>(EmptyCoroutineContext, 5000) {
+    fun getMoreNetwork() = liveData<Result<Int>>(EmptyCoroutineContext, DEFAULT_TIMEOUT) {
         emit(Loading)
         emit(comehomerRepository.getMoreNetwork())
     }
 
-    fun saveNotificationList() = liveData<Result<Profile>>(EmptyCoroutineContext, 5000) {
+    fun saveNotificationList() = liveData<Result<Profile>>(EmptyCoroutineContext, DEFAULT_TIMEOUT) {
         emit(Loading)
         // Sends a copy of the set as it stands when this block runs.
         emit(userRepository.setNotificationList(selectedContacts.toList()))

@@ -14,6 +14,7 @@ import com.obvonor.network.Loading
 import com.obvonor.network.Result
 import com.obvonor.repos.wasNotificationPermissionPrompted
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import kotlinx.coroutines.launch
 
 class NotificationViewModel(
@@ -71,7 +72,7 @@ class NotificationViewModel(
      * Each call builds a new LiveData and starts a new fetch. It emits Loading first, then the
      * result. The block is cancelled if nothing observes it for 5 seconds.
      */
-    fun getMoreNotifications(): LiveData<Result<Int>> = liveData<Result<Int>>(timeoutInMs = 5000) {
+    fun getMoreNotifications(): LiveData<Result<Int>> = liveData<Result<Int>>(timeoutInMs = DEFAULT_TIMEOUT) {
         emit(Loading)
         emit(userRepository.getMoreNotifications())
     }

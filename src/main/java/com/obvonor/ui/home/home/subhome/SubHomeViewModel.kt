@@ -23,6 +23,7 @@ import com.obvonor.repos.ConfigRepository
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.ItemRepository
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import kotlinx.coroutines.launch
 
 class SubHomeViewModel(
@@ -58,14 +59,14 @@ class SubHomeViewModel(
 
     @Deprecated("")
     override fun followEvent(eventId: String): LiveData<Result<Any>> =
-        liveData(timeoutInMs = 5000) {
+        liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             emit(eventRepository.followEvent(eventId))
         }
 
     @Deprecated("")
     override fun unfollowEvent(eventId: String): LiveData<Result<Any>> =
-        liveData(timeoutInMs = 5000) {
+        liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             emit(eventRepository.unfollowEvent(eventId))
         }

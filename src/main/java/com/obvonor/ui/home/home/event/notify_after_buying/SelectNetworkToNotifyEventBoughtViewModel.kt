@@ -11,6 +11,7 @@ import com.obvonor.network.Loading
 import com.obvonor.network.Result
 import com.obvonor.repos.ComehomerRepository
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import kotlinx.coroutines.launch
 
 class SelectNetworkToNotifyEventBoughtViewModel(
@@ -37,7 +38,7 @@ class SelectNetworkToNotifyEventBoughtViewModel(
    * Each call builds a new LiveData, so each observation runs getMoreNetwork again. The block is
    * cancelled after 5 seconds without observers.
    */
-  fun getMoreNetwork(): LiveData<Result<Int>> = liveData(timeoutInMs = 5_000) {
+  fun getMoreNetwork(): LiveData<Result<Int>> = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
     emit(Loading)
     emit(comehomerRepository.getMoreNetwork())
   }
@@ -45,7 +46,7 @@ class SelectNetworkToNotifyEventBoughtViewModel(
   /**
    * HashSet keeps no order, so the list sent here is in arbitrary order.
    */
-  fun saveNotificationList(): LiveData<Result<Profile>> = liveData(timeoutInMs = 5_000) {
+  fun saveNotificationList(): LiveData<Result<Profile>> = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
     emit(Loading)
     emit(userRepository.setNotificationList(selectedContacts.toList()))
   }

@@ -8,6 +8,7 @@ import com.obvonor.network.Loading
 import com.obvonor.network.Result
 import com.obvonor.repos.EventRepository
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +28,7 @@ class EventChatSelectContactViewModel(
      * so a quick re-subscribe reuses the result instead of fetching participants again.
      */
     var participants: LiveData<Result<List<Participant>>> = liveData(
-        EmptyCoroutineContext, 5000L
+        EmptyCoroutineContext, DEFAULT_TIMEOUT
     ) {
         // Dispatch loading state
         emit(Loading)
