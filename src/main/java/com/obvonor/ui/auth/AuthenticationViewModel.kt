@@ -22,6 +22,7 @@ import com.obvonor.repos.auth.SigninRequest
 import com.obvonor.repos.auth.SigninResponse
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.BaseViewModel
+import com.obvonor.ui.DEFAULT_TIMEOUT
 import java.util.Date
 
 private const val TAG = "AuthenticationViewModel"
@@ -128,23 +129,23 @@ class AuthenticationViewModel(
         // writing to codeTimer.
         timer?.cancel()
 
-        timer = object : CountDownTimer(milliseconds, 1000) {
+        timer = object : CountDownTimer(milliseconds, ONE_SECOND) {
 
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds, truncated: 59_999 ms left publishes 59.
-                codeTimer.value = millisUntilFinished / 1000
+                codeTimer.value = millisUntilFinished / ONE_SECOND
             }
 
             override fun onFinish() {
                 // -1 keeps expiry distinct from 0, which onTick publishes for any remainder under
                 // one second.
-                codeTimer.value = -1
+                codeTimer.value = TIMER_FINISHED
             }
         }.start()
     }
 
     fun signinWithEmail(request: SigninRequest): LiveData<Result<SigninResponse>> =
-        liveData(timeoutInMs = 5_000L) {
+        liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             val result = authenticationService.signinWithEmail(request)
 
@@ -156,7 +157,7 @@ class AuthenticationViewModel(
             emit(result)
         }
 
-    fun requestCode(email: String) = liveData(timeoutInMs = 5_000L) {
+    fun requestCode(email: String) = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
         emit(Loading)
         val result = authenticationService.requestCode(email)
 
@@ -166,7 +167,7 @@ class AuthenticationViewModel(
         emit(result)
     }
 
-    fun setPassword(password: String) = liveData(timeoutInMs = 5_000L) {
+    fun setPassword(password: String) = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
         emit(Loading)
         val result = authenticationService.setPassword(password)
 
@@ -176,7 +177,7 @@ class AuthenticationViewModel(
     }
 
     fun setNameAndSurname(name: String, surname: String, birthdate: Date) =
-        liveData(timeoutInMs = 5_000L) {
+        liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             val result = userRepository.setNameAndSurname(name, surname, birthdate)
             emit(result)
@@ -192,13 +193,13 @@ class AuthenticationViewModel(
     }
 
     fun setPrivacyPolicies(profiling: Boolean, marketing: Boolean) =
-        liveData(timeoutInMs = 5_000L) {
+        liveData(timeoutInMs = DEFAULT_TIMEOUT) {
             emit(Loading)
             val result = userRepository.setPrivacyPolicies(profiling, marketing)
             emit(result)
         }
 
-    fun resetPassword(email: String) = liveData(timeoutInMs = 5_000L) {
+    fun resetPassword(email: String) = liveData(timeoutInMs = DEFAULT_TIMEOUT) {
         emit(Loading)
         val result = authenticationService.resetPassword(email)
         emit(result)

@@ -266,7 +266,7 @@ class MangopayCheckoutViewModel(
         prefs.mangopayWebviewBrowserInfo = browserInfo
         // This version number must match the threshold in readStoredBrowserInfo, or the saved
         // value is discarded on the next start.
-        prefs.mangopayWebviewBrowserInfoVersion = 3
+        prefs.mangopayWebviewBrowserInfoVersion = BROWSER_INFO_VERSION
         _browserInfo.emit(browserInfo)
     }
 
@@ -333,6 +333,6 @@ class MangopayCheckoutViewModel(
 
     // browser info stored by an older format version is ignored
     private fun readStoredBrowserInfo(): String? =
-        if (prefs.mangopayWebviewBrowserInfoVersion < 3) null
+        if (prefs.mangopayWebviewBrowserInfoVersion < BROWSER_INFO_VERSION) null
         else prefs.mangopayWebviewBrowserInfo
 }

@@ -8,6 +8,8 @@ import com.obvonor.repos.auth.AuthenticationService
 import com.obvonor.repos.auth.CodeRequestResponse
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.BaseViewModel
+import com.obvonor.ui.auth.ONE_SECOND
+import com.obvonor.ui.auth.TIMER_FINISHED
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,15 +61,15 @@ class SendCodeViewModel(
         val duration = end.time - Date().time
         // Cancel any earlier timer so a repeated request does not leave two timers emitting.
         timer?.cancel()
-        timer = object : CountDownTimer(duration, 1000L) {
+        timer = object : CountDownTimer(duration, ONE_SECOND) {
             override fun onTick(millisUntilFinished: Long) {
                 // Whole seconds left, truncated: 59500 ms gives 59.
-                emitCountdown(millisUntilFinished / 1000L)
+                emitCountdown(millisUntilFinished / ONE_SECOND)
             }
 
             override fun onFinish() {
                 // -1 marks expiry, which clears the entered characters.
-                emitCountdown(-1L)
+                emitCountdown(TIMER_FINISHED)
             }
         }
         timer?.start()
@@ -75,7 +77,7 @@ class SendCodeViewModel(
 
     // A value of -1 means the code has expired: the entered characters are cleared.
     fun emitCountdown(value: Long): Job = viewModelScope.launch {
-        if (value == -1L) {
+        if (value == TIMER_FINISHED) {
             char1.emit("")
             char2.emit("")
             char3.emit("")
@@ -83,7 +85,7 @@ class SendCodeViewModel(
             char5.emit("")
         }
         // Any non-negative value resets the flag, so a new code's timer clears an earlier expiry.
-        _isCodeExpired.emit(value == -1L)
+        _isCodeExpired.emit(value == TIMER_FINISHED)
         _countdown.emit(value)
     }
 

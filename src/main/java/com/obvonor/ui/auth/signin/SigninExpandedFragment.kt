@@ -31,6 +31,7 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
@@ -312,7 +313,7 @@ class SigninExpandedFragment : ObvonorFragment() {
                     e.printStackTrace()
                     Log.d(TAG, e.localizedMessage)
                     // Google Sign In failed, update UI appropriately
-                    if (e.statusCode != 12501) {
+                    if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                         //12501 represents if user manually cancels google sign-in activity
                         Firebase.crashlytics.recordException(e)
                     }

@@ -117,7 +117,7 @@ class SigninFragment : ObvonorFragment() {
             signFb.setOnClickListener(fbClickListener)
             signGoogle.setOnClickListener {
                 // 12 is the request code of the Google sign-in intent
-                startActivityForResult(googleSignInClient.signInIntent, 12)
+                startActivityForResult(googleSignInClient.signInIntent, GOOGLE_SIGIN)
             }
 
             submit.setOnClickListener {
@@ -219,7 +219,7 @@ class SigninFragment : ObvonorFragment() {
         when (requestCode) {
             // Must match the request code passed with the Google sign-in intent in the click
             // listener.
-            12 -> {
+            GOOGLE_SIGIN -> {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
                     // A null account or null idToken ends silently, with no sign-in and no error

@@ -43,12 +43,12 @@ class MangopayKycFragment : ObvonorFragment() {
      * One slot per document section, indexed by docNumber 0 to 2. Slots are closed when a new PDF
      * replaces them, or in onDestroy.
      */
-    private val pdfRenderers = arrayOfNulls<PdfRenderer>(3)
+    private val pdfRenderers = arrayOfNulls<PdfRenderer>(MANGOPAY_KYC_MAX_DOCUMENTS)
     /**
      * Each page is kept open after rendering and closed in onDestroy before its renderer, because
      * a renderer cannot be closed while one of its pages is open.
      */
-    private val pdfPages = arrayOfNulls<PdfRenderer.Page>(3)
+    private val pdfPages = arrayOfNulls<PdfRenderer.Page>(MANGOPAY_KYC_MAX_DOCUMENTS)
 
     override val isLoading: (Boolean) -> Unit = {
         binding.saveButton.setLoading(it)
@@ -137,7 +137,7 @@ class MangopayKycFragment : ObvonorFragment() {
             }
 
             // The add control is hidden once all three slots are filled.
-            binding.selectContainer.visibility = if (p.size < 3) View.VISIBLE else View.GONE
+            binding.selectContainer.visibility = if (p.size < MANGOPAY_KYC_MAX_DOCUMENTS) View.VISIBLE else View.GONE
         }
 
         binding.selectContainer.setOnClickListener {

@@ -44,7 +44,7 @@ class MangopayKycViewModel(
      * Saving is allowed only with one to three pages, so 0 or 4 pages gives false.
      */
     val canSave: StateFlow<Boolean> = _pages
-        .map { it.size in 1..3 }
+        .map { it.size in 1..MANGOPAY_KYC_MAX_DOCUMENTS }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     /**
      * Kept in the same order as _pages, one entry per page, so an index names the same document in
@@ -85,10 +85,10 @@ class MangopayKycViewModel(
             onError(Exception(MyApplication.getString(R.string.mango_kyc_file_error)))
             _loading.emit(false)
             return@doOnIoThread
-        } else if (size < 32L) {
+        } else if (size < MIN_FILE_SIZE) {
             onError(
                 Exception(
-                    MyApplication.getString(R.string.mango_kyc_file_too_small, 32)
+                    MyApplication.getString(R.string.mango_kyc_file_too_small, MIN_FILE_SIZE)
                 )
             )
             _loading.emit(false)
@@ -96,7 +96,7 @@ class MangopayKycViewModel(
         }
 
         // Only PDFs get an upper size check, because images are resized below instead.
-        if (type.contains("pdf") && size > 7000L) {
+        if (type.contains("pdf") && size > MAX_FILE_SIZE) {
             onError(
                 Exception(
                     MyApplication.getString(R.string.mango_kyc_pdf_too_big, 7)
