@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -42,7 +41,7 @@ val heightAnimationProperty = object : FloatProperty<View>("height") {
 
     override fun set(view: View, value: Float) {
         // Reassigning layoutParams makes the view lay out again. Fractions are truncated.
-        val layoutParams = view.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = view.layoutParams
         layoutParams.height = value.toInt()
         view.layoutParams = layoutParams
     }
@@ -52,7 +51,7 @@ val widthAnimationProperty = object : FloatProperty<View>("width") {
     override fun get(view: View) = view.measuredWidth.toFloat()
 
     override fun set(view: View, value: Float) {
-        val layoutParams = view.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = view.layoutParams
         layoutParams.width = value.toInt()
         view.layoutParams = layoutParams
     }

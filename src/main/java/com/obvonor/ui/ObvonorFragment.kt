@@ -15,7 +15,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDestination
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.findNavController
@@ -274,7 +273,7 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
         val backDestinations: ArrayDeque<NavBackStackEntry> = ArrayDeque(findNavController().currentBackStack.value)
         // An entry only matches when a condition is given and its argument equals the expected value
         val indexToPop = backDestinations.indexOfFirst {
-            val destinationIdIsEquals = it.destination is NavDestination && (it.destination as NavDestination).id == destinationId
+            val destinationIdIsEquals = it.destination.id == destinationId
             destinationIdIsEquals && broadcastRecipient != null &&
                     (it.arguments?.getString(broadcastRecipient.first) == broadcastRecipient.second)
         }

@@ -9,7 +9,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.obvonor.R
 import com.obvonor.databinding.BottomsheetBlockComehomerBinding
-import com.obvonor.ui.BaseViewModel
 import com.obvonor.ui.bellAlert
 import com.obvonor.utils.AutoExpandBottomSheetDialogFragment
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -40,7 +39,7 @@ class BlockComehomerBottomSheet : AutoExpandBottomSheetDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     binding.viewModel = viewModel
     binding.lifecycleOwner = viewLifecycleOwner
-    setupErrorWithBaseViewModel(viewModel as BaseViewModel)
+    setupErrorWithBaseViewModel(viewModel)
     // The result goes out before dismiss() so the listener on "BLOCK_USER_REQUEST_CODE" sees it.
     // The flag is always true, because this runs only on success.
     collectWhenStarted(viewModel.success) {

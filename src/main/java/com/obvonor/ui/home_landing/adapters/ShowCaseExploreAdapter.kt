@@ -29,7 +29,7 @@ class ShowCaseExploreAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // The underline is set once when the holder is created. Binding never changes paintFlags,
         // so the underline survives recycling.
-        with((holder.binding as LayoutShowcaseExploreItemBinding)) {
+        with(holder.binding) {
             underlinedCta.paintFlags = underlinedCta.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         return holder

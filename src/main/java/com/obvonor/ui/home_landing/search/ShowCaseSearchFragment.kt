@@ -58,7 +58,7 @@ class ShowCaseSearchFragment : ObvonorFragment() {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher
             .addCallback(this) {
-                val appBar = binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment
+                val appBar = binding.locationBarFragment.getFragment<AppBarFragment>()
                 appBar.binding.searchBar.apply {
                     // The back callback replaces the default back handling, so it has to widen the
                     // app bar's search bar again and pop the back stack itself.
@@ -94,10 +94,10 @@ class ShowCaseSearchFragment : ObvonorFragment() {
         // Each keystroke restarts a 500 ms timer, so quickly typing "abcd" runs one refresh with
         // "abcd" instead of four searches.
         val debounced = debounce(500L, viewModel.viewModelScope, this::refresh)
-        (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).text = {
+        binding.locationBarFragment.getFragment<AppBarFragment>().text = {
             debounced.invoke(it)
             // Keep the app bar's loading indicator hidden while searching
-            (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment)._binding?.loading?.isVisible = false
+            binding.locationBarFragment.getFragment<AppBarFragment>()._binding?.loading?.isVisible = false
         }
         binding.includeEmpty.apply {
             inviteText.text = getString(R.string.showcase_search_empty_string)
