@@ -19,8 +19,7 @@ interface AnalyticsFragmentLogger {
             // A null name leaves SCREEN_NAME out of the event rather than sending it empty.
             analyticsScreenName?.let { bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, it) }
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, analyticsScreenClass)
-            val fa = FirebaseAnalytics.getInstance(MyApplication.instance)
-            fa.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+            FirebaseAnalytics.getInstance(MyApplication.instance).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         }
     }
 

@@ -456,8 +456,7 @@ inline fun <reified T> Map<String,Any?>.parseAsJson(): T? {
     val adapter = Moshi.Builder().build().adapter(T::class.java)
     return try {
         val json = JSONObject(this).toString()
-        val adapted: T? = adapter.fromJson(json)
-        adapted
+        adapter.fromJson(json)
     } catch (e: JsonDataException) {
         e.printStackTrace()
         null

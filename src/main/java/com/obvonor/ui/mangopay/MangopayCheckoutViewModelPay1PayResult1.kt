@@ -19,7 +19,7 @@ internal class MangopayCheckoutViewModelPay1PayResult1(
         // Types with no branch here, and a null paymentMethod, fall to else and throw
         // IllegalStateException. The else message reads model.selectedPaymentMethod, not the
         // captured paymentMethod.
-        val paymentResult = when (paymentMethod?.paymentMethodType) {
+        return when (paymentMethod?.paymentMethodType) {
             // Casts to MangopayCard for its id, so a Card-typed method of another class throws
             // ClassCastException.
             MangopayPaymentMethodType.Card ->
@@ -62,6 +62,5 @@ internal class MangopayCheckoutViewModelPay1PayResult1(
                 "payment method not supported: ${model.selectedPaymentMethod.value?.paymentMethodType}"
             )
         }
-        return paymentResult
     }
 }

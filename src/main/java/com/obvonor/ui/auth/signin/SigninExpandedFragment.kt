@@ -333,10 +333,9 @@ class SigninExpandedFragment : ObvonorFragment() {
     ) {
         // Exit and reenter transitions are set just before navigate so they apply to this
         // navigation. Each gets its own instance.
-        val mTransition = MaterialFadeThrough().apply {
+        exitTransition = MaterialFadeThrough().apply {
             duration = resources.getInteger(R.integer.mediumAnimTime).toLong()
         }
-        exitTransition = mTransition
         reenterTransition = MaterialFadeThrough().apply {
             duration = resources.getInteger(R.integer.mediumAnimTime).toLong()
         }

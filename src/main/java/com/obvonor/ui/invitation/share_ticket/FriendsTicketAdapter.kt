@@ -30,12 +30,9 @@ class FriendsTicketAdapter(
         if (horizontalMargin != null) {
             // The cast expects the row root to carry RecyclerView.LayoutParams. Any other type
             // throws ClassCastException.
-            val margin = {
-                val layoutParams = viewBinding.root.layoutParams as RecyclerView.LayoutParams
-                layoutParams.setMargins(horizontalMargin, layoutParams.topMargin, horizontalMargin, layoutParams.bottomMargin)
-                viewBinding.root.layoutParams = layoutParams
-            }
-            margin()
+            val layoutParams = viewBinding.root.layoutParams as RecyclerView.LayoutParams
+            layoutParams.setMargins(horizontalMargin, layoutParams.topMargin, horizontalMargin, layoutParams.bottomMargin)
+            viewBinding.root.layoutParams = layoutParams
         }
         viewBinding.apply {
             friend.text = item.displayName
