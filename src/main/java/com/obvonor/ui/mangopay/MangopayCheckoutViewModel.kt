@@ -86,7 +86,7 @@ class MangopayCheckoutViewModel(
      */
     val checkoutInfo = flow<MangopayGetCheckoutInfoResponse?> {
         emit(
-            (doCallWithLoading(_paymentLoading, MangopayCheckoutViewModelCheckoutInfo11(this@MangopayCheckoutViewModel))
+            (doCallWithLoading(_paymentLoading, GetCheckoutInfoCall(this@MangopayCheckoutViewModel))
                 as? DataSuccess)?.successValue
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = null)
@@ -190,7 +190,7 @@ class MangopayCheckoutViewModel(
                 )
             }
             else -> {
-                val payResult = doCall(MangopayCheckoutViewModelPay1PayResult1(this@MangopayCheckoutViewModel, paymentMethod))
+                val payResult = doCall(PayCall(this@MangopayCheckoutViewModel, paymentMethod))
                 if (payResult is DataSuccess) {
                     continuePayment(payResult.data)
                 } else {
@@ -227,7 +227,7 @@ class MangopayCheckoutViewModel(
         val eventId = checkoutInfo.value!!.event.id
         // Relies on canPay, which requires browser info before any payment can start.
         val webviewBrowserInfo = browserInfo.value!!
-        (doCall(MangopayCheckoutViewModelOnGooglePayAuthorized11(this@MangopayCheckoutViewModel, eventId, paymentData, webviewBrowserInfo))
+        (doCall(GooglePayCall(this@MangopayCheckoutViewModel, eventId, paymentData, webviewBrowserInfo))
             as? DataSuccess)?.let {
             continuePayment(it.successValue!!)
         } ?: run {
@@ -252,7 +252,7 @@ class MangopayCheckoutViewModel(
     }
 
     fun listenForResult(transactionId: String) = doOnIoThread {
-        val result = doCall(MangopayCheckoutViewModelListenForResult1ConfirmationResult1(this@MangopayCheckoutViewModel, transactionId))
+        val result = doCall(WaitPaymentConfirmationCall(this@MangopayCheckoutViewModel, transactionId))
         // Config is refreshed before completion is signalled. Loading is cleared whether or not
         // confirmation succeeds.
         if (result is Success) {

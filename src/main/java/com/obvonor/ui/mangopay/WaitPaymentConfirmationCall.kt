@@ -2,7 +2,7 @@ package com.obvonor.ui.mangopay
 
 import com.obvonor.network.Result
 
-internal class MangopayCheckoutViewModelListenForResult1ConfirmationResult1 constructor(
+internal class WaitPaymentConfirmationCall constructor(
     private val model: MangopayCheckoutViewModel,
     private val transactionId: String) : suspend () -> Result<Any> {
     override suspend operator fun invoke(): Result<Any> {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Adapts the view model's buildPaymentMethods as a bound four-argument function reference
-internal class MangopayCheckoutViewModelAvailablePaymentMethods3(
+internal class BuildPaymentMethodsReference(
     model: MangopayCheckoutViewModel
 ) : AdaptedFunctionReference(
     4,

@@ -3,7 +3,7 @@ package com.obvonor.ui.mangopay
 import com.obvonor.model.MangopayGetCheckoutInfoResponse
 import com.obvonor.network.Result
 
-internal class MangopayCheckoutViewModelCheckoutInfo11(
+internal class GetCheckoutInfoCall(
     private val model: MangopayCheckoutViewModel
 ) : suspend () -> Result<MangopayGetCheckoutInfoResponse> {
     /**

@@ -6,7 +6,7 @@ import com.obvonor.model.MangopayPaymentMethodType
 import com.obvonor.model.PayResponse
 import com.obvonor.network.Result
 
-internal class MangopayCheckoutViewModelPay1PayResult1(
+internal class PayCall(
     private val model: MangopayCheckoutViewModel,
     private val paymentMethod: MangopayPaymentMethod?)
     : suspend () -> Result<PayResponse> {

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 
-internal class MangopayCheckoutViewModelOnGooglePayFailed1(
+internal class GooglePayFailureHandler(
     private val status: Status?,
     private val model: MangopayCheckoutViewModel
 ): suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import com.obvonor.model.PayResponse
 import com.obvonor.network.Result
 import com.google.android.gms.wallet.PaymentData
 
-internal class MangopayCheckoutViewModelOnGooglePayAuthorized11(
+internal class GooglePayCall(
     private val model: MangopayCheckoutViewModel,
     private val eventId: String,
     private val paymentData: PaymentData,
