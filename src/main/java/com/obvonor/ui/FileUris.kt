@@ -36,12 +36,12 @@ fun Uri.convertFileToBase64(): String? {
 
 /**
  * Decodes the picture, scales it so that its longer side is at most maxSize pixels, and hands
- * progressUpdated the JPEG as a base64 data URI, or null when the picture can't be decoded.
+ * onResized the JPEG as a base64 data URI, or null when the picture can't be decoded.
  */
-fun Uri.resizeImage(maxSize: Int, progressUpdated: (String?) -> Unit) {
+fun Uri.resizeImage(maxSize: Int, onResized: (String?) -> Unit) {
     val bitmap = runCatching { contentResolver.openInputStream(this)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
     if (bitmap == null) {
-        progressUpdated(null)
+        onResized(null)
         return
     }
     val scale = minOf(1f, maxSize.toFloat() / maxOf(bitmap.width, bitmap.height))
@@ -50,5 +50,5 @@ fun Uri.resizeImage(maxSize: Int, progressUpdated: (String?) -> Unit) {
     else bitmap
     val out = ByteArrayOutputStream()
     scaled.compress(Bitmap.CompressFormat.JPEG, 85, out)
-    progressUpdated(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP).wrapBase64WithType("image/jpeg"))
+    onResized(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP).wrapBase64WithType("image/jpeg"))
 }

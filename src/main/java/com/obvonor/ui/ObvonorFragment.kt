@@ -84,7 +84,7 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
     fun navigate(directions: NavDirections, extras: Navigator.Extras? = null) {
         // This holds the current time in epoch milliseconds, taken before the check so that the
         // gap is measured between attempts, not between successful navigations.
-        val timeSinceLastNavigationMillis = Date().time
+        val nowMillis = Date().time
         if (mayNavigate()) {
             (extras?.let { navController.navigate(directions, it) }
                 ?: run { navController.navigate(directions) })
@@ -92,7 +92,7 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
             // On the first attempt lastNavigationMillis is still 0, so the gap is the whole epoch
             // time and always exceeds 100. Example: a previous attempt at 1000 and this one at
             // 1050 gives 50 ms, which is not recorded.
-            val elapsedTime = timeSinceLastNavigationMillis - lastNavigationMillis
+            val elapsedTime = nowMillis - lastNavigationMillis
             if (elapsedTime > 100) {
                 // Log only in case it happened after more than 100 ms
                 Firebase.crashlytics.recordException(MyNavigationException("Elapsed time: ${elapsedTime}ms"))
@@ -100,7 +100,7 @@ abstract class ObvonorFragment : Fragment(), KoinComponent, AnalyticsFragmentLog
         }
         // This is updated whether or not navigation happened, so a burst of rejected taps keeps
         // each gap short.
-        lastNavigationMillis = timeSinceLastNavigationMillis
+        lastNavigationMillis = nowMillis
     }
 
     /**

@@ -74,12 +74,12 @@ class SendCodeFragment : ObvonorFragment() {
     private fun setupListeners(binding: FragmentSendCodeBinding) {
         // Each holds the current text of one code field; the closures below capture and update
         // them.
-        var app1 = ""; var app2 = ""; var app3 = ""; var app4 = ""; var app5 = ""
+        var code1Text = ""; var code2Text = ""; var code3Text = ""; var code4Text = ""; var code5Text = ""
 
         // Enables next step button only when all 5 fields are completed or the code is already verified
-        fun shouldEnable() = (app1.isNotBlank() && app2.isNotBlank()
-                && app3.isNotBlank() && app4.isNotBlank()
-                && app5.isNotBlank()
+        fun shouldEnable() = (code1Text.isNotBlank() && code2Text.isNotBlank()
+                && code3Text.isNotBlank() && code4Text.isNotBlank()
+                && code5Text.isNotBlank()
                 || dataBinding.alreadyVerified == true)
 
         // Sets the initial button state before any text has been typed.
@@ -88,32 +88,32 @@ class SendCodeFragment : ObvonorFragment() {
         // The first field has no previous neighbour and the last has no next one, so the chain
         // ends with null.
         binding.code1.addTextChangedListener(CodeTextWatcher(null, binding.code2, dataBinding) {
-            app1 = it
+            code1Text = it
             binding.verifyCode.isEnabled = shouldEnable()
         })
 
         binding.code2.addTextChangedListener(CodeTextWatcher(binding.code1, binding.code3, dataBinding) {
-            app2 = it
+            code2Text = it
             binding.verifyCode.isEnabled = shouldEnable()
         })
 
         binding.code3.addTextChangedListener(CodeTextWatcher(binding.code2, binding.code4, dataBinding) {
-            app3 = it
+            code3Text = it
             binding.verifyCode.isEnabled = shouldEnable()
         })
 
         binding.code4.addTextChangedListener(CodeTextWatcher(binding.code3, binding.code5, dataBinding) {
-            app4 = it
+            code4Text = it
             binding.verifyCode.isEnabled = shouldEnable()
         })
 
         binding.code5.addTextChangedListener(CodeTextWatcher(binding.code4, null, dataBinding) {
-            app5 = it
+            code5Text = it
             binding.verifyCode.isEnabled = shouldEnable()
 
             // Auto-submits on the last digit, but only when alreadyVerified is exactly false; null
             // or true skips it.
-            if (app5.isNotBlank() && dataBinding.alreadyVerified == false)
+            if (code5Text.isNotBlank() && dataBinding.alreadyVerified == false)
                 binding.verifyCode.performClick()
         })
 
@@ -132,7 +132,7 @@ class SendCodeFragment : ObvonorFragment() {
 
         binding.verifyCode.setOnClickListener {
             val mail = args.mail
-            val code = app1 + app2 + app3 + app4 + app5
+            val code = code1Text + code2Text + code3Text + code4Text + code5Text
 
             Log.d("SendCodeFragment", mail)
 

@@ -52,12 +52,12 @@ class EventPreferencesFragment : ObvonorFragment() {
             viewModel.businessLines.filterNotNull(),
             viewModel.answers,
             ::Triple,
-        )) { (categories, businessLines, sizes) ->
-            setUpAdapter(categories, sizes, binding.eventsCategories)
+        )) { (categories, businessLines, answers) ->
+            setUpAdapter(categories, answers, binding.eventsCategories)
             // All three lists share one answers list, and an item shows as selected when an equal
             // SurveyAnswer is in it, whichever list that answer came from.
-            setUpAdapter(businessLines, sizes, binding.eventsBusinessLines)
-            setUpAdapter(viewModel.eventSizes, sizes, binding.eventsSizeRanges)
+            setUpAdapter(businessLines, answers, binding.eventsBusinessLines)
+            setUpAdapter(viewModel.eventSizes, answers, binding.eventsSizeRanges)
         }
         setUpLists()
     }

@@ -78,10 +78,10 @@ abstract class EventPreferencesViewModel(
             .filter { it.isNotEmpty() }
             .combine(businessLines) { categories, businessLines -> categories + businessLines + eventSizes }
             .collectLatest { questions ->
-                userRepository.user.value?.preferences?.let { user ->
-                    val answers = user.eventLines.emptyIfNull() +
-                        user.eventSubjects.emptyIfNull() +
-                        user.eventSizes.emptyIfNull()
+                userRepository.user.value?.preferences?.let { preferences ->
+                    val answers = preferences.eventLines.emptyIfNull() +
+                        preferences.eventSubjects.emptyIfNull() +
+                        preferences.eventSizes.emptyIfNull()
                     // Saved ids with no matching question are dropped. This runs again whenever
                     // categories or lines change, replacing any selections made in the meantime.
                     _answers.emit(answers.mapNotNull { answer -> questions.find { it.id == answer } })

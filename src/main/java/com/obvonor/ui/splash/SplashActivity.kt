@@ -61,7 +61,7 @@ class SplashActivity : AppCompatActivity() {
             // The splash stays visible for at least MIN_TIME_MILLIS, even if routing finishes sooner
             val minTime = async { delay(MIN_TIME_MILLIS) }
 
-            val onboardingIntent = async {
+            val nextScreenIntent = async {
                 viewModel.updateApp()
 
                 viewModel.refreshUser().let {
@@ -121,9 +121,9 @@ class SplashActivity : AppCompatActivity() {
 
             // Waits for both the minimum delay and the routing result, so the splash lasts as long
             // as the slower of the two. If the routing block throws, nothing is started.
-            awaitAll(minTime, onboardingIntent)
+            awaitAll(minTime, nextScreenIntent)
 
-            startActivity(onboardingIntent.await())
+            startActivity(nextScreenIntent.await())
 
         }
     }

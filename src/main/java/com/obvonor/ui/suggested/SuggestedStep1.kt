@@ -158,7 +158,7 @@ class SuggestedStep1 : ObvonorFragment() {
     }
 
     private fun getNumbers(): Set<String>{
-        val emails = mutableSetOf<String>()
+        val numbers = mutableSetOf<String>()
         val uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
         requireContext().contentResolver.query(uri, null, null, null, null)?.use {
             while (it.moveToNext()){
@@ -169,15 +169,15 @@ class SuggestedStep1 : ObvonorFragment() {
                 // same digits were already stored with a +39 or +34 prefix. If the bare form comes
                 // first, the prefixed form is still added.
                 if(number.length > 5 &&
-                    !emails.contains(number) &&
-                    !emails.contains("+39$number") &&
-                    !emails.contains("+34$number")){
-                    emails.add(number)
+                    !numbers.contains(number) &&
+                    !numbers.contains("+39$number") &&
+                    !numbers.contains("+34$number")){
+                    numbers.add(number)
                 }
             }
         }
 
-        return emails
+        return numbers
     }
 
     // -------------------------------------------------------------------------------------------------

@@ -52,10 +52,10 @@ class MangopayAddCardViewModel(private val mangoRepository: MangopayRepository) 
      * CVV length must equal the type's cvvMask length, counting raw characters; unlike number and
      * date, non-digits are not stripped first.
      */
-    private val _isCvvValid = cardCvv.combine(cardType) { cardNumber, cardType ->
+    private val _isCvvValid = cardCvv.combine(cardType) { cvv, cardType ->
         when (cardType) {
             is MangopayCardTypeUnknown -> false
-            else -> cardNumber.count() == cardType.cvvMask.count()
+            else -> cvv.count() == cardType.cvvMask.count()
         }
     }
 

@@ -33,10 +33,10 @@ class MangopaySelectPaymentMethodAdapter(
         }
 
     // A null payload forces a full rebind; the method itself as payload only updates the selection mark
-    private fun notifySelectedChanged(method: MangopayPaymentMethod, recreateView: Boolean) {
+    private fun notifySelectedChanged(method: MangopayPaymentMethod, isSelected: Boolean) {
         notifyItemChanged(
             items.indexOfFirst { it == method },
-            if (recreateView) method else null
+            if (isSelected) method else null
         )
     }
 

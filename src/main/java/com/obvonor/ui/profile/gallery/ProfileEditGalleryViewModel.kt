@@ -70,13 +70,13 @@ class ProfileEditGalleryViewModel(
 
         // resizeImage reports through a callback outside any coroutine, so the upload runs in a
         // new viewModelScope coroutine, and loading is cleared there on every path.
-        uri.resizeImage(maxSize = 1000, progressUpdated = { path ->
+        uri.resizeImage(maxSize = 1000, onResized = { base64 ->
             viewModelScope.launch {
-                if (path == null) {
+                if (base64 == null) {
                     onError(Exception(MyApplication.getString(R.string.generic_error_message)))
                 } else {
                     val result = doCall {
-                        userRepository.addProfileGalleryPhoto(path)
+                        userRepository.addProfileGalleryPhoto(base64)
                     }
 
                     if (result is DataSuccess) {
