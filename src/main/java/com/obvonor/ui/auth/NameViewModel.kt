@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import unnamed.combineLatest
-import unnamed.map
+import com.obvonor.utils.combineLatest
+import com.obvonor.utils.map
 
 /**
  * Form state for the name step. The form is valid only when name and surname are non-empty and the

@@ -20,14 +20,12 @@ import com.obvonor.databinding.ShowCaseSearchFragmentBinding
 import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home_landing.appbar.location.AppBarFragment
+import com.obvonor.utils.debounce
 import com.obvonor.widgets.toPx
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.viewModel
-import unnamed.debounce
-import unnamed.layoutAppBar
-import unnamed.layoutTransitions
 
 class ShowCaseSearchFragment : ObvonorFragment() {
 

@@ -18,7 +18,7 @@ import com.obvonor.utils.GenericValidator
 
 import java.util.regex.Pattern
 
-import unnamed.combineLatest
+import com.obvonor.utils.combineLatest
 
 class CrmViewModel(
     private val crmRepository: CrmRepository,

@@ -12,7 +12,7 @@ import com.obvonor.network.Success
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.utils.NameValidator
 import com.obvonor.utils.PhoneValidator
-import unnamed.combineLatest
+import com.obvonor.utils.combineLatest
 import java.util.Date
 
 class VerifyProfileModel(private val userRepository: UserRepository) : ViewModel() {

@@ -22,7 +22,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import unnamed.combineLatest
+import com.obvonor.utils.combineLatest
 
 open class CreateCrewSharedViewModel(
     internal val userApi: UserApi,

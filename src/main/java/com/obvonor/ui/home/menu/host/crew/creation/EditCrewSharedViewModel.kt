@@ -15,7 +15,7 @@ import com.obvonor.network.ICommonApiErrorHandling
 import com.obvonor.repos.user.UserApi
 import java.util.Locale
 import kotlinx.coroutines.launch
-import unnamed.combineLatest
+import com.obvonor.utils.combineLatest
 
 class EditCrewSharedViewModel(
     var crew :CrewResponse,

@@ -1,4 +1,4 @@
-package unnamed
+package com.obvonor.utils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData

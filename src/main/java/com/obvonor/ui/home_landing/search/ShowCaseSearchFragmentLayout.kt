@@ -1,4 +1,4 @@
-package unnamed
+package com.obvonor.ui.home_landing.search
 
 import android.content.Context
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -10,7 +10,6 @@ import androidx.transition.TransitionListenerAdapter
 import com.obvonor.R
 import com.obvonor.ui.baseMaterialContainerTransform
 import com.obvonor.ui.home_landing.appbar.location.AppBarFragment
-import com.obvonor.ui.home_landing.search.ShowCaseSearchFragment
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialFadeThrough
 

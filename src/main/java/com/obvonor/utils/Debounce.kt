@@ -1,4 +1,4 @@
-package unnamed
+package com.obvonor.utils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
