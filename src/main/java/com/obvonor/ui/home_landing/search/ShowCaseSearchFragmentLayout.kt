@@ -15,10 +15,10 @@ import com.google.android.material.transition.MaterialFadeThrough
 
 fun ShowCaseSearchFragment.layoutAppBar() {
 
-    (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).showBackArrow = true
-    (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).isSearchLayout = true
-    (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).hasBottomLine = false
-    (binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment).hasRightItems = false
+    binding.locationBarFragment.getFragment<AppBarFragment>().showBackArrow = true
+    binding.locationBarFragment.getFragment<AppBarFragment>().isSearchLayout = true
+    binding.locationBarFragment.getFragment<AppBarFragment>().hasBottomLine = false
+    binding.locationBarFragment.getFragment<AppBarFragment>().hasRightItems = false
 
     // The listener is attached between postponing and restarting, so it is in place before the
     // enter transition runs.
@@ -36,7 +36,7 @@ fun ShowCaseSearchFragment.addSharedElementListener() {
     transition.addListener(object : TransitionListenerAdapter() {
         override fun onTransitionEnd(transition: Transition) {
             super.onTransitionEnd(transition)
-            val appBar = binding.locationBarFragment.getFragment<AppBarFragment>() as AppBarFragment
+            val appBar = binding.locationBarFragment.getFragment<AppBarFragment>()
             val binding = appBar.binding
             // The search bar is widened only after the animation ends, so the shared element
             // morphs at its original width.
