@@ -7,14 +7,14 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class AppbarViewModelProvider(
-  private val thisViewModel: ViewModelStoreOwner,
+  private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
   private val parameters: (() -> DefinitionParameters)?
 ) : () -> AppbarViewModel {
   override fun invoke(): AppbarViewModel {
     // Parameters are used only when the ViewModel is first created; later calls return the stored
     // AppbarViewModel.
-    return thisViewModel.getViewModel(
+    return owner.getViewModel(
       qualifier = qualifier,
       clazz = AppbarViewModel::class,
       parameters = parameters

@@ -7,14 +7,14 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class NotificationViewModelProvider(
-  private val thisViewModel: ViewModelStoreOwner,
+  private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
   private val parameters: (() -> DefinitionParameters)?
 ) : () -> NotificationViewModel {
   override fun invoke(): NotificationViewModel {
     // The instance lives in the owner's ViewModelStore, so repeat calls return it while that store
     // survives.
-    return thisViewModel.getViewModel(
+    return owner.getViewModel(
       qualifier = qualifier,
       clazz = NotificationViewModel::class,
       parameters = parameters

@@ -7,14 +7,14 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class TosViewModelProvider(
-  private val thisViewModel: ViewModelStoreOwner,
+  private val owner: ViewModelStoreOwner,
   private val qualifier: Qualifier?,
   private val parameters: (() -> DefinitionParameters)?
 ) : () -> TosViewModel {
   override fun invoke(): TosViewModel {
     // Scoped to the given owner; passing the activity instead of a fragment yields a differently
     // shared TosViewModel.
-    return thisViewModel.getViewModel(
+    return owner.getViewModel(
       qualifier = qualifier,
       clazz = TosViewModel::class,
       parameters = parameters

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class InjectSharedPreferences(
   private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
-  private val function: (() -> DefinitionParameters)?
+  private val parameters: (() -> DefinitionParameters)?
 ) : () -> SharedPreferences {
 
   /**
@@ -17,5 +17,5 @@ class InjectSharedPreferences(
    * definition.
    */
   override fun invoke(): SharedPreferences =
-    callbacks.getKoin()._scopeRegistry.rootScope.get(qualifier, function)
+    callbacks.getKoin()._scopeRegistry.rootScope.get(qualifier, parameters)
 }

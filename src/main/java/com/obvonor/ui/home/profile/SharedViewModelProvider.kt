@@ -9,12 +9,12 @@ import org.koin.core.qualifier.Qualifier
 class SharedViewModelProvider(
   private val fragment: Fragment,
   private val qualifier: Qualifier?,
-  private val function: (() -> DefinitionParameters)?
+  private val parameters: (() -> DefinitionParameters)?
 ) : () -> ViewModel {
 
   /**
    * The shared view model is scoped to the host activity, so sibling fragments get one instance.
    */
   override fun invoke(): ViewModel =
-    fragment.getSharedViewModel<ProfileViewModel>(qualifier, function)
+    fragment.getSharedViewModel<ProfileViewModel>(qualifier, parameters)
 }
