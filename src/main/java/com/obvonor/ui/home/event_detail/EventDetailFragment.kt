@@ -397,14 +397,14 @@ class EventDetailFragment : ObvonorFragment(), EventDetailActionListener {
     private fun setUpAnchors(item: EventDetailAnchorsSection?){
 
         item?.item?.anchors?.let { anchors ->
-            val isSameAnchors = anchors.withIndex().any { (pos, anchor) ->
+            val anchorsChanged = anchors.withIndex().any { (pos, anchor) ->
                 binding.anchorsTabs.getTabAt(pos)?.text.toString() != anchor.label
             }
 
             // Tabs are rebuilt only when the count or labels change. The listener is detached
             // meanwhile, because TabLayout auto-selects the first added tab and that would scroll
             // the list.
-            if(binding.anchorsTabs.tabCount != anchors.size || isSameAnchors) {
+            if(binding.anchorsTabs.tabCount != anchors.size || anchorsChanged) {
                 binding.anchorsTabs.removeOnTabSelectedListener(anchorsClickListener)
                 binding.anchorsTabs.removeAllTabs()
                 anchors.forEach {

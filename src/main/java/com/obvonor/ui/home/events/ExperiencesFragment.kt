@@ -59,9 +59,9 @@ class ExperiencesFragment : ObvonorFragment() {
                     binding.emptyContainer.hideBlock()
                     binding.rvItems.showBlock()
 
-                    val prayListLayoutManager = LinearLayoutManager(requireContext())
-                    prayListLayoutManager.orientation = LinearLayoutManager.VERTICAL
-                    binding.rvItems.layoutManager = prayListLayoutManager
+                    val layoutManager = LinearLayoutManager(requireContext())
+                    layoutManager.orientation = LinearLayoutManager.VERTICAL
+                    binding.rvItems.layoutManager = layoutManager
                     binding.rvItems.adapter = adapter
 
                     adapter.items = items.toMutableList()
@@ -78,8 +78,8 @@ class ExperiencesFragment : ObvonorFragment() {
                                         setLoading(it)
                                     },
                                     onError = { setLastPage(true) },
-                                    onDataSuccess = { nrOfMessages ->
-                                        if (nrOfMessages == 0) {
+                                    onDataSuccess = { count ->
+                                        if (count == 0) {
                                         // Zero new items marks the last page, which isLastPage
                                         // then reports to the observer.
                                         setLastPage(true)
@@ -87,7 +87,7 @@ class ExperiencesFragment : ObvonorFragment() {
                                     } else {
                                         // The range starts at totalItemCount; for example, 20 and
                                         // 10 new items covers positions 20 to 29.
-                                        adapter.notifyItemRangeChanged(totalItemCount, nrOfMessages)
+                                        adapter.notifyItemRangeChanged(totalItemCount, count)
                                     }
                                 }))
                         }

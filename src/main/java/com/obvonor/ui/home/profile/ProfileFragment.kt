@@ -115,16 +115,16 @@ class ProfileFragment : ObvonorFragment(),
             "SELECT_PAYOUT_METHOD_REQUEST_CODE",
             this
         ) { _, bundle ->
-            val getTheCountryCode =
+            val resultKey =
                 "SELECT_PAYOUT_METHOD_RESULT_KEY"
 
             // API 33 added a typed getSerializable. Older releases use the untyped call, and the
             // safe cast turns a value of another type into null.
             val result = if (Build.VERSION.SDK_INT >= 33) {
-                bundle.getSerializable(getTheCountryCode, PayoutAccountOption::class.java)
+                bundle.getSerializable(resultKey, PayoutAccountOption::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                bundle.getSerializable(getTheCountryCode) as? PayoutAccountOption
+                bundle.getSerializable(resultKey) as? PayoutAccountOption
             }
             // A missing or mistyped result does nothing, so navigation only happens when a payout
             // option was actually picked.

@@ -140,13 +140,13 @@ class ProfileViewModel(
         emit(Loading)
         // Stored before the request, so it holds the address even when sending fails.
         newMail = email
-        val emit =
+        val result =
             userRepository.sendNewEmail(email = email)
         // The countdown starts before observers see the success result.
-        if (emit is DataSuccess) {
-            setupCodeTimer(emit.data.expiring_date)
+        if (result is DataSuccess) {
+            setupCodeTimer(result.data.expiring_date)
         }
-        emit(emit)
+        emit(result)
     }
 
     fun verifyEmailCode(email: String, code: String) = liveData(timeoutInMs = 5000L) {
@@ -158,12 +158,12 @@ class ProfileViewModel(
         emit(Loading)
         newPhoneNumber = phoneNumber
 
-        val emit =
+        val result =
             userRepository.sendNewPhone(phoneNumber = phoneNumber)
-        if (emit is DataSuccess) {
-            setupCodeTimer(emit.data.expiring_date)
+        if (result is DataSuccess) {
+            setupCodeTimer(result.data.expiring_date)
         }
-        emit(emit)
+        emit(result)
     }
 
     fun verifyPhoneCode(phoneNumber: String, code: String) = liveData(timeoutInMs = 5000L) {

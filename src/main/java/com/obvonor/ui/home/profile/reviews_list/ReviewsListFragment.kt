@@ -67,8 +67,8 @@ class ReviewsListFragment : ObvonorFragment(),
                 binding.filtersRadioGroup.clearCheck()
             }
         }
-        collectWhenStarted(viewModel.stats.filterNotNull()) { (averageRating, comments) ->
-            binding.reviewsStats.init(averageRating, comments)
+        collectWhenStarted(viewModel.stats.filterNotNull()) { (averageRating, distribution) ->
+            binding.reviewsStats.init(averageRating, distribution)
         }
 
         collectWhenStarted(viewModel.reviewsPaged.filterNotNull()) {

@@ -55,8 +55,8 @@ class LeaveReviewFragment : ObvonorFragment() {
             steps[currentStep]
         }
 
-        collectWhenStarted(viewModel.onSubmitted) { navigateToStampsEarned ->
-            navigate(LeaveReviewFragmentDirections.toReviewCompleted(args.event, navigateToStampsEarned))
+        collectWhenStarted(viewModel.onSubmitted) { requestStoreReview ->
+            navigate(LeaveReviewFragmentDirections.toReviewCompleted(args.event, requestStoreReview))
         }
 
         binding.apply {
