@@ -45,8 +45,7 @@ constructor(context: Context) {
 
     fun isJwtActive(): Boolean {
         // Reads false when the flag was never written.
-        val active = sharedPreferences.getBoolean("jwtIsActive", false)
-        return active
+        return sharedPreferences.getBoolean("jwtIsActive", false)
     }
 
     companion object {

@@ -19,8 +19,7 @@ private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<
      * an earlier one.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunction = getFunctionDelegate()
-        return other is Observer<*> && other is FunctionAdapter && thisFunction == other.getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
