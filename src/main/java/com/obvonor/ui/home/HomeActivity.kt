@@ -736,7 +736,7 @@ class HomeActivity: BaseActivity() {
             val currentFragment =
                 supportFragmentManager.getCurrentNavigationFragment()
 
-            (currentFragment as? Fragment)?.let {
+            currentFragment?.let {
                 it.onActivityResult(requestCode, resultCode, data)
             }
         }

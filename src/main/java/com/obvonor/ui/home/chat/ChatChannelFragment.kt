@@ -32,7 +32,6 @@ import com.google.firebase.ktx.Firebase
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.SendingStatus
-import com.sendbird.uikit.activities.adapter.MessageListAdapter
 import com.sendbird.uikit.activities.adapter.SuggestedMentionListAdapter
 import com.sendbird.uikit.fragments.ChannelFragment
 import com.squareup.moshi.Moshi
@@ -329,7 +328,7 @@ class ChatChannelFragment : ObvonorFragment(), KoinComponent {
                 )
                 .setUseHeader(false)
                 .setMessageListAdapter(
-                    adapter as MessageListAdapter
+                    adapter
                 )
                 .setUseUserProfile(true)
                 .setEmptyText(R.string.sb_text_channel_message_empty)

@@ -30,7 +30,7 @@ class EventDetailLinkedTalksViewHolder(
         eventDetailActionListener
     )
 
-    override fun getBinding() = binding as ItemEventDetailLinkedTalksBinding
+    override fun getBinding() = binding
 
     override fun bind(section: EventDetailSection) {
         // The cast throws ClassCastException if the adapter hands this holder any other section

@@ -30,7 +30,7 @@ class EventDetailOrganizersViewHolder(
         eventDetailActionListener
     )
 
-    override fun getBinding() = binding as ItemEventDetailOrganizersBinding
+    override fun getBinding() = binding
 
     override fun bind(section: EventDetailSection) {
         // The cast throws ClassCastException if the adapter hands this holder any other section

@@ -31,7 +31,7 @@ class EventDetailOtherDeparturesViewHolder(
         eventDetailActionListener
     )
 
-    override fun getBinding() = binding as ItemEventDetailOtherDeparturesBinding
+    override fun getBinding() = binding
 
     override fun bind(section: EventDetailSection) {
         // The cast throws ClassCastException if the adapter hands this holder any other section

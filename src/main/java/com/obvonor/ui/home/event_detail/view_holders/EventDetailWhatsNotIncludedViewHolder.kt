@@ -30,6 +30,6 @@ class EventDetailWhatsNotIncludedViewHolder(private val binding: ItemEventDetail
         val inclusionsSection = section as EventDetailInclusionsSection
         // The listener is replaced on every bind, so a recycled holder passes the entries of the
         // section it shows now, not an earlier one.
-        binding.root.setOnClickListener { eventDetailActionListener.onWhatsNotIncluded((section as EventDetailInclusionsSection).item.entries) }
+        binding.root.setOnClickListener { eventDetailActionListener.onWhatsNotIncluded(section.item.entries) }
     }
 }

@@ -184,8 +184,8 @@ class PayoutMethodFragment : ObvonorFragment() {
             binding.eurCountry.setText(it?.label ?: "Seleziona la nazione")
         }
         binding.save.setOnClickListener {
-            // Requires a selected option. A null value makes this cast throw.
-            val type = (viewModel.selectedPayoutOption.value as PayoutAccountOption).type
+            // Requires a selected option.
+            val type = viewModel.selectedPayoutOption.value.type
             val payout: PayoutData = when (type) {
                 PayoutAccountType.us_usd -> {
                     UsUsdPayout(

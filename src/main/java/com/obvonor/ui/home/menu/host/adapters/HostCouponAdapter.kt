@@ -15,9 +15,7 @@ class HostCouponAdapter : BaseRecyclerViewAdapter<HostBonus, LayoutBonusBinding>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<LayoutBonusBinding>, position: Int) {
-        // Every element of items must be a HostBonus; any other type makes this cast throw when
-        // the row binds.
-        val item = items[position] as HostBonus
+        val item = items[position]
         Glide.with(holder.itemView.context)
             .load(item.image)
             .centerInside()

@@ -21,8 +21,7 @@ class HostHeaderAdapter : BaseRecyclerViewAdapter<HostHeaderStruct, HostStatsHea
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<HostStatsHeaderBinding>, position: Int) {
-        // Every element of items must be a HostHeaderStruct, or this cast throws.
-        val item = items[position] as HostHeaderStruct
+        val item = items[position]
         val context = holder.itemView.context
 
         // The placeholder is shown until the image loads.

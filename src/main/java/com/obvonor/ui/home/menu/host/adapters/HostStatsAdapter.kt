@@ -33,7 +33,7 @@ class HostStatsAdapter :
         holder: BaseViewHolder<HostStatsRowBinding>,
         position: Int,
     ) {
-        val item = items[position] as HostStats
+        val item = items[position]
 
         holder.binding.apply {
 

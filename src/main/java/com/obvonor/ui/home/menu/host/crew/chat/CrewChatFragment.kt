@@ -13,7 +13,6 @@ import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.extensions.total
 import com.obvonor.ui.home.chat.ChatChannelFragment
 import com.obvonor.ui.home.chat.ChatChannelFragmentArgs
-import com.obvonor.ui.home.chat.ChatRoleProvider
 import com.obvonor.ui.home.menu.host.crew.share.CrewShareBottomSheet
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -94,9 +93,7 @@ class CrewChatFragment : ObvonorFragment() {
             with(childFragmentManager.beginTransaction()) {
                 add(chatFragmentContainer.id, ChatChannelFragment().apply {
                     arguments = ChatChannelFragmentArgs(crewResponse.channel_url).toBundle()
-                    // The view model must implement ChatRoleProvider, or this cast throws
-                    // ClassCastException.
-                    chatRoleProvider = this@CrewChatFragment.viewModel as ChatRoleProvider
+                    chatRoleProvider = this@CrewChatFragment.viewModel
                     shouldShowAppBar = false
                 })
                 // This can run from a LiveData callback after the state has been saved. Committing

@@ -7,7 +7,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.obvonor.R
 import com.obvonor.databinding.ActivityCreateCrewBinding
 import com.obvonor.ui.BaseActivity
-import com.obvonor.ui.IParcelFileDescriptor
 import com.obvonor.ui.ParcelFileDescriptorRepresentation
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -60,9 +59,7 @@ class CreateCrewActivity : BaseActivity() {
     }
 
     override fun onImageReady(parcelFileDescriptor: ParcelFileDescriptorRepresentation) {
-        // The cast throws ClassCastException if the representation does not implement
-        // IParcelFileDescriptor.
-        viewModel.imageFromGallery(parcelFileDescriptor as IParcelFileDescriptor)
+        viewModel.imageFromGallery(parcelFileDescriptor)
     }
 
     fun hideToolBar() {
