@@ -710,7 +710,7 @@ class HomeActivity: BaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             val view = findViewById<View>(android.R.id.content)
             val bitmap = emojii.emoji(this@HomeActivity)
-            TSnackbar.make(view, message, bitmap, 0) { onClick() }.show()
+            TSnackbar.make(view, message, bitmap, TSnackbar.LENGTH_LONG) { onClick() }.show()
         }
     }
 

@@ -36,7 +36,7 @@ class GiftCardBottomSheet : BottomSheetDialogFragment() {
 
                             lifecycleScope.launch {
                                 viewModel.refreshMe()
-                                viewModel.updateCredits(limit = 5)
+                                viewModel.updateCredits(limit = MAX_CREDITS)
                             }
 
                             binding.pager.setCurrentItem(1, true)

@@ -466,7 +466,7 @@ class ProfileFragment : ObvonorFragment(),
                     )
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                     // Request code 32 identifies this capture when the result comes back.
-                    startActivityForResult(takePictureIntent, 32)
+                    startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE)
                 }
             }
         }

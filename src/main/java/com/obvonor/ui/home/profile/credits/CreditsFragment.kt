@@ -18,6 +18,7 @@ import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.home.event.hideBlock
 import com.obvonor.ui.home.home.event.showBlock
 import com.obvonor.ui.home.profile.GiftCardBottomSheet
+import com.obvonor.ui.home.profile.MAX_CREDITS
 import com.obvonor.ui.home.profile.ProfileViewModel
 import com.obvonor.widgets.KycView
 import kotlinx.coroutines.launch
@@ -122,7 +123,7 @@ class CreditsFragment : ObvonorFragment() {
 
         // Loads only the five most recent movements; the full list is on the history screen.
         lifecycleScope.launch {
-            viewModel.updateCredits(limit = 5)
+            viewModel.updateCredits(limit = MAX_CREDITS)
         }
 
         viewModel.credits.observe(viewLifecycleOwner, getObserver {
@@ -134,7 +135,7 @@ class CreditsFragment : ObvonorFragment() {
 
                 // Exactly five items means the limit was hit and more may exist, so the link to
                 // all movements is offered; fewer means the list is complete.
-                if (it.size == 5) {
+                if (it.size == MAX_CREDITS) {
                     binding.allMovements.visibility = VISIBLE
                 } else {
                     binding.allMovements.visibility = GONE

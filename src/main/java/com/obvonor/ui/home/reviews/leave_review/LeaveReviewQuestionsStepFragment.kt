@@ -211,7 +211,7 @@ class LeaveReviewQuestionsStepFragment : ObvonorFragment() {
              * full bind sets the alpha at once.
              */
             private fun View.transform(isSelected: Boolean, justChange: Boolean) {
-                val alpha = if (isSelected) 1f else 0.7f
+                val alpha = if (isSelected) 1f else REDUCED_ITEMS_ALPHA
                 if (justChange) {
                     post {
                         animate()
