@@ -184,7 +184,6 @@ class PayoutMethodFragment : ObvonorFragment() {
             binding.eurCountry.setText(it?.label ?: "Seleziona la nazione")
         }
         binding.save.setOnClickListener {
-            // Requires a selected option.
             val type = viewModel.selectedPayoutOption.value.type
             val payout: PayoutData = when (type) {
                 PayoutAccountType.us_usd -> {
