@@ -8,10 +8,9 @@ import android.view.ViewGroup
 import com.obvonor.R
 import com.obvonor.databinding.BottomsheetAgeConfirmationBinding
 import com.obvonor.utils.TransparentBackgroundBottomSheetDialogFragment
-import `j$`.time.LocalDate
-import `j$`.time.ZoneId
-import `j$`.time.temporal.ChronoUnit
-import `j$`.util.DesugarDate
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.Date
 
 class AgeConfirmationBottomsheet(
@@ -34,7 +33,7 @@ class AgeConfirmationBottomsheet(
         super.onViewCreated(view, savedInstanceState)
 
         val today = LocalDate.now()
-        val birthDay = DesugarDate.toInstant(birthDate).atZone(ZoneId.systemDefault()).toLocalDate()
+        val birthDay = birthDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         val years = ChronoUnit.YEARS.between(birthDay, today)
 
         binding.title.text =
