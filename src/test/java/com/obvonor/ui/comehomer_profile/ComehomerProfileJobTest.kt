@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E1: another person's profile: follow and unfollow, block and unblock, report. */
+/** Another person's profile: follow and unfollow, block and unblock, report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComehomerProfileJobTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B1: the showcase is HomeActivity's home tab, filled from ItemApi.getLanding; a card follows or unfollows its event. */
+/** The showcase is HomeActivity's home tab, filled from ItemApi.getLanding; a card follows or unfollows its event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShowCaseJobTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** C7: Luca buys the free online cooking class for himself and a friend he adds from pre-checkout (a second one added and removed), then shares her ticket (C8). */
+/** Luca buys the free online cooking class for himself and a friend he adds from pre-checkout (a second one added and removed), then shares her ticket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BuyForFriendJobTest {
@@ -93,7 +93,7 @@ class BuyForFriendJobTest {
         }
         assertEquals(listOf("Anna", "Bianchi", "female"), listOf(seat.firstName, seat.lastName, seat.gender))
 
-        // C8: the event page then offers to share Anna's ticket; its share button sends her ticket's link.
+        // The event page then offers to share Anna's ticket; its share button sends her ticket's link.
         val sheet = start.waitFor {
             home.supportFragmentManager.findFragmentById(R.id.home_nav_host_fragment)?.childFragmentManager?.fragments
                 ?.filterIsInstance<ShareTicketsAfterBuyingBottomsheet>()?.firstOrNull()?.view

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
-/** C7: Marco gifted a ticket; Luca opens its link (signed in, or signing in first), and accepts or refuses it from the sheet. */
+/** Marco gifted a ticket; Luca opens its link (signed in, or signing in first), and accepts or refuses it from the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GiftedTicketJobsTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E12: a photo opens full screen on its own page of the gallery; back returns. */
+/** A photo opens full screen on its own page of the gallery; back returns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhotoJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * B5: a pending survey heads the showcase; its card opens SurveyBottomSheet, whose pages send the
+ * A pending survey heads the showcase; its card opens SurveyBottomSheet, whose pages send the
  * answers to SurveyApi, and the card leaves once the survey is answered.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Direct messages (D1) and reporting a chat (D3), from the app's start against the stand-ins. A user starts
+ * Direct messages and reporting a chat, from the app's start against the stand-ins. A user starts
  * a chat from the contact picker and writes; the other finds it in the chat list; the chat is reported from the
  * channel's actions and the report form.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E6: changing my e-mail from the profile editor, with the code mailed to the new address. */
+/** Changing my e-mail from the profile editor, with the code mailed to the new address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditMailJobTest {

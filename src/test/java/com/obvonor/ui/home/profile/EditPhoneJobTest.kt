@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E6: changing my phone from the profile editor, with the code sent to the new number. */
+/** Changing my phone from the profile editor, with the code sent to the new number. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditPhoneJobTest {

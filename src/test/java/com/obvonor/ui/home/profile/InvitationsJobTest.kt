@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** E10, from the links that lead to it: my referral code, the friends who signed up with it, and sharing the code. */
+/** From the links that lead to it: my referral code, the friends who signed up with it, and sharing the code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InvitationsJobTest {

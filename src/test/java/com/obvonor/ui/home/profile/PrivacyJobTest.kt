@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E8: privacy controls, saved on my profile's preferences. */
+/** Privacy controls, saved on my profile's preferences. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PrivacyJobTest {

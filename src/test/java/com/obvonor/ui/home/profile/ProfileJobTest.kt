@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E6: my profile, then editing my name and bio; the Profile tab and the menu it leads to. */
+/** My profile, then editing my name and bio; the Profile tab and the menu it leads to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileJobTest {

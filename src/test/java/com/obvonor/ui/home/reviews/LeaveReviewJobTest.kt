@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * E5: home proposes the review of Luca's past brunch; he answers each question page (a rating, a
+ * Home proposes the review of Luca's past brunch; he answers each question page (a rating, a
  * yes/no), posts, and meets the other guests. Skipping the review instead keeps it skipped.
  */
 @RunWith(RobolectricTestRunner::class)

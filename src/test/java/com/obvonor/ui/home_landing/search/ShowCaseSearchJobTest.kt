@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B2: the showcase search bar opens the search screen; typed words page through ItemApi.getItems. */
+/** The showcase search bar opens the search screen; typed words page through ItemApi.getItems. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShowCaseSearchJobTest {

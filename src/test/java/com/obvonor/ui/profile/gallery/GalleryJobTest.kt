@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** E7: my photo gallery, adding and deleting a photo. */
+/** My photo gallery, adding and deleting a photo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GalleryJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * B4: the app bar's location opens ProximityFragment; a searched city, picked from the predictions,
+ * The app bar's location opens ProximityFragment; a searched city, picked from the predictions,
  * gets a suggested radius that Luca widens, and both are saved as the app's location and logged as
  * a latest position.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.time.ZoneOffset
 
-/** B3: the event list an "/events" link opens, filtered by category or by dates through the filters bar's sheets. */
+/** The event list an "/events" link opens, filtered by category or by dates through the filters bar's sheets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FilteredListJobTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** E11: the app bar bell opens the inbox; opening a notification marks it read and follows its target or shows its details. */
+/** The app bar bell opens the inbox; opening a notification marks it read and follows its target or shows its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationsJobTest {

@@ -91,7 +91,7 @@ class HostPanelJobsTest {
             seen.takeIf { "+50%" in it && "Bring a friend, get 10 €" in it }.also { if (it == null) menu.scrollBy(0, menu.height / 3) }
         }
 
-        // G3: the organise button opens the web organiser under frontendUrl, signed with the user's token.
+        // The organise button opens the web organiser under frontendUrl, signed with the user's token.
         panel.requireView().findViewById<View>(R.id.organize).performClick()
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
         val url = home.navController.currentBackStackEntry!!.arguments!!.getString("webViewUriKey")!!

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** I1: contacting support with a CRM ticket. */
+/** Contacting support with a CRM ticket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CrmJobTest {

@@ -36,7 +36,7 @@ import java.util.Date
 import java.util.Enumeration
 import javax.crypto.KeyGenerator
 
-/** I2: the profile's JWT item opens the override sheet, which keeps the token encrypted. */
+/** The profile's JWT item opens the override sheet, which keeps the token encrypted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JwtJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-/** E4: the people I met at past events, and following one of them. */
+/** The people I met at past events, and following one of them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PeopleMetJobTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E2: a host's reviews, and reporting one through a support ticket. */
+/** A host's reviews, and reporting one through a support ticket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewsListJobTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E9: verifying my profile with my name and a code sent to my phone. */
+/** Verifying my profile with my name and a code sent to my phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VerifyProfileJobTest {

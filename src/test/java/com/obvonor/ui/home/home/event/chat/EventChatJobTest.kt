@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Event chats (D2): a guest writes to the host of an event, who finds it among the event's chats; the host writes to a guest and in the event's group. */
+/** Event chats: a guest writes to the host of an event, who finds it among the event's chats; the host writes to a guest and in the event's group. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EventChatJobTest {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Crews (H1) from the app's start: browse the crews from the bottom bar, open a crew's home, join it, then leave it. */
+/** Crews from the app's start: browse the crews from the bottom bar, open a crew's home, join it, then leave it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CrewHomeJobTest {

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Crew chat and moderation (H2) from the app's start against the stand-ins: the crew's chat as its owner writes in
+ * Crew chat and moderation from the app's start against the stand-ins: the crew's chat as its owner writes in
  * it and a member finds it among the chats, blocking a member (the sheet is opened as the members list does) and
  * the chat's notification setting.
  */
