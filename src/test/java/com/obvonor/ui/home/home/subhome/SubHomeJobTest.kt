@@ -17,8 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * At the view-model layer: SubHomeFragment compiles but can't inflate its data-binding layout until
- * DataBinderMapperImpl is in the build. The sub-home list of a tip's query holds only the events it filters.
+ * At the view-model layer: the sub-home list of a tip's query holds only the events it filters.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

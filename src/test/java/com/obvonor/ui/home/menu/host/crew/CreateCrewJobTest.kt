@@ -39,8 +39,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Creating or editing a crew through the form's shared view model, as CreateCrewActivity gets it from Koin
- * (with the crew's JSON when editing). The form's step is a data-binding screen, which waits for the app's binding
- * mapper; the picture, category and place are handed over as the camera, category dialog and location screen do.
+ * (with the crew's JSON when editing). The picture, category and place are handed over as the camera, category
+ * dialog and location screen do.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
