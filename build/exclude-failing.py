@@ -29,7 +29,6 @@ def reason(msg):
     m = re.match(r"Unresolved reference '?([\w.]+)'?", msg)
     if m:
         return "unresolved " + m.group(1)
-    m = re.match(r"cannot find symbol", msg)
     return msg[:90]
 
 
