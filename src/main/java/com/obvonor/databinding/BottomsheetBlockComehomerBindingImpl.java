@@ -150,9 +150,8 @@ public class BottomsheetBlockComehomerBindingImpl extends BottomsheetBlockComeho
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the variable id for viewModel, the same id announced in setViewModel. Any other id
-        // is reported as not handled by returning false.
-        if (27 == variableId) {
+        // Any other id is reported as not handled by returning false.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.comehomer_profile.block.BlockComehomerViewModel) variable);
         }
         else {
@@ -170,7 +169,7 @@ public class BottomsheetBlockComehomerBindingImpl extends BottomsheetBlockComeho
             // reattached; they read mViewModel when they fire.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

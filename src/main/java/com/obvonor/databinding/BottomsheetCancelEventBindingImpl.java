@@ -87,7 +87,7 @@ public class BottomsheetCancelEventBindingImpl extends BottomsheetCancelEventBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (27 == variableId) {
+    if (com.obvonor.BR.viewModel == variableId) {
       setViewModel((com.obvonor.ui.home.home.event.cancel_event.CancelEventViewModel) variable);
     }
     else {
@@ -103,7 +103,7 @@ public class BottomsheetCancelEventBindingImpl extends BottomsheetCancelEventBin
       // 0x4 is also in both masks, so switching view models re-reads and re-registers both flows.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(27);
+    notifyPropertyChanged(com.obvonor.BR.viewModel);
     super.requestRebind();
   }
 

@@ -93,8 +93,7 @@ public class BottomsheetPreviewGiftedTicketBindingImpl extends BottomsheetPrevie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the generated ID of the viewModel variable
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             // A value of another type throws ClassCastException. Any other variableId returns
             // false, so callers can tell the variable was not taken.
             setViewModel((com.obvonor.ui.invitation.accept.AcceptGiftedTicketViewModel) variable);

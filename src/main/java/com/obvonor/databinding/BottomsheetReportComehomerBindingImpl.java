@@ -135,9 +135,8 @@ public class BottomsheetReportComehomerBindingImpl extends BottomsheetReportCome
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id this class uses for the view model. Other ids return false, so callers know
-        // the variable is not part of this layout.
-        if (27 == variableId) {
+        // Other ids return false, so callers know the variable is not part of this layout.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((ReportComehomerViewModel) variable);
         }
         else {
@@ -154,7 +153,7 @@ public class BottomsheetReportComehomerBindingImpl extends BottomsheetReportCome
             // re-registers all four flows.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -88,7 +88,7 @@ public class BottomsheetSelectChatContactBindingImpl extends BottomsheetSelectCh
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (com.obvonor.BR.pagedViewModel == variableId) {
             setPagedViewModel((com.obvonor.ui.home.chat.contacts_list.ChatContactsViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class BottomsheetSelectChatContactBindingImpl extends BottomsheetSelectCh
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.obvonor.BR.pagedViewModel);
         super.requestRebind();
     }
 

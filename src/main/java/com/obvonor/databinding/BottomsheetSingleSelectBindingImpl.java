@@ -64,7 +64,7 @@ public class BottomsheetSingleSelectBindingImpl extends BottomsheetSingleSelectB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (com.obvonor.BR.filter == variableId) {
             setFilter((com.obvonor.model.ListSingle) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class BottomsheetSingleSelectBindingImpl extends BottomsheetSingleSelectB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.obvonor.BR.filter);
         super.requestRebind();
     }
 

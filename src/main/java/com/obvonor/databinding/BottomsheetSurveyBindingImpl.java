@@ -80,11 +80,10 @@ public class BottomsheetSurveyBindingImpl extends BottomsheetSurveyBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than 27, so callers can tell the variable does not belong
-        // to this layout.
+        // Returns false for any id other than BR.viewModel, so callers can tell the variable does not
+        // belong to this layout.
         boolean variableSet = true;
-        // 27 is the id of the viewModel variable
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.survey.SurveyViewModel) variable);
         }
         else {
@@ -100,7 +99,7 @@ public class BottomsheetSurveyBindingImpl extends BottomsheetSurveyBinding {
             // re-registers each observer slot.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -81,18 +81,17 @@ public class EditProfileStep3MailBindingImpl extends EditProfileStep3MailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids match those each setter passes to notifyPropertyChanged. An unknown id returns
-        // false.
-        if (14 == variableId) {
+        // An unknown id returns false.
+        if (com.obvonor.BR.loading == variableId) {
             setLoading((java.lang.Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (com.obvonor.BR.alreadyVerified == variableId) {
             setAlreadyVerified((java.lang.Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (com.obvonor.BR.expired == variableId) {
             setExpired((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (com.obvonor.BR.error == variableId) {
             setError((java.lang.String) variable);
         }
         else {
@@ -113,7 +112,7 @@ public class EditProfileStep3MailBindingImpl extends EditProfileStep3MailBinding
             // feed the same block.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.obvonor.BR.alreadyVerified);
         super.requestRebind();
     }
     @Override
@@ -122,7 +121,7 @@ public class EditProfileStep3MailBindingImpl extends EditProfileStep3MailBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.obvonor.BR.expired);
         super.requestRebind();
     }
     @Override
@@ -131,7 +130,7 @@ public class EditProfileStep3MailBindingImpl extends EditProfileStep3MailBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.obvonor.BR.error);
         super.requestRebind();
     }
 

@@ -134,8 +134,7 @@ public class EventCohostRequestBindingImpl extends EventCohostRequestBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the binding id of the viewModel variable
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.home.event.cohost_request.CoHostRequestViewModel) variable);
         }
         else {
@@ -152,7 +151,7 @@ public class EventCohostRequestBindingImpl extends EventCohostRequestBinding {
             // the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -185,12 +185,11 @@ public class EventDetailOldFragmentBindingImpl extends EventDetailOldFragmentBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 7 and 6 are the BR ids for eventDetailViewModel and event. Any other id returns false, which
-    // tells the caller this layout has no such variable.
-    if (7 == variableId) {
+    // Any other id returns false, which tells the caller this layout has no such variable.
+    if (BR.eventDetailViewModel == variableId) {
       setEventDetailViewModel((com.obvonor.ui.home.home.event.EventDetailViewModel) variable);
     }
-    else if (6 == variableId) {
+    else if (BR.event == variableId) {
       setEvent((com.obvonor.model.Event) variable);
     }
     else {
@@ -207,7 +206,7 @@ public class EventDetailOldFragmentBindingImpl extends EventDetailOldFragmentBin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.eventDetailViewModel);
     super.requestRebind();
   }
 
@@ -217,7 +216,7 @@ public class EventDetailOldFragmentBindingImpl extends EventDetailOldFragmentBin
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.event);
     super.requestRebind();
   }
 

@@ -203,9 +203,8 @@ public class FragmentAddFriendToTicketBindingImpl extends FragmentAddFriendToTic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id setViewModel also notifies with. Any other id leaves the binding unchanged
-        // and returns false.
-        if (27 == variableId) {
+        // Any other id leaves the binding unchanged and returns false.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.invitation.AddFriendToTicketViewModel) variable);
         }
         else {
@@ -222,7 +221,7 @@ public class FragmentAddFriendToTicketBindingImpl extends FragmentAddFriendToTic
             // null, therefore makes all five flows be re-read and re-registered.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

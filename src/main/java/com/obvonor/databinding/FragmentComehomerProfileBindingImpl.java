@@ -133,12 +133,11 @@ public class FragmentComehomerProfileBindingImpl extends FragmentComehomerProfil
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable ids must match the ids passed to notifyPropertyChanged below. Id 11 unboxes
-        // to a primitive, so passing null for it throws.
-        if (11 == variableId) {
+        // isPreview unboxes to a primitive, so passing null for it throws.
+        if (com.obvonor.BR.isPreview == variableId) {
             setIsPreview((boolean) variable);
         }
-        else if (27 == variableId) {
+        else if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.comehomer_profile.ComehomerProfileViewModel) variable);
         }
         else {
@@ -154,7 +153,7 @@ public class FragmentComehomerProfileBindingImpl extends FragmentComehomerProfil
             // Bit 0x8 reaches masks 0x28 (more button) and 0x39 (follow button).
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.obvonor.BR.isPreview);
         super.requestRebind();
     }
     @Override
@@ -165,7 +164,7 @@ public class FragmentComehomerProfileBindingImpl extends FragmentComehomerProfil
             // flows are then re-read and re-registered against the new instance.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -75,8 +75,7 @@ public class FragmentConfirmMergeBindingImpl extends FragmentConfirmMergeBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 14 must match the id passed to notifyPropertyChanged in setLoading.
-        if (14 == variableId) {
+        if (com.obvonor.BR.loading == variableId) {
             setLoading((java.lang.Boolean) variable);
         }
         else {
@@ -91,7 +90,7 @@ public class FragmentConfirmMergeBindingImpl extends FragmentConfirmMergeBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.obvonor.BR.loading);
         super.requestRebind();
     }
 

@@ -127,9 +127,8 @@ public class FragmentCreateInformationStepBindingImpl extends FragmentCreateInfo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the variable id for "model" and matches notifyPropertyChanged(16). Any other id
-        // returns false so the caller can tell it was not handled.
-        if (16 == variableId) {
+        // Any other id returns false so the caller can tell it was not handled.
+        if (com.obvonor.BR.model == variableId) {
             setModel((com.obvonor.ui.home.menu.host.crew.creation.CreateCrewSharedViewModel) variable);
         }
         else {
@@ -146,7 +145,7 @@ public class FragmentCreateInformationStepBindingImpl extends FragmentCreateInfo
             // re-points their observers.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.obvonor.BR.model);
         super.requestRebind();
     }
 

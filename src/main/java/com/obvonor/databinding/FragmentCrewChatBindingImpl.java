@@ -105,8 +105,8 @@ public class FragmentCrewChatBindingImpl extends FragmentCrewChatBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 27 is the viewModel variable id. Any other id returns false and changes nothing.
-    if (27 == variableId) {
+    // Any other id returns false and changes nothing.
+    if (com.obvonor.BR.viewModel == variableId) {
       setViewModel((com.obvonor.ui.home.menu.host.crew.chat.CrewChatViewModel) variable);
     }
     else {
@@ -123,7 +123,7 @@ public class FragmentCrewChatBindingImpl extends FragmentCrewChatBinding {
       // observers.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(27);
+    notifyPropertyChanged(com.obvonor.BR.viewModel);
     super.requestRebind();
   }
 

@@ -84,8 +84,8 @@ public class FragmentCrewDetailsHeaderBindingImpl extends FragmentCrewDetailsHea
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 10 is the header variable id. Any other id returns false.
-    if (10 == variableId) {
+    // Any other id returns false.
+    if (com.obvonor.BR.header == variableId) {
       setHeader((com.obvonor.ui.home.menu.host.crew.chat.CrewBlock.HeaderItem) variable);
     }
     else {
@@ -100,7 +100,7 @@ public class FragmentCrewDetailsHeaderBindingImpl extends FragmentCrewDetailsHea
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(com.obvonor.BR.header);
     super.requestRebind();
   }
 

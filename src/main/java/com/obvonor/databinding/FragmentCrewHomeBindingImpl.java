@@ -145,9 +145,8 @@ public class FragmentCrewHomeBindingImpl extends FragmentCrewHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 27 is the only variable this layout accepts. Any other id returns false and changes
-        // nothing.
-        if (27 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.menu.host.crew.home.CrewHomeViewModel) variable);
         }
         else {
@@ -165,7 +164,7 @@ public class FragmentCrewHomeBindingImpl extends FragmentCrewHomeBinding {
         }
         // The notification and the rebind request come after the flag is set. Without that order,
         // a pass triggered by the notification would miss the change.
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -97,9 +97,8 @@ public class FragmentCrewMembersBindingImpl extends FragmentCrewMembersBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id of the viewModel variable. Any other id returns false so the caller knows
-        // it was not handled.
-        if (27 == variableId) {
+        // Any other id returns false so the caller knows it was not handled.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.menu.host.crew.chat.details.members.CrewDetailsMembersViewModel) variable);
         }
         else {
@@ -116,7 +115,7 @@ public class FragmentCrewMembersBindingImpl extends FragmentCrewMembersBinding  
             // flow registration to it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -87,8 +87,8 @@ public class FragmentCrmBindingImpl extends FragmentCrmBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is the id of the model variable. Other ids return false.
-        if (16 == variableId) {
+        // Other ids return false.
+        if (com.obvonor.BR.model == variableId) {
             setModel((com.obvonor.ui.home.profile.crm.CrmViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentCrmBindingImpl extends FragmentCrmBinding  {
             // three registrations.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.obvonor.BR.model);
         super.requestRebind();
     }
 

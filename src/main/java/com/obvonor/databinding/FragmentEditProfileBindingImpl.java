@@ -246,8 +246,8 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 27 is the same id that setViewModel announces. Any other id is reported as not handled.
-    if (27 == variableId) {
+    // Any other id is reported as not handled.
+    if (com.obvonor.BR.viewModel == variableId) {
       setViewModel((com.obvonor.ui.home.profile.edit.EditProfileViewModel) variable);
     }
     else {
@@ -265,7 +265,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
       // their observers.
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(27);
+    notifyPropertyChanged(com.obvonor.BR.viewModel);
     super.requestRebind();
   }
 

@@ -337,9 +337,8 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the variable id that setViewModel also reports through notifyPropertyChanged. Any
-        // other id returns false, meaning it is not part of this layout.
-        if (27 == variableId) {
+        // Any other id returns false, meaning it is not part of this layout.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.mangopay.billing_data.MangopayBillingDataViewModel) variable);
         }
         else {
@@ -356,7 +355,7 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
             // re-registers all seven flows.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

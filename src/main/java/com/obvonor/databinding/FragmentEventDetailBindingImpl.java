@@ -130,9 +130,8 @@ public class FragmentEventDetailBindingImpl extends FragmentEventDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id this binding also passes to notifyPropertyChanged. Any other id returns
-        // false, so the caller can tell the variable is not part of this layout.
-        if (27 == variableId) {
+        // Any other id returns false, so the caller can tell the variable is not part of this layout.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.home.event.EventDetailViewModel) variable);
         }
         else {
@@ -150,7 +149,7 @@ public class FragmentEventDetailBindingImpl extends FragmentEventDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -68,7 +68,7 @@ public class FragmentEventPreferencesBindingImpl extends FragmentEventPreference
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.event_preferences.EventPreferencesViewModel) variable);
         }
         else {

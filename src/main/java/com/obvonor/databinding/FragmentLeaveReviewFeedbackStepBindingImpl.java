@@ -98,10 +98,10 @@ public class FragmentLeaveReviewFeedbackStepBindingImpl extends FragmentLeaveRev
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell that the variable does not belong to
         // this layout.
-        if (23 == variableId) {
+        if (com.obvonor.BR.reviewViewModel == variableId) {
             setReviewViewModel((com.obvonor.ui.home.reviews.leave_review.LeaveReviewViewModel) variable);
         }
-        else if (27 == variableId) {
+        else if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.reviews.leave_review.LeaveReviewFeedbackViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class FragmentLeaveReviewFeedbackStepBindingImpl extends FragmentLeaveRev
             // 0x10 re-reads only submitLoading, since only mask 0x58 contains it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(com.obvonor.BR.reviewViewModel);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.obvonor.ui.home.reviews.leave_review.LeaveReviewFeedbackViewModel ViewModel) {
@@ -126,7 +126,7 @@ public class FragmentLeaveReviewFeedbackStepBindingImpl extends FragmentLeaveRev
             // it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         // Schedules executeBindings instead of running it immediately.
         super.requestRebind();
     }

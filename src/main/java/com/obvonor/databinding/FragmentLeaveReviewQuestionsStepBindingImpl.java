@@ -84,10 +84,10 @@ public class FragmentLeaveReviewQuestionsStepBindingImpl extends FragmentLeaveRe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (com.obvonor.BR.reviewViewModel == variableId) {
             setReviewViewModel((com.obvonor.ui.home.reviews.leave_review.LeaveReviewViewModel) variable);
         }
-        else if (27 == variableId) {
+        else if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.reviews.leave_review.LeaveReviewQuestionsStepViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentLeaveReviewQuestionsStepBindingImpl extends FragmentLeaveRe
             // and segment count are all recomputed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -169,7 +169,7 @@ public class FragmentLeaveReviewRatingQuestionBindingImpl extends FragmentLeaveR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.reviews.leave_review.LeaveReviewRatingQuestionViewModel) variable);
         }
         else {
@@ -186,7 +186,7 @@ public class FragmentLeaveReviewRatingQuestionBindingImpl extends FragmentLeaveR
             // from the new view model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

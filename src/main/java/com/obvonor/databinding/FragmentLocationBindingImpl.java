@@ -129,9 +129,8 @@ public class FragmentLocationBindingImpl extends FragmentLocationBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the id this binding accepts for the view model, and the same id is passed to
-        // notifyPropertyChanged. Any other id returns false to report the variable as unknown.
-        if (18 == variableId) {
+        // Any other id returns false to report the variable as unknown.
+        if (com.obvonor.BR.predictionsViewModel == variableId) {
             setPredictionsViewModel((com.obvonor.ui.auth.location.PredictionsViewModel) variable);
         }
         else {
@@ -147,7 +146,7 @@ public class FragmentLocationBindingImpl extends FragmentLocationBinding {
             // loading and queryText and moves both flow registrations.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.obvonor.BR.predictionsViewModel);
         super.requestRebind();
     }
 

@@ -186,11 +186,11 @@ public class FragmentMangopayAddCardBindingImpl extends FragmentMangopayAddCardB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 selects the billing view model and 27 the add-card view model. Other ids return false.
-        if (3 == variableId) {
+        // Other ids return false.
+        if (com.obvonor.BR.billingDataViewModel == variableId) {
             setBillingDataViewModel((com.obvonor.ui.mangopay.billing_data.MangopayBillingDataViewModel) variable);
         }
-        else if (27 == variableId) {
+        else if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.mangopay.add_card.MangopayAddCardViewModel) variable);
         }
         else {
@@ -206,7 +206,7 @@ public class FragmentMangopayAddCardBindingImpl extends FragmentMangopayAddCardB
             // button state and leaves the text fields alone.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.obvonor.BR.billingDataViewModel);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.obvonor.ui.mangopay.add_card.MangopayAddCardViewModel ViewModel) {
@@ -216,7 +216,7 @@ public class FragmentMangopayAddCardBindingImpl extends FragmentMangopayAddCardB
             // its flows.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -77,9 +77,8 @@ public class FragmentMangopayBillingDataBindingImpl extends FragmentMangopayBill
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id of the viewModel variable
-        if (27 == variableId) {
-            // A value of another type under id 27 fails this cast with a ClassCastException.
+        if (com.obvonor.BR.viewModel == variableId) {
+            // A value of another type fails this cast with a ClassCastException.
             setViewModel((com.obvonor.ui.mangopay.billing_data.MangopayBillingDataViewModel) variable);
         }
         else {
@@ -96,7 +95,7 @@ public class FragmentMangopayBillingDataBindingImpl extends FragmentMangopayBill
             // again from the new model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -136,8 +136,7 @@ public class FragmentMangopayCheckoutBindingImpl extends FragmentMangopayCheckou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id of the viewModel variable
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.mangopay.MangopayCheckoutViewModel) variable);
         }
         else {
@@ -154,7 +153,7 @@ public class FragmentMangopayCheckoutBindingImpl extends FragmentMangopayCheckou
             // all three flows.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

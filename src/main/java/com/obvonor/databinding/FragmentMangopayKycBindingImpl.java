@@ -120,8 +120,8 @@ public class FragmentMangopayKycBindingImpl extends FragmentMangopayKycBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the viewModel variable id. Any other id returns false and changes nothing.
-        if (27 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((MangopayKycViewModel) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class FragmentMangopayKycBindingImpl extends FragmentMangopayKycBinding {
             // 0x10 makes the next pass read getCanSave again and re-register the flow.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

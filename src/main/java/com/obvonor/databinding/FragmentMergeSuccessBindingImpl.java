@@ -71,8 +71,8 @@ public class FragmentMergeSuccessBindingImpl extends FragmentMergeSuccessBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the user variable id. Any other id returns false.
-        if (26 == variableId) {
+        // Any other id returns false.
+        if (com.obvonor.BR.user == variableId) {
             setUser((User) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class FragmentMergeSuccessBindingImpl extends FragmentMergeSuccessBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(com.obvonor.BR.user);
         super.requestRebind();
     }
 

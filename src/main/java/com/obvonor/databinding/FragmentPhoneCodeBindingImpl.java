@@ -86,8 +86,7 @@ public class FragmentPhoneCodeBindingImpl extends FragmentPhoneCodeBinding {
 	 */
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		// 27: id of the viewModel variable
-		if (27 == variableId) {
+		if (com.obvonor.BR.viewModel == variableId) {
 			setViewModel((com.obvonor.ui.home.profile.verify.PhoneCodeViewModel) variable);
 		}
 		else {
@@ -101,7 +100,7 @@ public class FragmentPhoneCodeBindingImpl extends FragmentPhoneCodeBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(27);
+		notifyPropertyChanged(com.obvonor.BR.viewModel);
 		super.requestRebind();
 	}
 

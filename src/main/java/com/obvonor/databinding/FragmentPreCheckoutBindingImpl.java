@@ -138,8 +138,7 @@ public class FragmentPreCheckoutBindingImpl extends FragmentPreCheckoutBinding  
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 6 is the variable id for event. The same id is passed to notifyPropertyChanged.
-    if (6 == variableId) {
+    if (com.obvonor.BR.event == variableId) {
       setEvent((com.obvonor.model.Event) variable);
     }
     else {
@@ -154,7 +153,7 @@ public class FragmentPreCheckoutBindingImpl extends FragmentPreCheckoutBinding  
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(com.obvonor.BR.event);
     super.requestRebind();
   }
 

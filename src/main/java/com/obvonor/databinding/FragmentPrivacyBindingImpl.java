@@ -110,8 +110,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 14 is the variable id for loading. The same id goes to notifyPropertyChanged.
-    if (14 == variableId) {
+    if (com.obvonor.BR.loading == variableId) {
       setLoading((java.lang.Boolean) variable);
     }
     else {
@@ -125,7 +124,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(com.obvonor.BR.loading);
     super.requestRebind();
   }
 

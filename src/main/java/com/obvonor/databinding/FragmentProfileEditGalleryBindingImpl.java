@@ -88,8 +88,7 @@ public class FragmentProfileEditGalleryBindingImpl extends FragmentProfileEditGa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id of the viewModel variable
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.profile.gallery.ProfileEditGalleryViewModel) variable);
         }
         else {
@@ -105,7 +104,7 @@ public class FragmentProfileEditGalleryBindingImpl extends FragmentProfileEditGa
             // registration to it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -141,8 +141,7 @@ public class FragmentProximityBindingImpl extends FragmentProximityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id of the viewModel variable
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.home.filters.ProximityViewModel) variable);
         }
         else {
@@ -158,7 +157,7 @@ public class FragmentProximityBindingImpl extends FragmentProximityBinding  {
             // reinstall the city text watcher.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

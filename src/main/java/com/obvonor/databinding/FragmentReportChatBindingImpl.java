@@ -135,9 +135,7 @@ public class FragmentReportChatBindingImpl extends FragmentReportChatBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the only variable id this layout accepts. It is the same id that setViewModel
-        // reports through notifyPropertyChanged.
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.chat.report.ReportChatViewModel) variable);
         }
         else {
@@ -155,7 +153,7 @@ public class FragmentReportChatBindingImpl extends FragmentReportChatBinding {
             // observables and moves each registration to the new instances.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

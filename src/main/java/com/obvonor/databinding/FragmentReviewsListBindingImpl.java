@@ -83,8 +83,8 @@ public class FragmentReviewsListBindingImpl extends FragmentReviewsListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 4 is accepted. Any other id returns false and leaves the binding unchanged.
-        if (4 == variableId) {
+        // Any other id returns false and leaves the binding unchanged.
+        if (com.obvonor.BR.comehomer == variableId) {
             setComehomer((com.obvonor.model.Comehomer) variable);
         }
         else {

@@ -269,8 +269,8 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 27 is accepted. Other ids return false without changing anything.
-        if (27 == variableId) {
+        // Other ids return false without changing anything.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.auth.send_code.SendCodeViewModel) variable);
         }
         else {
@@ -287,7 +287,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
             // they read mViewModel when they fire.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -104,21 +104,21 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids are the BR constants of the five variables. An unknown id returns false and
-        // changes nothing. A value of the wrong type throws ClassCastException at the cast.
-        if (14 == variableId) {
+        // An unknown id returns false and changes nothing. A value of the wrong type throws
+        // ClassCastException at the cast.
+        if (com.obvonor.BR.loading == variableId) {
             setLoading((Boolean) variable);
         }
-        else if (19 == variableId) {
+        else if (com.obvonor.BR.pwdCaseAndNumber == variableId) {
             setPwdCaseAndNumber((Boolean) variable);
         }
-        else if (26 == variableId) {
+        else if (com.obvonor.BR.user == variableId) {
             setUser((com.obvonor.model.User) variable);
         }
-        else if (21 == variableId) {
+        else if (com.obvonor.BR.pwdSpecialChar == variableId) {
             setPwdSpecialChar((Boolean) variable);
         }
-        else if (20 == variableId) {
+        else if (com.obvonor.BR.pwdLenght == variableId) {
             setPwdLenght((Boolean) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.obvonor.BR.loading);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.obvonor.BR.pwdCaseAndNumber);
         super.requestRebind();
     }
     @Override
@@ -153,7 +153,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(com.obvonor.BR.user);
         super.requestRebind();
     }
     @Override
@@ -162,7 +162,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.obvonor.BR.pwdSpecialChar);
         super.requestRebind();
     }
     @Override
@@ -171,7 +171,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(com.obvonor.BR.pwdLenght);
         super.requestRebind();
     }
 

@@ -71,7 +71,7 @@ public class FragmentSigninExpandedBindingImpl extends FragmentSigninExpandedBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (com.obvonor.BR.loading == variableId) {
             setLoading((Boolean) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class FragmentSigninExpandedBindingImpl extends FragmentSigninExpandedBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.obvonor.BR.loading);
         super.requestRebind();
     }
 

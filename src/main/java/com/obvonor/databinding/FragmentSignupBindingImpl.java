@@ -230,10 +230,9 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any other id returns false, which tells the caller the variable does not belong to this
-        // layout. A value of the wrong type for id 27 fails the cast with ClassCastException.
+        // layout. A value of the wrong type fails the cast with ClassCastException.
         boolean variableSet = true;
-        // 27 is the id of the "viewModel" variable
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.auth.sign_up.SignUpViewModel) variable);
         }
         else {
@@ -254,7 +253,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         }
         // Notifies observers of this binding's own viewModel property; the rebind is requested
         // separately.
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

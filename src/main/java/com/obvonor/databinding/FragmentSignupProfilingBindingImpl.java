@@ -76,9 +76,9 @@ public class FragmentSignupProfilingBindingImpl extends FragmentSignupProfilingB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the variable id of viewModel. Any other id returns false, which tells the caller
-        // the variable is not part of this layout.
-        if (27 == variableId) {
+        // Any other id returns false, which tells the caller the variable is not part of this
+        // layout.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.auth.location.SignupProfilingViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentSignupProfilingBindingImpl extends FragmentSignupProfilingB
             // both flows.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -151,7 +151,7 @@ public class FragmentSocialChangeMailBindingImpl extends FragmentSocialChangeMai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.auth.social_change.SocialChangeMailViewModel) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class FragmentSocialChangeMailBindingImpl extends FragmentSocialChangeMai
             // 0x8 is in all three masks, so a new view model re-registers and re-reads every flow.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -79,9 +79,8 @@ public class FragmentTosBindingImpl extends FragmentTosBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the generated id of the viewModel variable. Any other id changes nothing and
-        // returns false.
-        if (27 == variableId) {
+        // Any other id changes nothing and returns false.
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.tos.TosViewModel) variable);
         }
         else {
@@ -97,7 +96,7 @@ public class FragmentTosBindingImpl extends FragmentTosBinding {
             // 0x4 lies in both 0xd and 0xe, so a new view model re-reads both flows.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -78,7 +78,7 @@ public class FragmentTravelItineraryBindingImpl extends FragmentTravelItineraryB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.event_detail.itinerary.TravelItineraryViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class FragmentTravelItineraryBindingImpl extends FragmentTravelItineraryB
             // only when the model is replaced or everything is invalidated.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

@@ -191,8 +191,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id of the viewModel variable
-        if (27 == variableId) {
+        if (com.obvonor.BR.viewModel == variableId) {
             setViewModel((com.obvonor.ui.home.profile.verify.VerifyProfileModel) variable);
         }
         else {
@@ -210,7 +209,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
             mDirtyFlags |= 0x80L;
         }
         // Tells observers of the @Bindable viewModel property that it changed.
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.obvonor.BR.viewModel);
         super.requestRebind();
     }
 

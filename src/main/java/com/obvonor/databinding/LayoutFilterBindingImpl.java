@@ -62,9 +62,8 @@ public class LayoutFilterBindingImpl extends LayoutFilterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the same id setLabel passes to notifyPropertyChanged. Any other id is rejected
-        // with false.
-        if (13 == variableId) {
+        // Any other id is rejected with false.
+        if (com.obvonor.BR.label == variableId) {
             setLabel((java.lang.String) variable);
         }
         else {
@@ -81,7 +80,7 @@ public class LayoutFilterBindingImpl extends LayoutFilterBinding {
             // concurrent change is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.obvonor.BR.label);
         super.requestRebind();
     }
 

@@ -68,12 +68,11 @@ public class LayoutFilterValueBindingImpl extends LayoutFilterValueBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 and 24 match the ids the setters pass to notifyPropertyChanged. Unknown ids return
-        // false.
-        if (13 == variableId) {
+        // Unknown ids return false.
+        if (com.obvonor.BR.label == variableId) {
             setLabel((java.lang.String) variable);
         }
-        else if (24 == variableId) {
+        else if (com.obvonor.BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -88,7 +87,7 @@ public class LayoutFilterValueBindingImpl extends LayoutFilterValueBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.obvonor.BR.label);
         super.requestRebind();
     }
     @Override
@@ -97,7 +96,7 @@ public class LayoutFilterValueBindingImpl extends LayoutFilterValueBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.obvonor.BR.selected);
         super.requestRebind();
     }
 

@@ -52,19 +52,18 @@ public class LayoutHomeFilterSingleChoiceValueBindingImpl extends LayoutHomeFilt
         }
     }
 
-    // Variable ids: 13 is label, 24 is selected
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (com.obvonor.BR.label == variableId) {
             // A value of the wrong type throws ClassCastException here instead of returning false.
             setLabel((String) variable);
         }
-        else if (24 == variableId) {
+        else if (com.obvonor.BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
         else {
-            // Only ids other than 13 and 24 are reported as not set.
+            // Any other id is reported as not set.
             variableSet = false;
         }
             return variableSet;
@@ -77,7 +76,7 @@ public class LayoutHomeFilterSingleChoiceValueBindingImpl extends LayoutHomeFilt
             // together.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.obvonor.BR.label);
         // The rebind is only requested. The views keep their old state until executeBindings runs.
         super.requestRebind();
     }
@@ -86,7 +85,7 @@ public class LayoutHomeFilterSingleChoiceValueBindingImpl extends LayoutHomeFilt
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.obvonor.BR.selected);
         super.requestRebind();
     }
 

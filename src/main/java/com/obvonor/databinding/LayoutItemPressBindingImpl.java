@@ -75,9 +75,8 @@ public class LayoutItemPressBindingImpl extends LayoutItemPressBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the id this class uses for item, matching notifyPropertyChanged(12). Any other id
-        // returns false and changes nothing.
-        if (12 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (com.obvonor.BR.item == variableId) {
             setItem((com.obvonor.model.PressRelease) variable);
         }
         else {
@@ -94,7 +93,7 @@ public class LayoutItemPressBindingImpl extends LayoutItemPressBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers of getItem are told first; requestRebind only schedules the view update.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.obvonor.BR.item);
         super.requestRebind();
     }
 

@@ -79,9 +79,8 @@ public class LayoutItemTipBindingImpl extends LayoutItemTipBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the item id used with notifyPropertyChanged(12). Any other id is refused with
-        // false.
-        if (12 == variableId) {
+        // Any other id is refused with false.
+        if (com.obvonor.BR.item == variableId) {
             setItem((com.obvonor.model.Tip) variable);
         }
         else {
@@ -96,7 +95,7 @@ public class LayoutItemTipBindingImpl extends LayoutItemTipBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.obvonor.BR.item);
         super.requestRebind();
     }
 

@@ -75,9 +75,8 @@ public class LayoutLocationBindingImpl extends LayoutLocationBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is the id the location variable uses here; any other id returns false and changes
-        // nothing.
-        if (15 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (com.obvonor.BR.location == variableId) {
             setLocation((GoogleResponseItem) variable);
         }
         else {
@@ -94,7 +93,7 @@ public class LayoutLocationBindingImpl extends LayoutLocationBinding  {
             // flags keeps this change from being lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.obvonor.BR.location);
         super.requestRebind();
     }
 

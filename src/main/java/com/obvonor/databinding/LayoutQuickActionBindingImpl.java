@@ -78,15 +78,14 @@ public class LayoutQuickActionBindingImpl extends LayoutQuickActionBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These IDs match the ones the setters pass to notifyPropertyChanged. An unknown ID
-        // returns false and changes nothing.
-        if (2 == variableId) {
+        // An unknown ID returns false and changes nothing.
+        if (com.obvonor.BR.background == variableId) {
             setBackground((android.graphics.drawable.Drawable) variable);
         }
-        else if (28 == variableId) {
+        else if (com.obvonor.BR.white == variableId) {
             setWhite((java.lang.Boolean) variable);
         }
-        else if (22 == variableId) {
+        else if (com.obvonor.BR.quickAction == variableId) {
             setQuickAction((com.obvonor.model.QuickAction) variable);
         }
         else {
@@ -101,7 +100,7 @@ public class LayoutQuickActionBindingImpl extends LayoutQuickActionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.obvonor.BR.background);
         super.requestRebind();
     }
     @Override
@@ -110,7 +109,7 @@ public class LayoutQuickActionBindingImpl extends LayoutQuickActionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.obvonor.BR.white);
         super.requestRebind();
     }
     @Override
@@ -119,7 +118,7 @@ public class LayoutQuickActionBindingImpl extends LayoutQuickActionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(com.obvonor.BR.quickAction);
         super.requestRebind();
     }
 

@@ -65,9 +65,8 @@ public class NotificationPanelLayoutBindingImpl extends NotificationPanelLayoutB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 12 is the same id that setItem reports through notifyPropertyChanged. Any other id
-        // returns false.
-        if (12 == variableId) {
+        // Any other id returns false.
+        if (com.obvonor.BR.item == variableId) {
             setItem((NotificationPanelItem) variable);
         } else {
             variableSet = false;
@@ -80,7 +79,7 @@ public class NotificationPanelLayoutBindingImpl extends NotificationPanelLayoutB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.obvonor.BR.item);
         super.requestRebind();
     }
 

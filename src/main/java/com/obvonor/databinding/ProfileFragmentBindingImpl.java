@@ -150,8 +150,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the id of the "user" variable
-        if (26 == variableId) {
+        if (com.obvonor.BR.user == variableId) {
             setUser((com.obvonor.model.Profile) variable);
         }
         else {
@@ -166,7 +165,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(com.obvonor.BR.user);
         super.requestRebind();
     }
 

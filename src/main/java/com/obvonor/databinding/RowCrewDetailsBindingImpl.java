@@ -77,9 +77,8 @@ public class RowCrewDetailsBindingImpl extends RowCrewDetailsBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the same property id that setItem passes to notifyPropertyChanged. Any other id is
-        // reported as not set.
-        if (12 == variableId) {
+        // Any other id is reported as not set.
+        if (com.obvonor.BR.item == variableId) {
             setItem((com.obvonor.ui.home.menu.host.crew.chat.CrewItem) variable);
         }
         else {
@@ -96,7 +95,7 @@ public class RowCrewDetailsBindingImpl extends RowCrewDetailsBinding {
             // the new item.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.obvonor.BR.item);
         super.requestRebind();
     }
 

@@ -86,9 +86,8 @@ public class RowCrewMemberBindingImpl extends RowCrewMemberBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is the same property id that setItem passes to notifyPropertyChanged. Any other id is
-        // reported as not set.
-        if (12 == variableId) {
+        // Any other id is reported as not set.
+        if (com.obvonor.BR.item == variableId) {
             setItem((com.obvonor.model.CrewMemberResponse) variable);
         }
         else {
@@ -103,7 +102,7 @@ public class RowCrewMemberBindingImpl extends RowCrewMemberBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.obvonor.BR.item);
         super.requestRebind();
     }
 

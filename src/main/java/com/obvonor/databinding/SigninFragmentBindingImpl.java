@@ -77,8 +77,7 @@ public class SigninFragmentBindingImpl extends SigninFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the variable id of "loading"
-        if (14 == variableId) {
+        if (com.obvonor.BR.loading == variableId) {
             setLoading((java.lang.Boolean) variable);
         }
         else {
