@@ -101,7 +101,7 @@ public class BottomsheetHomeFilterMultiChoiceBindingImpl extends BottomsheetHome
     }
     private boolean onChangeFooter(com.obvonor.databinding.LayoutHomeFiltersBottomsheetFooterBinding Footer, int fieldId) {
         // Only field id 0 from the footer marks this binding dirty; other ids report no change.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -96,7 +96,7 @@ public class BottomsheetHomeFilterSingleChoiceBindingImpl extends BottomsheetHom
     }
     private boolean onChangeFooter(com.obvonor.databinding.LayoutHomeFiltersBottomsheetFooterBinding Footer, int fieldId) {
         // Only field id 0 from the footer sets flag 0 and triggers a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

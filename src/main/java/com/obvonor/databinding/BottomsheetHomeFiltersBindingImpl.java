@@ -95,7 +95,7 @@ public class BottomsheetHomeFiltersBindingImpl extends BottomsheetHomeFiltersBin
     }
     private boolean onChangeFooter(com.obvonor.databinding.LayoutHomeFiltersBottomsheetFooterBinding Footer, int fieldId) {
         // Field id 0 from the footer is the only change that sets flag 0.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

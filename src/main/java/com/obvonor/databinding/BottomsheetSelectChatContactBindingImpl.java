@@ -116,7 +116,7 @@ public class BottomsheetSelectChatContactBindingImpl extends BottomsheetSelectCh
         return false;
     }
     private boolean onChangePagedViewModelSearchKey(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> PagedViewModelSearchKey, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -122,7 +122,7 @@ public class BottomsheetSurveyBindingImpl extends BottomsheetSurveyBinding {
     private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0, the flow's own value, marks the flag. Other ids are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public class BottomsheetSurveyBindingImpl extends BottomsheetSurveyBinding {
         return false;
     }
     private boolean onChangeViewModelCanSubmit(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanSubmit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -140,7 +140,7 @@ public class BottomsheetSurveyBindingImpl extends BottomsheetSurveyBinding {
         return false;
     }
     private boolean onChangeViewModelSurvey(kotlinx.coroutines.flow.StateFlow<com.obvonor.model.Survey> ViewModelSurvey, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -149,7 +149,7 @@ public class BottomsheetSurveyBindingImpl extends BottomsheetSurveyBinding {
         return false;
     }
     private boolean onChangeViewModelCanGoBack(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanGoBack, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

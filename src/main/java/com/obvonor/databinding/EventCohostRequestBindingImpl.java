@@ -167,7 +167,7 @@ public class EventCohostRequestBindingImpl extends EventCohostRequestBinding {
     }
     private boolean onChangeViewModelTosAccepted(MutableStateFlow<Boolean> viewModelTosAccepted, int fieldId) {
         // Only fieldId 0, a new flow value, marks the checkbox dirty. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -176,7 +176,7 @@ public class EventCohostRequestBindingImpl extends EventCohostRequestBinding {
         return false;
     }
     private boolean onChangeViewModelCanAccept(StateFlow<Boolean> viewModelCanAccept, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

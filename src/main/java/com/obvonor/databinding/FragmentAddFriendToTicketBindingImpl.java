@@ -247,7 +247,7 @@ public class FragmentAddFriendToTicketBindingImpl extends FragmentAddFriendToTic
     private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0, the flow's value, marks the views dirty. Other ids report no change, and
         // the four handlers below follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -256,7 +256,7 @@ public class FragmentAddFriendToTicketBindingImpl extends FragmentAddFriendToTic
         return false;
     }
     private boolean onChangeViewModelSurname(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelSurname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -265,7 +265,7 @@ public class FragmentAddFriendToTicketBindingImpl extends FragmentAddFriendToTic
         return false;
     }
     private boolean onChangeViewModelCanAdd(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanAdd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -274,7 +274,7 @@ public class FragmentAddFriendToTicketBindingImpl extends FragmentAddFriendToTic
         return false;
     }
     private boolean onChangeViewModelAgeCheck(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelAgeCheck, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -283,7 +283,7 @@ public class FragmentAddFriendToTicketBindingImpl extends FragmentAddFriendToTic
         return false;
     }
     private boolean onChangeViewModelName(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

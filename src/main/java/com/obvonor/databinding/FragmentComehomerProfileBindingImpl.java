@@ -182,7 +182,7 @@ public class FragmentComehomerProfileBindingImpl extends FragmentComehomerProfil
     }
     private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0 marks the slot dirty; any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class FragmentComehomerProfileBindingImpl extends FragmentComehomerProfil
         return false;
     }
     private boolean onChangeViewModelChatLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelChatLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class FragmentComehomerProfileBindingImpl extends FragmentComehomerProfil
         return false;
     }
     private boolean onChangeViewModelComehomer(kotlinx.coroutines.flow.StateFlow<com.obvonor.model.comehomer_profile.ComehomerProfileBaseInfo> ViewModelComehomer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -168,7 +168,7 @@ public class FragmentCreateInformationStepBindingImpl extends FragmentCreateInfo
     private boolean onChangeModelDescriptionValidatorError(androidx.lifecycle.LiveData<java.lang.Integer> ModelDescriptionValidatorError, int fieldId) {
         // Only fieldId 0, a change of the LiveData's value, marks the flag. Other ids return false
         // and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -177,7 +177,7 @@ public class FragmentCreateInformationStepBindingImpl extends FragmentCreateInfo
         return false;
     }
     private boolean onChangeModelNameValidatorError(androidx.lifecycle.LiveData<java.lang.Integer> ModelNameValidatorError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -186,7 +186,7 @@ public class FragmentCreateInformationStepBindingImpl extends FragmentCreateInfo
         return false;
     }
     private boolean onChangeModelDescriptionValidatorValidatorValue(androidx.lifecycle.MutableLiveData<java.lang.String> ModelDescriptionValidatorValidatorValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -195,7 +195,7 @@ public class FragmentCreateInformationStepBindingImpl extends FragmentCreateInfo
         return false;
     }
     private boolean onChangeModelNameValidatorValidatorValue(androidx.lifecycle.MutableLiveData<java.lang.String> ModelNameValidatorValidatorValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

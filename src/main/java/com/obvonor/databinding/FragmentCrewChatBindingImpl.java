@@ -140,7 +140,7 @@ public class FragmentCrewChatBindingImpl extends FragmentCrewChatBinding {
   }
   private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks the view dirty.
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -149,7 +149,7 @@ public class FragmentCrewChatBindingImpl extends FragmentCrewChatBinding {
     return false;
   }
   private boolean onChangeViewModelCrewShowError(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCrewShowError, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -129,7 +129,7 @@ public class FragmentCrewMembersBindingImpl extends FragmentCrewMembersBinding  
     }
     private boolean onChangeViewModelSearchQuery(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelSearchQuery, int fieldId) {
         // Only fieldId 0 (the value itself) marks the binding dirty. Other ids report no change.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -125,7 +125,7 @@ public class FragmentCrmBindingImpl extends FragmentCrmBinding  {
     }
     private boolean onChangeModelIsFormValid(androidx.lifecycle.LiveData<java.lang.Boolean> ModelIsFormValid, int fieldId) {
         // Only fieldId 0 (the value itself) counts as a change.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +134,7 @@ public class FragmentCrmBindingImpl extends FragmentCrmBinding  {
         return false;
     }
     private boolean onChangeModelMessageValidatorValidatorValue(androidx.lifecycle.MutableLiveData<java.lang.String> ModelMessageValidatorValidatorValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -143,7 +143,7 @@ public class FragmentCrmBindingImpl extends FragmentCrmBinding  {
         return false;
     }
     private boolean onChangeModelTitleValidatorValidatorValue(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTitleValidatorValidatorValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

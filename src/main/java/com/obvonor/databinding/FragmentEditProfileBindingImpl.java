@@ -296,7 +296,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
   private boolean onChangeViewModelLoading(StateFlow<Boolean> ViewModelLoading, int fieldId) {
     // fieldId 0 means the flow's value changed, and returning true requests a rebind. Any other id
     // is ignored.
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -306,7 +306,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
   }
   private boolean onChangeViewModelLocationDescription(StateFlow<String> ViewModelLocationDescription,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -315,7 +315,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
     return false;
   }
   private boolean onChangeViewModelSurname(MutableStateFlow<String> ViewModelSurname, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -324,7 +324,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
     return false;
   }
   private boolean onChangeViewModelBio(MutableStateFlow<String> ViewModelBio, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -334,7 +334,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
   }
   private boolean onChangeViewModelPhoneNumber(StateFlow<String> ViewModelPhoneNumber,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -343,7 +343,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
     return false;
   }
   private boolean onChangeViewModelEmail(StateFlow<String> ViewModelEmail, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -352,7 +352,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
     return false;
   }
   private boolean onChangeViewModelBirthdate(StateFlow<String> ViewModelBirthdate, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
@@ -361,7 +361,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding {
     return false;
   }
   private boolean onChangeViewModelName(MutableStateFlow<String> ViewModelName, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == com.obvonor.BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }

@@ -384,7 +384,7 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
     private boolean onChangeViewModelZipCode(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelZipCode, int fieldId) {
         // Only fieldId 0, a change of the whole flow value, marks the view dirty. Any other id is
         // reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -393,7 +393,7 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
         return false;
     }
     private boolean onChangeViewModelSurname(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelSurname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -402,7 +402,7 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
         return false;
     }
     private boolean onChangeViewModelCountry(kotlinx.coroutines.flow.StateFlow<com.obvonor.model.Country> ViewModelCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -411,7 +411,7 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
         return false;
     }
     private boolean onChangeViewModelTermsAcceptance(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelTermsAcceptance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -420,7 +420,7 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
         return false;
     }
     private boolean onChangeViewModelCity(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelCity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -429,7 +429,7 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
         return false;
     }
     private boolean onChangeViewModelAddress(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -438,7 +438,7 @@ public class FragmentEmbeddedMangopayBillingDataBindingImpl extends FragmentEmbe
         return false;
     }
     private boolean onChangeViewModelName(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -168,7 +168,7 @@ public class FragmentEventDetailBindingImpl extends FragmentEventDetailBinding {
         return false;
     }
     private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -177,7 +177,7 @@ public class FragmentEventDetailBindingImpl extends FragmentEventDetailBinding {
         return false;
     }
     private boolean onChangeViewModelEventFlow(kotlinx.coroutines.flow.StateFlow<com.obvonor.model.Event> ViewModelEventFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -186,7 +186,7 @@ public class FragmentEventDetailBindingImpl extends FragmentEventDetailBinding {
         return false;
     }
     private boolean onChangeViewModelSecondaryLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelSecondaryLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

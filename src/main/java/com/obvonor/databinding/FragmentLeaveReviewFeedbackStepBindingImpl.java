@@ -149,7 +149,7 @@ public class FragmentLeaveReviewFeedbackStepBindingImpl extends FragmentLeaveRev
     }
     private boolean onChangeViewModelIsFeedbackValid(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelIsFeedbackValid, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the flag.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class FragmentLeaveReviewFeedbackStepBindingImpl extends FragmentLeaveRev
         return false;
     }
     private boolean onChangeViewModelFeedback(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelFeedback, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +167,7 @@ public class FragmentLeaveReviewFeedbackStepBindingImpl extends FragmentLeaveRev
         return false;
     }
     private boolean onChangeViewModelCharactersCounter(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelCharactersCounter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -176,7 +176,7 @@ public class FragmentLeaveReviewFeedbackStepBindingImpl extends FragmentLeaveRev
         return false;
     }
     private boolean onChangeReviewViewModelSubmitLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ReviewViewModelSubmitLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

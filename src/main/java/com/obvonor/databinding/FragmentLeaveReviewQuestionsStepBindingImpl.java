@@ -122,7 +122,7 @@ public class FragmentLeaveReviewQuestionsStepBindingImpl extends FragmentLeaveRe
     }
     private boolean onChangeViewModelCurrentQuestion(kotlinx.coroutines.flow.StateFlow<java.lang.Integer> ViewModelCurrentQuestion, int fieldId) {
         // Only fieldId 0 (the value itself) marks the binding dirty; any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -207,7 +207,7 @@ public class FragmentLeaveReviewRatingQuestionBindingImpl extends FragmentLeaveR
         return false;
     }
     private boolean onChangeViewModelCanSubmit(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanSubmit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +216,7 @@ public class FragmentLeaveReviewRatingQuestionBindingImpl extends FragmentLeaveR
         return false;
     }
     private boolean onChangeViewModelCharactersCounter(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelCharactersCounter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -225,7 +225,7 @@ public class FragmentLeaveReviewRatingQuestionBindingImpl extends FragmentLeaveR
         return false;
     }
     private boolean onChangeViewModelRating(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Integer> ViewModelRating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -234,7 +234,7 @@ public class FragmentLeaveReviewRatingQuestionBindingImpl extends FragmentLeaveR
         return false;
     }
     private boolean onChangeViewModelComment(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelComment, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -163,7 +163,7 @@ public class FragmentLocationBindingImpl extends FragmentLocationBinding {
     private boolean onChangePredictionsViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> PredictionsViewModelLoading, int fieldId) {
         // Only fieldId 0 marks the flow dirty. Returning true asks for a rebind, and any other
         // fieldId is ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class FragmentLocationBindingImpl extends FragmentLocationBinding {
         return false;
     }
     private boolean onChangePredictionsViewModelQueryText(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> PredictionsViewModelQueryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

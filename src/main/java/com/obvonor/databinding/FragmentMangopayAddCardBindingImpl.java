@@ -238,7 +238,7 @@ public class FragmentMangopayAddCardBindingImpl extends FragmentMangopayAddCardB
     }
     private boolean onChangeViewModelCardExpirationDate(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelCardExpirationDate, int fieldId) {
         // Only fieldId 0 marks the flow dirty. Returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -247,7 +247,7 @@ public class FragmentMangopayAddCardBindingImpl extends FragmentMangopayAddCardB
         return false;
     }
     private boolean onChangeViewModelCardCvv(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelCardCvv, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -256,7 +256,7 @@ public class FragmentMangopayAddCardBindingImpl extends FragmentMangopayAddCardB
         return false;
     }
     private boolean onChangeViewModelCanAdd(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanAdd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -265,7 +265,7 @@ public class FragmentMangopayAddCardBindingImpl extends FragmentMangopayAddCardB
         return false;
     }
     private boolean onChangeViewModelCardNumber(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelCardNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -274,7 +274,7 @@ public class FragmentMangopayAddCardBindingImpl extends FragmentMangopayAddCardB
         return false;
     }
     private boolean onChangeBillingDataViewModelCanSave(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> BillingDataViewModelCanSave, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

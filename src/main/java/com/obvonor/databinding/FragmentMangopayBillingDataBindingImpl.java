@@ -110,7 +110,7 @@ public class FragmentMangopayBillingDataBindingImpl extends FragmentMangopayBill
     }
     private boolean onChangeViewModelCanSave(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanSave, int fieldId) {
         // field id 0 stands for the whole value
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -173,7 +173,7 @@ public class FragmentMangopayCheckoutBindingImpl extends FragmentMangopayCheckou
     }
     private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // field id 0 stands for the whole value
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class FragmentMangopayCheckoutBindingImpl extends FragmentMangopayCheckou
         return false;
     }
     private boolean onChangeViewModelIsBillingDataValid(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelIsBillingDataValid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -191,7 +191,7 @@ public class FragmentMangopayCheckoutBindingImpl extends FragmentMangopayCheckou
         return false;
     }
     private boolean onChangeViewModelCanPay(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanPay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -165,7 +165,7 @@ public class FragmentMangopayKycBindingImpl extends FragmentMangopayKycBinding {
     private boolean onChangeDocument3(com.obvonor.databinding.LayoutMangopayKycSingleDocumentBinding Document3, int fieldId) {
         // fieldId 0 means the whole object changed. Any other property id is ignored and returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     // No expression here reads bits 0x1 to 0x4. Documents are refreshed through
                     // executeBindingsOn regardless.
@@ -176,7 +176,7 @@ public class FragmentMangopayKycBindingImpl extends FragmentMangopayKycBinding {
         return false;
     }
     private boolean onChangeDocument1(com.obvonor.databinding.LayoutMangopayKycSingleDocumentBinding Document1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -185,7 +185,7 @@ public class FragmentMangopayKycBindingImpl extends FragmentMangopayKycBinding {
         return false;
     }
     private boolean onChangeDocument2(com.obvonor.databinding.LayoutMangopayKycSingleDocumentBinding Document2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -194,7 +194,7 @@ public class FragmentMangopayKycBindingImpl extends FragmentMangopayKycBinding {
         return false;
     }
     private boolean onChangeViewModelCanSave(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanSave, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -118,7 +118,7 @@ public class FragmentPhoneCodeBindingImpl extends FragmentPhoneCodeBinding {
 	 */
 	private boolean onChangeViewModelCodeValidatorValid(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> ViewModelCodeValidatorValid, int fieldId) {
 		// 0: any property of the observed value changed
-		if (fieldId == 0) {
+		if (fieldId == com.obvonor.BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
 			}

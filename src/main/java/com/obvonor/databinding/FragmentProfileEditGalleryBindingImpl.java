@@ -120,7 +120,7 @@ public class FragmentProfileEditGalleryBindingImpl extends FragmentProfileEditGa
         private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
             // Only fieldId 0 marks the flow's value as changed. Other property ids on the same
             // object are ignored.
-            if (fieldId == 0) {
+            if (fieldId == com.obvonor.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

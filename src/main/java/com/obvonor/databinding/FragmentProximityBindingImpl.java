@@ -184,7 +184,7 @@ public class FragmentProximityBindingImpl extends FragmentProximityBinding  {
         private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
             // Only fieldId 0 counts as the flow's value changing. Each handler below sets one bit
             // and follows this same rule.
-            if (fieldId == 0) {
+            if (fieldId == com.obvonor.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -193,7 +193,7 @@ public class FragmentProximityBindingImpl extends FragmentProximityBinding  {
             return false;
         }
         private boolean onChangeViewModelPredictionsVisibility(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelPredictionsVisibility, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == com.obvonor.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -202,7 +202,7 @@ public class FragmentProximityBindingImpl extends FragmentProximityBinding  {
             return false;
         }
         private boolean onChangeViewModelRecentSearchesVisibility(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelRecentSearchesVisibility, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == com.obvonor.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -211,7 +211,7 @@ public class FragmentProximityBindingImpl extends FragmentProximityBinding  {
             return false;
         }
         private boolean onChangeViewModelSelectedPosition(kotlinx.coroutines.flow.StateFlow<com.obvonor.model.UserPosition> ViewModelSelectedPosition, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == com.obvonor.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -220,7 +220,7 @@ public class FragmentProximityBindingImpl extends FragmentProximityBinding  {
             return false;
         }
         private boolean onChangeViewModelQuery(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelQuery, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == com.obvonor.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -229,7 +229,7 @@ public class FragmentProximityBindingImpl extends FragmentProximityBinding  {
             return false;
         }
         private boolean onChangeViewModelRangesVisibility(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelRangesVisibility, int fieldId) {
-            if (fieldId == 0) {
+            if (fieldId == com.obvonor.BR._all) {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

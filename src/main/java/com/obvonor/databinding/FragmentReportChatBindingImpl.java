@@ -176,7 +176,7 @@ public class FragmentReportChatBindingImpl extends FragmentReportChatBinding {
     private boolean onChangeViewModelMessageValidatorValidatorValue(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessageValidatorValidatorValue, int fieldId) {
         // Only fieldId 0, the whole value, marks the field dirty. Any other id returns false, and
         // no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -185,7 +185,7 @@ public class FragmentReportChatBindingImpl extends FragmentReportChatBinding {
         return false;
     }
     private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -194,7 +194,7 @@ public class FragmentReportChatBindingImpl extends FragmentReportChatBinding {
         return false;
     }
     private boolean onChangeViewModelIsFormValid(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelIsFormValid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -203,7 +203,7 @@ public class FragmentReportChatBindingImpl extends FragmentReportChatBinding {
         return false;
     }
     private boolean onChangeViewModelMessageValidatorError(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelMessageValidatorError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

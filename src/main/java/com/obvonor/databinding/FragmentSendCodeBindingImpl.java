@@ -318,7 +318,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
     private boolean onChangeViewModelChar5(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelChar5, int fieldId) {
         // fieldId 0 is a change of the whole value. Returning true makes the base class schedule a
         // rebind. Any other id leaves the bits alone.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -327,7 +327,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
         return false;
     }
     private boolean onChangeViewModelChar3(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelChar3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -336,7 +336,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
         return false;
     }
     private boolean onChangeViewModelChar1(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelChar1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -345,7 +345,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
         return false;
     }
     private boolean onChangeViewModelIsCodeExpired(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelIsCodeExpired, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -354,7 +354,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
         return false;
     }
     private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -363,7 +363,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
         return false;
     }
     private boolean onChangeViewModelCanContinue(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanContinue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -372,7 +372,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
         return false;
     }
     private boolean onChangeViewModelChar4(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelChar4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -381,7 +381,7 @@ public class FragmentSendCodeBindingImpl extends FragmentSendCodeBinding {
         return false;
     }
     private boolean onChangeViewModelChar2(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelChar2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

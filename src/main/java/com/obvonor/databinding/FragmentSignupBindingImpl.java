@@ -282,7 +282,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
     // a fieldId of 0 means the whole object changed
     private boolean onChangeViewModelAcceptedTos(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelAcceptedTos, int fieldId) {
         // Other field ids are ignored and mark nothing dirty.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -291,7 +291,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         return false;
     }
     private boolean onChangeViewModelEmail(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -300,7 +300,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         return false;
     }
     private boolean onChangeViewModelAcceptedPartnerTos(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelAcceptedPartnerTos, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -309,7 +309,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         return false;
     }
     private boolean onChangeViewModelPassword(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -318,7 +318,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         return false;
     }
     private boolean onChangeViewModelCanSubmit(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanSubmit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -327,7 +327,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         return false;
     }
     private boolean onChangeViewModelPasswordHasCorrectNormalCharacters(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelPasswordHasCorrectNormalCharacters, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -336,7 +336,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         return false;
     }
     private boolean onChangeViewModelPasswordHasSpecialCharacters(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelPasswordHasSpecialCharacters, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -345,7 +345,7 @@ public class FragmentSignupBindingImpl extends FragmentSignupBinding  {
         return false;
     }
     private boolean onChangeViewModelPasswordIsCorrectLength(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelPasswordIsCorrectLength, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

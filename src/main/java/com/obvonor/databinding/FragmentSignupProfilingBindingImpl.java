@@ -113,7 +113,7 @@ public class FragmentSignupProfilingBindingImpl extends FragmentSignupProfilingB
     private boolean onChangeViewModelLoading(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only fieldId 0, the flow's value, marks the field dirty. Any other id returns false and
         // schedules no rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class FragmentSignupProfilingBindingImpl extends FragmentSignupProfilingB
         return false;
     }
     private boolean onChangeViewModelCanSave(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanSave, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -185,7 +185,7 @@ public class FragmentSocialChangeMailBindingImpl extends FragmentSocialChangeMai
         return false;
     }
     private boolean onChangeViewModelCanContinue(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelCanContinue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class FragmentSocialChangeMailBindingImpl extends FragmentSocialChangeMai
         return false;
     }
     private boolean onChangeViewModelEmail(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +203,7 @@ public class FragmentSocialChangeMailBindingImpl extends FragmentSocialChangeMai
         return false;
     }
     private boolean onChangeViewModelAcceptedTos(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelAcceptedTos, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

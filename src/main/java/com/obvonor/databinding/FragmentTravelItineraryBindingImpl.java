@@ -108,7 +108,7 @@ public class FragmentTravelItineraryBindingImpl extends FragmentTravelItineraryB
         return false;
     }
     private boolean onChangeViewModelCurrentStop(kotlinx.coroutines.flow.StateFlow<java.lang.Integer> ViewModelCurrentStop, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -239,7 +239,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
     private boolean onChangeViewModelNameValidatorModelValidatorValue(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNameValidatorModelValidatorValue, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id returns false and causes no rebind.
         // The six handlers below follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -248,7 +248,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
         return false;
     }
     private boolean onChangeViewModelNameValidatorModelError(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelNameValidatorModelError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -257,7 +257,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
         return false;
     }
     private boolean onChangeViewModelSurnameValidatorModelError(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelSurnameValidatorModelError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -266,7 +266,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
         return false;
     }
     private boolean onChangeViewModelIsFormValid(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsFormValid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -275,7 +275,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
         return false;
     }
     private boolean onChangeViewModelSurnameValidatorModelValidatorValue(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSurnameValidatorModelValidatorValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -284,7 +284,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
         return false;
     }
     private boolean onChangeViewModelPhoneValidatorModelValidatorValue(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhoneValidatorModelValidatorValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -293,7 +293,7 @@ public class FragmentVerifyProfileBindingImpl extends FragmentVerifyProfileBindi
         return false;
     }
     private boolean onChangeViewModelPhoneValidatorModelError(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelPhoneValidatorModelError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.obvonor.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
