@@ -32,6 +32,11 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinComponent
 import org.koin.core.context.startKoin
 
+/**
+ * This is a compile-time constant, so checks against it are resolved at build time.
+ */
+const val isBetaVersion: Boolean = false
+
 private const val TAG = "MyApplication"
 class MyApplication: Application(), KoinComponent {
 

@@ -12,6 +12,18 @@ import org.json.JSONObject
 import org.koin.core.qualifier.StringQualifier
 import org.koin.java.KoinJavaComponent
 
+internal const val MEDIA_TYPE = "application/json; charset=utf-8"
+
+/**
+ * Required parameter. It is removed from the map before the body is built.
+ */
+internal const val URL_KEY = "url"
+
+/**
+ * Stripped from the key to form the header name.
+ */
+internal const val HEADERS_KEY_PREFIX = "header_"
+
 class TagManagerFunctionExecutor : CustomTagProvider {
     // Parameters prefixed with "header_" become request headers; the remaining ones are posted as JSON to "url".
     override fun execute(params: MutableMap<String, Any>) {

@@ -5,6 +5,12 @@ import java.util.Locale
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
+import kotlin.text.Regex
+
+/**
+ * Matches a leading run of digits and spaces, e.g. "12 34 " in "12 34 Main St".
+ */
+internal val capRegex: Regex = Regex("^[0-9 ]+")
 
 interface GeolocationApi {
   /**

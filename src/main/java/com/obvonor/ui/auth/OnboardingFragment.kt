@@ -15,6 +15,11 @@ import com.obvonor.ui.ObvonorFragment
 import com.obvonor.ui.setProgressCompat
 import org.koin.android.ext.android.getKoin
 
+/**
+ * Log tag named after the fragment. It is private to this file.
+ */
+private const val TAG = "OnboardingFragment"
+
 class OnboardingFragment: ObvonorFragment() {
 
     private lateinit var binding: FragmentOnboardingBinding

@@ -15,6 +15,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+/**
+ * Matched against showOn in getCommunitySuggested; callers must pass these exact values.
+ */
+const val STEP2 = "step2"
+const val STEP3 = "step3"
+
 @Suppress("EXPERIMENTAL_API_USAGE")
 class SuggestedViewModel(
     private val repository: SuggestedRepository,

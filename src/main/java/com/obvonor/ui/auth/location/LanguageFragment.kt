@@ -22,6 +22,11 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
+ * Log tag; equals the name LanguageFragment passes to ObvonorObserver.
+ */
+private const val TAG = "LanguageFragment"
+
+/**
  * Fragment where the user picks a location and languages
  */
 class LanguageFragment : ObvonorFragment() {

@@ -33,6 +33,12 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
+ * This TAG is private to this file, so it does not clash with the same-named constants elsewhere
+ * in the package.
+ */
+private const val TAG = "LocationFragment"
+
+/**
  * [LocationFragment] allows users to search and select their location, either from the
  * predictions list or from the device's current position.
  */

@@ -9,6 +9,15 @@ import com.obvonor.repos.geolocation.GeocodeItem
 import com.obvonor.repos.geolocation.GoogleResponseItem
 import com.obvonor.repos.geolocation.LocationsHeader
 
+private const val TAG = "LocationListAdapter"
+
+/**
+ * Only TYPE_HEADER picks a different holder. The -1 and 0 values just need to stay distinct.
+ */
+internal const val TYPE_ITEM = 0
+internal const val TYPE_HEADER = 1
+internal const val TYPE_GEOCODE = -1
+
 class LocationListAdapter(
     private val onLocationSelected: (location: GoogleResponseItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -7,6 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.obvonor.repos.geolocation.GoogleLocationDataSource
 import com.obvonor.repos.geolocation.GoogleResponseItem
 
+/**
+ * This TAG is private to this file, so it does not clash with the same-named constants elsewhere
+ * in the package.
+ */
+private const val TAG = "LocationViewModel"
+
 class LocationViewModel(private val locationDataSource: GoogleLocationDataSource) : ViewModel() {
 
     /**

@@ -22,6 +22,12 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 
+/**
+ * This TAG is private to this file, so it does not clash with the same-named constants elsewhere
+ * in the package.
+ */
+private const val TAG = "PredictionsViewModel"
+
 @OptIn(FlowPreview::class)
 open class PredictionsViewModel(
     private val geolocationService: GeolocationService,

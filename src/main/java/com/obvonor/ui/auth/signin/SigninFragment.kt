@@ -34,6 +34,11 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
+/**
+ * File-private log tag, so only code in this file can use it.
+ */
+private const val TAG = "SigninFragment"
+
 class SigninFragment : ObvonorFragment() {
     private lateinit var dataBinding: SigninFragmentBinding
     /**

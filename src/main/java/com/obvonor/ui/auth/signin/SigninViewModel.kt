@@ -18,6 +18,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+/**
+ * Log tag, visible only within this file.
+ */
+private const val TAG = "SigninViewModel"
+
 class SigninViewModel(
     private val authenticationService: AuthenticationService,
     private val userRepository: UserRepository

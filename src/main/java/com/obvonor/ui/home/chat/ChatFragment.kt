@@ -14,6 +14,11 @@ import com.sendbird.uikit.interfaces.OnItemClickListener
 import com.sendbird.uikit.interfaces.OnItemLongClickListener
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
+/**
+ * File-private, so the same name can appear in other files of this package without clashing.
+ */
+private const val TAG = "ChatFragment"
+
 class ChatFragment : ObvonorFragment() {
 
     private lateinit var binding: FragmentChatBinding

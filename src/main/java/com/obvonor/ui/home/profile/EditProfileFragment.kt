@@ -23,6 +23,11 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
+/**
+ * A private top-level constant, visible only inside this file.
+ */
+private const val TAG = "EditProfileFragment"
+
 class EditProfileFragment : ObvonorFragment() {
     private lateinit var binding: FragmentEditProfileBinding
     private val viewModel: ProfileViewModel by sharedViewModel()

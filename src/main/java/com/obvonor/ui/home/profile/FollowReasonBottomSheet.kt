@@ -19,6 +19,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
+ * An extension on any bottom sheet fragment. It takes the dialog built in onCreateDialog.
+ */
+fun BottomSheetDialogFragment.setWhiteNavigationBar(dialog: Dialog) {
+}
+
+/**
  * Shows the followed reason from the ViewModel shared with the host, and links to privacy control.
  */
 class FollowReasonBottomSheet : BottomSheetDialogFragment() {

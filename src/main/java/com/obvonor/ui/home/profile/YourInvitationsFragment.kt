@@ -24,6 +24,11 @@ import com.obvonor.ui.home.home.event.showBlock
 import com.obvonor.ui.home.setNavBarVisible
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
+/**
+ * Exactly 23 characters, the log-tag length limit on older Android versions.
+ */
+private const val TAG = "YourInvitationsFragment"
+
 class YourInvitationsFragment : ObvonorFragment() {
     /**
      * Scoped to the activity, so this screen shares referrals and user with other fragments using

@@ -12,6 +12,23 @@ import com.obvonor.model.EventCardItem
 import com.obvonor.model.Item
 import java.text.SimpleDateFormat
 import java.util.Locale
+import androidx.paging.LoadStateAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+
+/**
+ * The footer follows only the append state, so it sits below the list while the next page loads or
+ * fails.
+ */
+fun <T: Any, V: RecyclerView.ViewHolder> PagingDataAdapter<T, V>.withLoadStateAdapters(
+    footer: LoadStateAdapter<*>
+): ConcatAdapter {
+
+    this.addLoadStateListener { loadState ->
+        footer.loadState = loadState.append
+    }
+
+    return ConcatAdapter(this, footer)
+}
 
 class ShowPageSearchPagingAdapter : PagingDataAdapter<Item, ShowPageSearchPagingAdapter.MemberViewHolder>(ItemComparator) {
 

@@ -25,6 +25,11 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.debounce
 
+/**
+ * Private to this file, so other files cannot refer to it.
+ */
+private const val TAG = "HomeViewModel"
+
 @OptIn(ExperimentalCoroutinesApi::class)
 class ShowcaseSearchViewModel(
     private val configRepository: ConfigRepository,

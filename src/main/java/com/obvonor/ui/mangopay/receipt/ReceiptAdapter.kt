@@ -15,6 +15,13 @@ import com.obvonor.model.PaymentReceiptItem
 import com.obvonor.model.PaymentReceiptItemType
 
 /**
+ * Returned by getItemViewType. The two values must stay distinct.
+ */
+internal const val VIEW_TYPE_VALUE = 0
+
+internal const val VIEW_TYPE_SEPARATOR = 1
+
+/**
  * The adapter is its own HasCurrency, so every value row is formatted in the receipt's currency.
  */
 class ReceiptAdapter(private val receipt: PaymentReceipt) : RecyclerView.Adapter<ViewHolder>(), HasCurrency {

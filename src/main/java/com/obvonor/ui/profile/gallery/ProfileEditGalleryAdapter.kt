@@ -17,6 +17,18 @@ import com.obvonor.R
 import com.obvonor.databinding.ItemProfileEditGalleryItemBinding
 import com.obvonor.model.ProfileGalleryItem
 import com.obvonor.ui.MyRvAdapter
+import androidx.recyclerview.widget.ItemTouchHelper
+
+private const val PHOTO_TAG = "PHOTO"
+
+private const val PLACEHOLDER_TAG = "PLACEHOLDER"
+
+/**
+ * Wraps this adapter in an ItemTouchHelper; onReordered receives the reordered list.
+ */
+fun ProfileEditGalleryAdapter.getItemTouchHelper(onReordered: (List<ProfileGalleryItem?>) -> Unit): ItemTouchHelper = ItemTouchHelper(
+    ProfileEditGalleryTouchHelper(this, onReordered)
+)
 
 /**
  * A null item is drawn as the add placeholder, and a non-null item as a photo with a delete
@@ -29,8 +41,7 @@ class ProfileEditGalleryAdapter(
     override fun bindView(item: ProfileGalleryItem?, viewBinding: ItemProfileEditGalleryItemBinding) {
         if (item != null) {
             viewBinding.root.apply {
-                // These tags must match PHOTO_TAG and PLACEHOLDER_TAG in
-                // ProfileEditGalleryAdapterKt, which tells rows apart by tag.
+                // These tags must match PHOTO_TAG and PLACEHOLDER_TAG above.
                 tag = "PHOTO"
             }
             viewBinding.delete.isVisible = true

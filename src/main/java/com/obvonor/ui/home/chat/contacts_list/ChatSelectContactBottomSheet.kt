@@ -16,6 +16,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import org.koin.android.viewmodel.ext.android.viewModel
 
 /**
+ * The data key holds the chat channel URL string.
+ */
+const val KEY_CHAT_CONTACT_SELECTED_REQUEST_KEY = "contactSelected"
+const val KEY_CHAT_CONTACT_SELECTED_DATA_KEY = "contactID"
+
+/**
  * Open a modal to select a contact to chat with
  */
 class ChatSelectContactBottomSheet : FullScreenBottomSheetDialogFragment() {

@@ -29,6 +29,16 @@ import com.obvonor.ui.auth.flagsDrawableMap
 import com.obvonor.ui.home.event_detail.EventDetailAdapter
 import com.obvonor.widgets.EventCardViewHolder
 
+private const val TAG = "ItemsListAdapter"
+
+/**
+ * View type ids. 0 is kept for unrecognised items, which get an empty row.
+ */
+internal const val PRESS_RELEASE = 3
+internal const val TIP = 4
+
+internal const val EVENT_CARD = 6
+
 class HomeItemsPagedAdapter(
     val userId: String,
     val onItemClicked: (Item) -> Unit,

@@ -26,6 +26,11 @@ import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.DEFAULT_TIMEOUT
 import kotlinx.coroutines.launch
 
+/**
+ * Android log tag kept private to this file.
+ */
+private const val TAG = "HomeViewModel"
+
 class SubHomeViewModel(
     private val configRepository: ConfigRepository,
     private val itemRepository: ItemRepository,

@@ -15,6 +15,11 @@ import com.obvonor.network.ObvonorObserver
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
 /**
+ * Private to this file.
+ */
+private const val TAG = "Review1Fragment"
+
+/**
  * One screen of the review flow; what the user enters is kept in the shared view model rather than
  * passed as arguments.
  */

@@ -15,6 +15,11 @@ import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.starAlert
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
+/**
+ * Log tag named after the fragment, visible only within this file.
+ */
+private const val TAG = "Review2Fragment"
+
 class Review2Fragment : ObvonorFragment() {
     private lateinit var binding: FragmentReview2Binding
     /**

@@ -22,6 +22,11 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+/**
+ * Allowed review lengths, both ends inclusive: 16 and 250 pass, 15 and 251 fail.
+ */
+val VALID_REVIEW_LENGTH_INTERVAL = 16..250
+
 class LeaveReviewViewModel(
     private val reviewsRepository: ReviewsRepository,
     private val userRepository: UserRepository,

@@ -14,6 +14,18 @@ import com.obvonor.databinding.BottomsheetCancelRescheduleEventOtherReasonBindin
 import com.obvonor.utils.TransparentBackgroundBottomSheetDialogFragment
 
 /**
+ * Request key shared by the sender and the listener of the custom reason result.
+ */
+const val CANCEL_RESCHEDULE_EVENT_CUSTOM_REASON_REQUEST_CODE =
+    "CANCEL_RESCHEDULE_EVENT_CUSTOM_REASON_REQUEST_CODE"
+
+/**
+ * Bundle key holding the typed reason as a String.
+ */
+const val CANCEL_RESCHEDULE_EVENT_CUSTOM_REASON_RESULT_KEY =
+    "CANCEL_RESCHEDULE_EVENT_CUSTOM_REASON_RESULT_KEY"
+
+/**
  * Bottom sheet for typing a free-text reason. The text goes back to the caller as a fragment
  * result, not as a return value.
  */

@@ -17,6 +17,19 @@ import com.obvonor.model.ListSingle
 import com.obvonor.model.QuickActionsContainer
 import com.obvonor.model.When
 import com.obvonor.model.viewType
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obvonor.model.ViewType
+import com.google.android.flexbox.FlexboxLayoutManager
+
+/**
+ * Chips wrap across lines in a Flexbox layout. Every other type is a single vertical list.
+ */
+fun getLayoutManagerForFilterViewType(context: Context, viewType: ViewType?): RecyclerView.LayoutManager =
+    when (viewType) {
+        ViewType.Chips -> FlexboxLayoutManager(context)
+        else -> LinearLayoutManager(context)
+    }
 
 /**
  * Shows one filter's values. Selection state lives in the filter object itself: clicks mutate it

@@ -13,6 +13,17 @@ import com.obvonor.ui.bellAlert
 import com.obvonor.ui.home.profile.comehomer.ComehomerViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.sharedViewModel
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+
+private const val TAG = "EditProfileFragment"
+
+/**
+ * Returns null when detached from an activity; throws if that view has no NavController.
+ */
+fun ObvonorFragment.getFragmentNavController(id: Int): NavController? {
+    return activity?.let { Navigation.findNavController(it, id) }
+}
 
 class ReportUserSelectionFragment : ObvonorFragment() {
     private lateinit var binding: BottomsheetReportSelectionBinding

@@ -25,6 +25,11 @@ import com.obvonor.ui.getDrawableCompat
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.getViewModel
 
+/**
+ * Bundle key under which setArguments stores the crew and init reads it back.
+ */
+const val EVENT_DETAIL_CREW_FRAGMENT_KEY_CREW = "crew"
+
 open class EventJoinCrewFragment : ObvonorFragment() {
 
     override val logThisFragmentScreenView: Boolean = false

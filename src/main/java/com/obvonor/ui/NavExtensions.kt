@@ -1,5 +1,3 @@
-@file:JvmName("NavExtensionsKt")
-
 package com.obvonor.ui
 
 import android.net.Uri

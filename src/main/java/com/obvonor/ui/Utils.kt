@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package com.obvonor.ui
 
 import android.app.Activity

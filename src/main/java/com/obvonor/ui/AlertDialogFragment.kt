@@ -1,5 +1,3 @@
-@file:JvmName("AlertDialogFragmentKt")
-
 package com.obvonor.ui
 
 import android.util.Log

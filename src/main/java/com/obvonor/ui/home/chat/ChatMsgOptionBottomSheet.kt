@@ -1,5 +1,3 @@
-@file:JvmName("ChatMsgOptionBottomSheetKt")
-
 package com.obvonor.ui.home.chat
 
 import androidx.fragment.app.Fragment
