@@ -222,8 +222,8 @@ class ComehomerProfileFragment : ObvonorFragment() {
                 viewModel.sections.filterNotNull(),
                 ::Pair
             )
-        ) { (p1, sections) ->
-            val (categories, businessLines, user) = p1
+        ) { (categoriesLinesAndUser, sections) ->
+            val (categories, businessLines, user) = categoriesLinesAndUser
             sectionsAdapter = ComehomerProfileAdapter(
                 this@ComehomerProfileFragment::onFollowOrUnfollowEvent,
                 {

@@ -20,11 +20,11 @@ internal class BuildPaymentMethodsReference(
     Function4<List<MangopayCard>, List<MangopayPaymentMethodType>, Boolean, Continuation<List<MangopayPaymentMethod>>, Any?> {
 
     /**
-     * The continuation p4 is never used: buildPaymentMethods runs directly and its list becomes
+     * The continuation is never used: buildPaymentMethods runs directly and its list becomes
      * the result, so this call never suspends.
      */
-    override operator fun invoke(p1: List<MangopayCard>, p2: List<MangopayPaymentMethodType>, p3: Boolean, p4: Continuation<List<MangopayPaymentMethod>>): Any? {
+    override operator fun invoke(cards: List<MangopayCard>, availableMethods: List<MangopayPaymentMethodType>, isGooglePayAvailable: Boolean, continuation: Continuation<List<MangopayPaymentMethod>>): Any? {
         // The receiver is the view model bound in the constructor.
-        return (receiver as MangopayCheckoutViewModel).buildPaymentMethods(p1, p2, p3)
+        return (receiver as MangopayCheckoutViewModel).buildPaymentMethods(cards, availableMethods, isGooglePayAvailable)
     }
 }

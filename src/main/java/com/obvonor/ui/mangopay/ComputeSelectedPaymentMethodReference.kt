@@ -15,7 +15,7 @@ internal class ComputeSelectedPaymentMethodReference(
      * be a MangopayCheckoutViewModel; any other object makes the cast throw ClassCastException on
      * each call.
      */
-    override suspend operator fun invoke(p0: MangopayPaymentMethod?, p1: List<MangopayPaymentMethod>?, p2: String?, p3: MangopayPaymentMethodType?): MangopayPaymentMethod? {
-        return (this.receiver as MangopayCheckoutViewModel).computeSelectedPaymentMethod(p0, p1, p2, p3)
+    override suspend operator fun invoke(userSelectedMethod: MangopayPaymentMethod?, availableMethods: List<MangopayPaymentMethod>?, preferredCardId: String?, lastUsedPaymentMethod: MangopayPaymentMethodType?): MangopayPaymentMethod? {
+        return (this.receiver as MangopayCheckoutViewModel).computeSelectedPaymentMethod(userSelectedMethod, availableMethods, preferredCardId, lastUsedPaymentMethod)
     }
 }

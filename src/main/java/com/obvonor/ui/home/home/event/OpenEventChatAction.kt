@@ -15,7 +15,7 @@ class OpenEventChatAction(
      * The channel list is ignored. Navigation passes only the event id, under the "event_id"
      * bundle key.
      */
-    override fun invoke(p1: List<String>) {
+    override fun invoke(channels: List<String>) {
         val bundle = bundleOf("event_id" to event.id)
 
         fragment.findNavController().navigate(
