@@ -132,6 +132,19 @@ class BuyingJobsTest {
         assertTrue(sheet.isAdded)
     }
 
+    /** The coupon sheet, open while the system recreates home, has lost its apply callback and closes itself. */
+    @Test
+    fun anOpenCouponSheetClosesItselfWhenHomeIsRecreated() {
+        start.verifiedLuca()
+        val controller = start.launch(HomeActivity::class.java)
+        controller.get().navController.navigate(HomeNavGraphDirections.globalPreCheckoutFragment("aperitivo000000000000000", true, null))
+        start.waitFor { controller.get().screen()?.view?.findViewById<View>(R.id.selectCoupon) }.performClick()
+        start.waitFor { controller.get().supportFragmentManager.fragments.firstOrNull { it is com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponBottomSheet }?.view }
+        controller.recreate()
+        start.waitFor { (controller.get().screen() as? PreCheckoutFragment)?.view }
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is com.obvonor.ui.home.home.event.pre_checkout.coupon.CouponBottomSheet })
+    }
+
     /** Luca's saved card and billing data, which the Mangopay checkout offers. */
     private fun saveCard(cardLast4: String, billing: Boolean = true) {
         val luca = start.server.store.users.getValue("luca00000000000000000000")

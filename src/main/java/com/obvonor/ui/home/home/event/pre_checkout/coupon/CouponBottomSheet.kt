@@ -21,10 +21,10 @@ import kotlin.LazyThreadSafetyMode
 private const val TAG = "CouponBottomSheet"
 
 class CouponBottomSheet(
-    eventId: String,
-    initialCoupon: String?,
-    private val coupons: List<Coupon>,
-    val onApply: (String) -> Unit
+    eventId: String = "",
+    initialCoupon: String? = null,
+    private val coupons: List<Coupon> = emptyList(),
+    val onApply: (String) -> Unit = {}
 ) : TransparentBackgroundBottomSheetDialogFragment() {
 
     private lateinit var binding: BottomsheetCouponBinding
@@ -34,6 +34,12 @@ class CouponBottomSheet(
      */
     private val viewModel: CouponViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<CouponViewModel> { parametersOf(eventId, initialCoupon) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its event, coupons and callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
