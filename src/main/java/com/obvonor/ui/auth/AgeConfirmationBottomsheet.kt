@@ -14,11 +14,17 @@ import java.time.temporal.ChronoUnit
 import java.util.Date
 
 class AgeConfirmationBottomsheet(
-    private val birthDate: Date,
-    private val onConfirm: () -> Unit
+    private val birthDate: Date = Date(),
+    private val onConfirm: () -> Unit = {}
 ) : TransparentBackgroundBottomSheetDialogFragment() {
 
     private lateinit var binding: BottomsheetAgeConfirmationBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its birth date and callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -31,6 +31,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -270,6 +271,26 @@ class AuthJobsTest {
         val stored = start.server.store.users.getValue("u-soc")
         assertEquals("Soc-pass12", stored.password)
         assertTrue("email" in stored.providers)
+    }
+
+    /** The age confirmation, open while the system recreates the screen, has lost its callback and closes itself. */
+    @Test
+    fun anOpenAgeConfirmationClosesItselfWhenTheScreenIsRecreated() {
+        start.server.store.users["u-nuovo"] = StoredUser("u-nuovo", "nuovo@guests.test").apply {
+            password = "Nuovo-pass1"; providers += "email"
+        }
+        val controller = start.launch(AuthenticationActivity::class.java)
+        auth = controller.get()
+        signInWithPassword("nuovo@guests.test", "Nuovo-pass1")
+        reach(R.id.nameFragment)
+        view<EditText>(R.id.name).setText("Nina")
+        view<EditText>(R.id.surname).setText("Sala")
+        view<EditText>(R.id.birthdate).setText("05/03/2001")
+        view<View>(R.id.sendName).performClick()
+        start.waitFor { screen().childFragmentManager.findFragmentByTag("ageConfirmation")?.view }
+        auth = controller.recreate().get()
+        reach(R.id.nameFragment)
+        assertNull(screen().childFragmentManager.findFragmentByTag("ageConfirmation"))
     }
 
     @Test

@@ -9,8 +9,14 @@ import com.obvonor.databinding.BorromsheetAgePickerBinding
 import com.obvonor.ui.home.home.SlashesFormatter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AgeBottomSheet(val onAgeSelected: (date: String) -> Unit) : BottomSheetDialogFragment() {
+class AgeBottomSheet(val onAgeSelected: (date: String) -> Unit = {}) : BottomSheetDialogFragment() {
     private lateinit var binding : BorromsheetAgePickerBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Makes the sheet's container transparent
