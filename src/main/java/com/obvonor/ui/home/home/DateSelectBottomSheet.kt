@@ -14,6 +14,7 @@ import androidx.core.view.children
 import com.obvonor.R
 import com.obvonor.databinding.BottomsheetDatePickerBinding
 import com.obvonor.model.DateFilter
+import com.obvonor.model.Label
 import com.obvonor.ui.setTextColorRes
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,8 +35,8 @@ import java.util.Locale
  * Bottom sheet for picking a date range on a calendar month view.
  */
 class DateSelectBottomSheet(
-    private val filter: DateFilter,
-    private val onSubmit: () -> Unit
+    private val filter: DateFilter = DateFilter("", 0, Label(""), null),
+    private val onSubmit: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     /** Data binding for the view  for this fragment. */
@@ -52,6 +53,13 @@ class DateSelectBottomSheet(
 
     /** [LocalDate] that represents selected end date. */
     var endDate: LocalDate? = filter.selectedTo
+
+    /** {@inheritDoc} */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its filter and callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /** {@inheritDoc} */
     override fun onCreateView(

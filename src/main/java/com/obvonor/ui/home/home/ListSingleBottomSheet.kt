@@ -10,15 +10,22 @@ import com.obvonor.R
 import com.obvonor.databinding.BottomsheetSingleSelectBinding
 import com.obvonor.databinding.LayoutFilterValueBinding
 import com.obvonor.model.FilterValue
+import com.obvonor.model.Label
 import com.obvonor.model.ListSingle
 import com.obvonor.ui.MyRvAdapter
 import com.obvonor.ui.TransitionCompletedListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ListSingleBottomSheet(private val filter: ListSingle, private val onSubmit: () -> Unit) :
+class ListSingleBottomSheet(private val filter: ListSingle = ListSingle("", 0, Label(""), null, emptyList()), private val onSubmit: () -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     private lateinit var dataBinding: BottomsheetSingleSelectBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its filter and callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
