@@ -27,12 +27,24 @@ private const val TAG = "RefundBottomSheet"
  * Three-page refund flow: terms, whether a refund is possible, then confirmation. Pages move
  * forward only through their button callbacks.
  */
-class RefundBottomSheet(private val event: Event) : BottomSheetDialogFragment() {
+class RefundBottomSheet() : BottomSheetDialogFragment() {
+
+    private lateinit var event: Event
+
+    constructor(event: Event) : this() {
+        this.event = event
+    }
 
     private lateinit var binding: BottomsheetRefundBinding
     private val eventDetailViewModel by sharedViewModel<EventDetailViewModel>()
     private val homeViewModel by sharedViewModel<HomeViewModel>()
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its event, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
