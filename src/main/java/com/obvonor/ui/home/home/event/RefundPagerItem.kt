@@ -16,10 +16,10 @@ import com.obvonor.databinding.BottomsheetRefundItemBinding
  * @param onClick - callback after primary button press
  */
 class RefundPagerItem(
-        var bottomsheetTitle: String,
-        var content: String,
-        private val btnText: String,
-        private val onClick: () -> Unit,
+        var bottomsheetTitle: String = "",
+        var content: String = "",
+        private val btnText: String = "",
+        private val onClick: () -> Unit = {},
         private val btnRed: Boolean = true
 
 ) : Fragment( ) {
