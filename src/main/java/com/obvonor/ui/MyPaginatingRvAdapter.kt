@@ -32,7 +32,7 @@ abstract class MyPaginatingRvAdapter<T, B : ViewBinding> : RecyclerView.Adapter<
         // 0.
         val oldIndex = items.size
         items.addAll(newItems)
-        notifyItemRangeChanged(oldIndex, newItems.size)
+        notifyItemRangeInserted(oldIndex, newItems.size)
     }
 
     /**

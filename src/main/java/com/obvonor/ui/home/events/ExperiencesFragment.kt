@@ -85,9 +85,10 @@ class ExperiencesFragment : ObvonorFragment() {
                                         setLastPage(true)
 
                                     } else {
-                                        // The range starts at totalItemCount; for example, 20 and
-                                        // 10 new items covers positions 20 to 29.
-                                        adapter.notifyItemRangeChanged(totalItemCount, count)
+                                        // The adapter holds a copy of the list, so the page just
+                                        // added to its end is appended there too: 20 rows and 10
+                                        // new items add rows 20 to 29.
+                                        adapter.appendItems(viewModel.experiences.value!!.takeLast(count))
                                     }
                                 }))
                         }

@@ -83,7 +83,7 @@ class FavouritesFragment : ObvonorFragment() {
                                         // the list.
                                         isLastPage = true
                                     } else {
-                                        adapter.notifyItemRangeChanged(totalItemCount, count)
+                                        adapter.appendItems(viewModel.favourites.value!!.takeLast(count))
                                     }
                                 })
                         )
