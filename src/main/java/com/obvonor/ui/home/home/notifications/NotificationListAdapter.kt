@@ -43,7 +43,7 @@ class NotificationListAdapter(
     fun addItems(newItems: List<UserNotification>) {
         val size = items.size
         items.addAll(newItems)
-        notifyItemRangeChanged(size, items.size)
+        notifyItemRangeInserted(size, newItems.size)
     }
 
     fun getItems(): MutableList<UserNotification> = items

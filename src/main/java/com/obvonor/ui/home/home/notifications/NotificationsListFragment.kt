@@ -138,7 +138,7 @@ class NotificationsListFragment : ObvonorFragment() {
                                     if (it == 0) {
                                         isLastPage = true
                                     } else {
-                                        this@NotificationsListFragment.adapter.notifyItemRangeChanged(totalItemCount, it)
+                                        this@NotificationsListFragment.adapter.notifyItemRangeInserted(totalItemCount, it)
                                     }
                                 }
                             )
