@@ -137,7 +137,8 @@ class PeopleMetAdapter(
     fun addItem(newItem: PeopleMet) {
         val from = peopleMetItems.size
         peopleMetItems.add(newItem)
-        notifyItemRangeChanged(from, peopleMetItems.size)
+        // +1 skips the header row
+        notifyItemInserted(from + 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
