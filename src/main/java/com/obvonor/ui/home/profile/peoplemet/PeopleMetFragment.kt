@@ -89,7 +89,7 @@ class PeopleMetFragment : ObvonorFragment() {
               }, onError = {
                 setLastPage(true)
               }, onSuccess = {
-                this@PeopleMetFragment.adapter.notifyItemRangeChanged(totalItemCount, 1)
+                this@PeopleMetFragment.adapter.notifyItemRangeInserted(totalItemCount, 1)
               }))
         }
       })

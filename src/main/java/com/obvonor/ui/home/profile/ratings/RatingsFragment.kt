@@ -117,7 +117,7 @@ class RatingsFragment : Fragment() {
                                 setProgress = { setLoading(it) },
                                 setLastPage = { isLastPage() },
                                 onSuccess = { count ->
-                                    if (count == 0) setLastPage(true) else reviewAdapter.notifyItemRangeChanged(
+                                    if (count == 0) setLastPage(true) else reviewAdapter.notifyItemRangeInserted(
                                         totalItemCount,
                                         count
                                     )
