@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.obvonor.R
 import com.obvonor.databinding.LayoutExperienceBinding
@@ -55,15 +56,17 @@ class EventTicketAdapter(
             val activity = fragment.requireActivity() as HomeActivity
             activity.toEventDetailGenderAgeCheck(event.id)
         }
-        // Set the chat chip icon based on the unread count.
-        viewModel.unreadEventChatCounts.observe(fragment.viewLifecycleOwner) {
+        // Set the chat chip icon based on the unread count. The row keeps its observer in the
+        // chip's tag, so the one of the item it showed before is removed first.
+        (viewBinding.chatChip.tag as? Observer<Map<String, Int>>)?.let { viewModel.unreadEventChatCounts.removeObserver(it) }
+        viewBinding.chatChip.tag = Observer<Map<String, Int>> {
             // An event missing from the unread map counts as zero and gets the plain chat icon.
             viewBinding.chatChip.icon = if ((it[item.event.id] ?: 0) > 0) {
                 fragment.requireContext().getDrawableCompat(R.drawable.ic_chat_baloon)
             } else {
                 fragment.requireContext().getDrawableCompat(R.drawable.ic_chat)
             }
-        }
+        }.also { viewModel.unreadEventChatCounts.observe(fragment.viewLifecycleOwner, it) }
         // A null tint lets both chat drawables keep their own colours.
         viewBinding.chatChip.iconTint = null
         viewBinding.chatChip.setOnClickListener {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 
 import com.obvonor.R
@@ -30,14 +31,16 @@ class ExperienceAdapter(private val fragment: ExperiencesFragment) : MyPaginatin
         viewBinding.bindExperience(item)
 
         viewBinding.chatChip.isVisible = true
-        // Show the highlighted chat icon while the event has unread messages
-        viewModel.unreadEventChatCounts.observe(fragment.viewLifecycleOwner) {
+        // Show the highlighted chat icon while the event has unread messages. The row keeps its
+        // observer in the chip's tag, so the one of the item it showed before is removed first.
+        (viewBinding.chatChip.tag as? Observer<Map<String, Int>>)?.let { viewModel.unreadEventChatCounts.removeObserver(it) }
+        viewBinding.chatChip.tag = Observer<Map<String, Int>> {
             viewBinding.chatChip.icon = if ((it[item.id] ?: 0) > 0) {
                 fragment.requireContext().getDrawableCompat(R.drawable.ic_chat_baloon)
             } else {
                 fragment.requireContext().getDrawableCompat(R.drawable.ic_chat)
             }
-        }
+        }.also { viewModel.unreadEventChatCounts.observe(fragment.viewLifecycleOwner, it) }
         viewBinding.chatChip.setOnClickListener {
             fragment.findNavController().navigate(
                     R.id.eventChatMainFragment,
