@@ -25,6 +25,7 @@ import com.obvonor.ui.home.chat.leave
 import com.obvonor.ui.home.chat.row
 import com.obvonor.ui.home.chat.rowText
 import com.obvonor.ui.home.menu.host.crew.chat.CrewChatFragment
+import com.obvonor.ui.home.menu.host.crew.chat.details.CrewDetailsFragment
 import com.obvonor.ui.home.chat.rowTexts
 import com.obvonor.ui.home.chat.shown
 import com.obvonor.ui.home.menu.host.crew.chat.details.members.actions.CrewDetailsActionsAdapter
@@ -126,6 +127,20 @@ class CrewJobsTest {
         start.waitFor { home.shown<ChatMsgOptionsBottomSheet>()?.view?.findViewById<View>(R.id.delete)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
         start.waitFor { ChatServer.messages(url, Long.MAX_VALUE).none { it.message == "Tickets for sale here" }.takeIf { it } }
         start.waitFor { messages.rowTexts(R.id.rvMessageList, R.id.tvMessage).takeIf { "Tickets for sale here" !in it } }
+    }
+
+    /** Sara opens the crew's details from the chat's title and comes back: the chat shows once. */
+    @Test
+    fun theCrewChatShowsOneChatAfterComingBackFromTheCrewDetails() {
+        val home = start.homeAs("sara@hosts.test", "sara-pass")
+        home.navigate(HomeNavGraphDirections.toCrewChat("5b0f7c2e-3d4a-4e8b-9f61-2c7d8a9e0b14"))
+        val chat = start.waitFor { home.shown<CrewChatFragment>() }
+        start.waitFor { chat.requireView().findViewById<TextView>(R.id.toolbarTitle).takeIf { it.text.toString() == "Torino Walkers" } }.performClick()
+        start.waitFor { home.shown<CrewDetailsFragment>() }
+        home.onBackPressedDispatcher.onBackPressed()
+        start.waitFor { home.shown<CrewChatFragment>()?.view?.findViewById<TextView>(R.id.toolbarTitle)?.takeIf { it.text.toString() == "Torino Walkers" } }
+        val chats = start.waitFor { chat.childFragmentManager.fragments.filterIsInstance<ChatChannelFragment>().takeIf { it.isNotEmpty() && it.all { c -> c.view != null } } }
+        assertEquals(1, chats.size)
     }
 
     /** A member turns the crew chat's notifications off among the crew's details (what the crew home's menu opens). */

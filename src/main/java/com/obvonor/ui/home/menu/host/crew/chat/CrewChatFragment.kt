@@ -41,12 +41,12 @@ class CrewChatFragment : ObvonorFragment() {
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.toolbarInclude.toolbarBack.setOnClickListener {
             navController.popBackStack()
         }
-        // The observer is tied to the view lifecycle, and setLayout runs again on every emission.
+        // One observer per view, tied to its lifecycle; setLayout runs again on every emission.
         viewModel.crewLivedata.observe(viewLifecycleOwner) {
             setLayout(it)
         }
@@ -89,9 +89,10 @@ class CrewChatFragment : ObvonorFragment() {
                     .show(parentFragmentManager, "CrewShareBottomSheet")
             }
 
-            // Embed the chat channel without its own app bar; the crew toolbar stays on top
+            // Embed the chat channel without its own app bar; the crew toolbar stays on top. It
+            // takes the place of the one an earlier view of this screen kept.
             with(childFragmentManager.beginTransaction()) {
-                add(chatFragmentContainer.id, ChatChannelFragment().apply {
+                replace(chatFragmentContainer.id, ChatChannelFragment().apply {
                     arguments = ChatChannelFragmentArgs(crewResponse.channel_url).toBundle()
                     chatRoleProvider = this@CrewChatFragment.viewModel
                     shouldShowAppBar = false
