@@ -19,6 +19,8 @@ import com.obvonor.ui.home.submitWebForm
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.obvonor.ui.home.profile.credits.PayoutMethodFragmentArgs
+import com.obvonor.ui.home.profile.credits.SelectPayoutMethodMethodBottomsheet
+import com.obvonor.ui.home.chat.row
 import com.obvonor.ui.home.profile.credits.payoutOptions
 import com.obvonor.repos.user.UserRepository
 import kotlinx.coroutines.runBlocking
@@ -149,6 +151,24 @@ class WalletJobsTest {
         val saved = start.server.store.users.getValue("giulia000000000000000000").payout!!
         assertEquals("IT60X0542811101000000123456", saved["iban"])
         assertEquals("Via Tortona 5", saved["address"])
+    }
+
+    /** Back on the payout screen from another one, a newly picked method shows its own details alone. */
+    @Test
+    fun aMethodPickedAfterComingBackShowsOnlyItsDetails() {
+        val home = home("giulia@hosts.test", "giulia-pass")
+        runBlocking { start.get<UserRepository>().refreshProfile() }
+        home.navController.navigate(R.id.payoutMethodFragment, PayoutMethodFragmentArgs(payoutOptions[0], false).toBundle())
+        start.waitFor { home.at(R.id.payoutMethodFragment).view<View>(R.id.details_eur).takeIf { it.visibility == View.VISIBLE } }
+        home.navController.navigate(R.id.billingFragment)
+        home.at(R.id.billingFragment)
+        home.onBackPressedDispatcher.onBackPressed()
+        val payout = home.at(R.id.payoutMethodFragment)
+        payout.view<View>(R.id.change_method).performClick()
+        val sheet = start.waitFor { payout.childFragmentManager.fragments.firstOrNull { it is SelectPayoutMethodMethodBottomsheet && it.view != null } }
+        start.waitFor { sheet.requireView().row(R.id.rvOptions, 1) }.performClick()  // pounds sterling
+        start.waitFor { payout.view<View>(R.id.details_gbp).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, payout.view<View>(R.id.details_eur).visibility)
     }
 
     @Test

@@ -51,12 +51,11 @@ class PayoutMethodFragment : ObvonorFragment() {
     internal val viewModel: PayoutMethodViewModel by viewModel { parametersOf(args.payoutMethod) }
 
     /**
-     * Lazy because binding is assigned only in onCreateView. The first access must come after
-     * that.
+     * Read from the binding on each access, as binding is assigned only in onCreateView and again
+     * whenever the view is recreated. Accesses must come after that.
      */
-    private val detailViews: Sequence<LinearLayoutCompat> by lazy {
-        sequenceOf(binding.detailsEur, binding.detailsGbp, binding.detailsUsd)
-    }
+    private val detailViews: Sequence<LinearLayoutCompat>
+        get() = sequenceOf(binding.detailsEur, binding.detailsGbp, binding.detailsUsd)
 
     /**
      * The loading state is shown on the save button.
