@@ -14,6 +14,7 @@ import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.suggested.SuggestedActivity
 import com.obvonor.utils.services.RemoteConfigService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +85,25 @@ class SplashRoutingTest {
         start.launch(SplashActivity::class.java)
         val opened = start.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(MaintenanceActivity::class.java.name, opened.component?.className)
+    }
+
+    /** Maintenance that opened at the start ends: home opens and the maintenance screen closes, so back does not return to it. */
+    @Test
+    fun theMaintenanceScreenClosesWhenMaintenanceEnds() {
+        val remote = mock(FirebaseRemoteConfig::class.java)
+        `when`(remote.fetchAndActivate()).thenReturn(Tasks.forResult(true))
+        `when`(remote.getString("maintenance_mode"))
+            .thenReturn("""[{"platform": "android", "enabled": true, "texts": {"en": "Back soon"}}]""")
+        loadKoinModules(module(override = true) { single { RemoteConfigService(remote) } })
+        start.signIn("luca@guests.test", "luca-pass")
+        start.server.store.serverMode = "maintenance"
+        start.launch(SplashActivity::class.java)
+        val opened = start.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        // The flag is off by the maintenance screen's first check.
+        `when`(remote.getString("maintenance_mode"))
+            .thenReturn("""[{"platform": "android", "enabled": false, "texts": {"en": "Back soon"}}]""")
+        val maintenance = start.launch(MaintenanceActivity::class.java, opened).get()
+        start.waitFor { shadowOf(maintenance).nextStartedActivity?.takeIf { it.component?.className == HomeActivity::class.java.name } }
+        assertTrue(maintenance.isFinishing)
     }
 }

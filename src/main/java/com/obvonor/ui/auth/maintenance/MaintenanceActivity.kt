@@ -56,11 +56,12 @@ class MaintenanceActivity: AppCompatActivity() {
             val intent = Intent(applicationContext, HomeActivity::class.java)
             // If HomeActivity is already in the task, CLEAR_TOP finishes everything above it,
             // including this screen. SINGLE_TOP then delivers the intent to onNewIntent instead of
-            // recreating it.
+            // recreating it. Otherwise this screen finishes itself.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(intent)
+            finish()
         }
     }
 }
