@@ -18,8 +18,8 @@ import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 
 class PreviewGiftedTicketBottomsheet(
-    eventId: String,
-    invitationId: String
+    eventId: String = "",
+    invitationId: String = ""
 ) : FullScreenBottomSheetDialogFragment() {
 
     /**
@@ -33,6 +33,12 @@ class PreviewGiftedTicketBottomsheet(
     }
 
     private lateinit var binding: BottomsheetPreviewGiftedTicketBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its invitation, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.repos.setAlreadyOpened
@@ -80,6 +82,22 @@ class GiftedTicketJobsTest {
         home.openLink(event, second).requireView().findViewById<android.view.View>(R.id.acceptButton).performClick()
         start.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "You already have a ticket" } }
         assertEquals("pending", second.status)
+    }
+
+    /** The gift's sheets close when the system recreates home, as what they were given is gone: the accept sheet, then the one that tells Luca his ticket is accepted. */
+    @Test
+    fun theGiftSheetsCloseWhenHomeIsRecreated() {
+        val (event, gift) = giftedTicket()
+        var home = start.openHome()
+        fun recreated(old: HomeActivity) = old.recreate().let { start.waitFor {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== old } as HomeActivity? } }
+        home.openLink(event, gift)
+        home = recreated(home)
+        start.waitFor { home.supportFragmentManager.fragments.none { it is AcceptGiftedTicketBottomsheet }.takeIf { it } }
+        home.openLink(event, gift).requireView().findViewById<android.view.View>(R.id.acceptButton).performClick()
+        start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<TicketAcceptedBottomsheet>().firstOrNull()?.view }
+        home = recreated(home)
+        start.waitFor { home.supportFragmentManager.fragments.none { it is TicketAcceptedBottomsheet }.takeIf { it } }
     }
 
     @Test

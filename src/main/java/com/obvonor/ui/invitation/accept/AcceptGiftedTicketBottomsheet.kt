@@ -27,10 +27,10 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class AcceptGiftedTicketBottomsheet(
-    eventId: String,
-    invitationId: String,
-    private val onCompleted: (Boolean) -> Unit,
-    private val onChangeAccount: () -> Unit,
+    eventId: String = "",
+    invitationId: String = "",
+    private val onCompleted: (Boolean) -> Unit = {},
+    private val onChangeAccount: () -> Unit = {},
     private val onGoToDetail: (() -> Unit)? = null
 ) : FullScreenBottomSheetDialogFragment() {
     private lateinit var binding: BottomsheetAcceptGiftedTicketBinding
@@ -49,6 +49,8 @@ class AcceptGiftedTicketBottomsheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its invitation and callbacks, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // Registered in onCreate on the child manager that AgeGenderBottomSheet is shown on, so
         // accept resumes once that sheet reports completion.
         childFragmentManager.setFragmentResultListener("AGE_GENDER_COMPLETED", this) { _, _ ->

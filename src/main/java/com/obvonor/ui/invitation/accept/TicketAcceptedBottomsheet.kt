@@ -9,9 +9,15 @@ import com.obvonor.R
 import com.obvonor.databinding.BottomsheetTicketAcceptedBinding
 import com.obvonor.utils.TransparentBackgroundBottomSheetDialogFragment
 
-class TicketAcceptedBottomsheet(private val name: String, private val onClose: (() -> Unit)? = null) : TransparentBackgroundBottomSheetDialogFragment() {
+class TicketAcceptedBottomsheet(private val name: String = "", private val onClose: (() -> Unit)? = null) : TransparentBackgroundBottomSheetDialogFragment() {
 
     private lateinit var binding: BottomsheetTicketAcceptedBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its name and callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
