@@ -11,7 +11,7 @@ import com.obvonor.model.PaymentReceipt
 import com.obvonor.ui.MarginItemDecoration
 import com.obvonor.utils.FullScreenBottomSheetDialogFragment
 
-class ReceiptBottomSheet(private val receipt: PaymentReceipt) : FullScreenBottomSheetDialogFragment() {
+class ReceiptBottomSheet(private val receipt: PaymentReceipt = PaymentReceipt("", emptyList())) : FullScreenBottomSheetDialogFragment() {
 
     /**
      * The adapter is built once per fragment from the constructor receipt and reattached whenever
@@ -20,6 +20,12 @@ class ReceiptBottomSheet(private val receipt: PaymentReceipt) : FullScreenBottom
     private val adapter = ReceiptAdapter(receipt)
 
     private lateinit var binding: BottomsheetReceiptBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its receipt, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BottomsheetReceiptBinding.inflate(layoutInflater, container, false)
