@@ -12,9 +12,15 @@ import com.obvonor.model.Country
 import com.obvonor.model.getAllCountries
 import com.obvonor.ui.MyRvAdapter
 
-class SelectCountryBottomsheet(val onSelected: (Country) -> Unit) : TransparentBackgroundBottomSheetDialogFragment() {
+class SelectCountryBottomsheet(val onSelected: (Country) -> Unit = {}) : TransparentBackgroundBottomSheetDialogFragment() {
 
     private lateinit var binding: BottomsheetSimpleListPickerBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its callback, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * Made once per fragment instance. It is an inner class so items can call onSelected and

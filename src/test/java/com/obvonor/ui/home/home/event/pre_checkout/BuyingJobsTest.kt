@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
@@ -30,6 +32,8 @@ import com.obvonor.ui.home.events.EventTicketAdapter
 import com.obvonor.ui.home.events.EventsFragment
 import com.obvonor.ui.home.events.TicketsFragment
 import com.obvonor.ui.mangopay.cards.MangopaySelectPaymentMethodAdapter
+import com.obvonor.ui.mangopay.receipt.ReceiptBottomSheet
+import com.obvonor.utils.SelectCountryBottomsheet
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -263,6 +267,24 @@ class BuyingJobsTest {
         assertFalse(checkout.view<View>(R.id.billingAddress).isShown)
         assertTrue(checkout.view<View>(R.id.paymentMethod).isShown)
         assertFalse(checkout.view<View>(R.id.addPaymentMethod).isShown)
+    }
+
+    /** The checkout's sheets lose what they were given when the system recreates home, so they close: the receipt, then the billing data's country list. */
+    @Test
+    fun theReceiptAndCountrySheetsCloseWhenHomeIsRecreated() {
+        var home = mangopayCheckout("aperitivo000000000000000", "4455")
+        fun recreated(old: HomeActivity) = old.recreate().let { start.waitFor {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== old } as HomeActivity? } }
+        home.screen()!!.view<View>(R.id.receiptButton).performClick()
+        start.waitFor { home.screen()!!.childFragmentManager.fragments.firstOrNull { it is ReceiptBottomSheet }?.view }
+        home = recreated(home)
+        start.waitFor { home.atMangopayCheckout().takeIf { checkout -> checkout.childFragmentManager.fragments.none { it is ReceiptBottomSheet } } }
+            .view<View>(R.id.editBillingData).performClick()
+        start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.mangopayBillingDataFragment }
+            ?.childFragmentManager?.findFragmentById(R.id.embeddedFragment)?.view?.findViewById<View>(R.id.country) }.performClick()
+        start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is SelectCountryBottomsheet }?.view }
+        home = recreated(home)
+        start.waitFor { home.supportFragmentManager.fragments.none { it is SelectCountryBottomsheet }.takeIf { it } }
     }
 
     @Test
