@@ -75,6 +75,12 @@ class GiftCardBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var user: Profile
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Pages the system recreates have lost the sheet's callbacks, so the sheet closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -10,7 +10,7 @@ import com.obvonor.databinding.FragmentGiftCard1Binding
 /**
  * The caller supplies the callback; it receives the raw field text when Continue is tapped.
  */
-class GiftCardFragment1(private val onClicked: (code: String) -> Unit): Fragment() {
+class GiftCardFragment1(private val onClicked: (code: String) -> Unit = {}): Fragment() {
 
    lateinit var binding: FragmentGiftCard1Binding
     override fun onCreateView(

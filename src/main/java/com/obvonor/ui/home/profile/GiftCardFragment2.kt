@@ -13,9 +13,9 @@ import com.obvonor.model.Profile
  * The message is a var so it can be changed before calling update() again.
  */
 class GiftCardFragment2(
-    private val user: Profile,
-    var message: String,
-    val onClicked: () -> Unit
+    private val user: Profile = Profile(id = "", email = null, mangopayKycStatus = null),
+    var message: String = "",
+    val onClicked: () -> Unit = {}
 ): Fragment() {
 
     lateinit var binding: FragmentGiftCard2Binding

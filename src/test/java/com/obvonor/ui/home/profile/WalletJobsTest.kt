@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
@@ -93,6 +95,19 @@ class WalletJobsTest {
         assertEquals("GIFT-", code.text.toString())
         code.text.delete(4, 5)
         assertEquals("GIF", code.text.toString())
+    }
+
+    /** The gift card sheet, whose pages lost what the sheet gave them, closes when the system recreates home. */
+    @Test
+    fun theGiftCardSheetClosesWhenHomeIsRecreated() {
+        val home = home("luca@guests.test", "luca-pass")
+        home.navController.navigate(HomeNavGraphDirections.globalCreditsFragment())
+        home.at(R.id.creditsFragment).view<View>(R.id.gift_button).performClick()
+        val sheet = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is GiftCardBottomSheet } }
+        start.waitFor { sheet.childFragmentManager.fragments.firstOrNull { it is GiftCardFragment1 && it.view != null } }
+        home.recreate()
+        val again = start.waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== home } as HomeActivity? }
+        start.waitFor { again.supportFragmentManager.fragments.none { it is GiftCardBottomSheet }.takeIf { it } }
     }
 
     @Test
