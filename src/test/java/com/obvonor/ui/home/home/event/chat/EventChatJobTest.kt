@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.stubserver.ChatChannels
@@ -70,6 +72,17 @@ class EventChatJobTest {
         start.waitFor { counters.unreadEventChatCounts.value["aperitivo000000000000000"]?.takeIf { it == 1 } }
         assertEquals(1, counters.unreadHostFuture.value)
         assertEquals(0, counters.unreadGuestPast.value + counters.unreadGuestFuture.value + counters.unreadHostPast.value)
+    }
+
+    /** After the system recreates home, the guest's restored group page still opens the chat with the host. */
+    @Test
+    fun theRestoredGroupPageStillOpensTheChatWithTheHost() {
+        val anna = eventChats("anna@guests.test", "anna-pass")
+        start.waitFor { anna.shown<ReadOnlyChatFragment>()?.view?.findViewById<View>(R.id.bottom_button) }
+        anna.recreate()
+        val again = start.waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== anna } as HomeActivity? }
+        start.waitFor { again.shown<ReadOnlyChatFragment>()?.view?.findViewById<View>(R.id.bottom_button) }.performClick()
+        start.waitFor { again.shown<EventOneToOneChatFragment>() }
     }
 
     /** The host picks a guest among the event's participants and writes; the guest reads it in the chat with the host. */

@@ -11,6 +11,14 @@ internal class GuestChatViewPagerAdapter(
     val args: Bundle
 ) : FragmentStateAdapter(originFragment) {
 
+    init {
+        // Pages the system restores are not made by createFragment, so they get its settings here.
+        originFragment.childFragmentManager.fragments.forEach {
+            if (it is ReadOnlyChatFragment) { it.listener = originFragment; it.enablePushListener = false }
+            if (it is EventOneToOneChatFragment) it.enablePushListener = false
+        }
+    }
+
     override fun getItemCount(): Int {
         // Fixed pages: 0 is the read-only broadcast chat and 1 is the one-to-one chat.
         return 2
