@@ -13,6 +13,7 @@ import com.obvonor.R
 import com.obvonor.databinding.BottomsheetMultiSelectBinding
 import com.obvonor.databinding.LayoutFilterValueBinding
 import com.obvonor.model.FilterValue
+import com.obvonor.model.Label
 import com.obvonor.model.ListMulti
 import com.obvonor.ui.MyRvAdapter
 import com.obvonor.ui.TransitionCompletedListener
@@ -29,10 +30,16 @@ import kotlinx.coroutines.withContext
  */
 private const val TIMEOUT: Long = 1000
 
-class ListMultiBottomSheet constructor(private val filter: ListMulti, private val onSubmit: () -> Unit) :
+class ListMultiBottomSheet constructor(private val filter: ListMulti = ListMulti("", 0, Label(""), null, emptyList()), private val onSubmit: () -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     private lateinit var dataBinding: BottomsheetMultiSelectBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its filter and callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * Working copy seeded from filter.selected. Toggles change this set, and filter.selected only

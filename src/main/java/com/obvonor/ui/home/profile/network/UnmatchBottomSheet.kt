@@ -12,14 +12,26 @@ import com.obvonor.model.Comehomer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Both constructor arguments are held only in fields and are not written to the arguments Bundle.
+ * Both constructor arguments are held only in fields and are not written to the arguments Bundle,
+ * so a sheet the system recreates closes itself.
  */
-class UnmatchBottomSheet(
-    private val comehomer: Comehomer,
-    private val confirm: () -> Unit
-) : BottomSheetDialogFragment() {
+class UnmatchBottomSheet() : BottomSheetDialogFragment() {
+
+    private lateinit var comehomer: Comehomer
+    private lateinit var confirm: () -> Unit
+
+    constructor(comehomer: Comehomer, confirm: () -> Unit) : this() {
+        this.comehomer = comehomer
+        this.confirm = confirm
+    }
 
     private lateinit var binding: BottomsheetUnmatchBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its comehomer and callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * Clears the parent container's background so the sheet layout's own shape shows through.
