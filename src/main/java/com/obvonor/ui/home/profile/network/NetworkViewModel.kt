@@ -15,9 +15,10 @@ import com.obvonor.repos.FollowersPagingSource
 import com.obvonor.repos.MatchesPagingSource
 import com.obvonor.repos.user.UserRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 class NetworkViewModel(
@@ -43,8 +44,8 @@ class NetworkViewModel(
     }.flow.cachedIn(viewModelScope)
 
     var destination: String? = null
-    private val _changedComehomer = MutableStateFlow<BaseComehomer?>(null)
-    val changedComehomer: StateFlow<BaseComehomer?> = _changedComehomer
+    private val _changedComehomer = MutableSharedFlow<BaseComehomer?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(null) }
+    val changedComehomer: SharedFlow<BaseComehomer?> = _changedComehomer
 
     /**
      * Throws at construction if no user is stored. A logged-in user is required.
@@ -71,8 +72,8 @@ class NetworkViewModel(
     }
 
     /**
-     * changedComehomer keeps only the latest emission. It is a StateFlow, so emitting an equal
-     * value again does not notify collectors.
+     * changedComehomer keeps only the latest emission. Every emission notifies collectors, even of
+     * a comehomer equal to the last one, as a follow changes it in place.
      */
     fun onComehomerUpdate(comehomer: BaseComehomer): Job = viewModelScope.launch {
         _changedComehomer.emit(comehomer)
