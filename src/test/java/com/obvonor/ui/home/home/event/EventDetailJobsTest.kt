@@ -4,7 +4,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
@@ -278,5 +281,19 @@ class EventDetailJobsTest {
         }
         val names = (0 until hosts.childCount).map { hosts.getChildAt(it).findViewById<TextView>(R.id.host_name).text.toString() }
         assertEquals(listOf("Giulia R.", "Marco B."), names)
+    }
+
+    /** The host's description links words to the map and gives the menu's address bare: both are links. */
+    @Test
+    fun aDescriptionKeepsItsLinkedWordsBesideItsBareAddresses() {
+        start.server.store.event("aperitivo000000000000000").description =
+            "Meet by <a href=\"https://example.com/map\">the canal</a>; the menu is at https://example.com/bar"
+        val home = openEvent("aperitivo000000000000000")
+        val text = start.waitFor {
+            (home.detail()?.dataBinding?.description?.getChildAt(0) as ViewGroup?)?.findViewById<TextView>(R.id.description)
+                ?.text?.takeIf { it.contains("the canal") } as? Spanned
+        }
+        assertEquals(listOf("https://example.com/map", "https://example.com/bar"),
+            text.getSpans(0, text.length, URLSpan::class.java).sortedBy { text.getSpanStart(it) }.map { it.url })
     }
 }

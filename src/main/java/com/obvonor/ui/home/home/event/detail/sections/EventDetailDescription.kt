@@ -1,6 +1,10 @@
 package com.obvonor.ui.home.home.event.detail.sections
 
 import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -29,10 +33,8 @@ class EventDetailDescription : FrameLayout {
 
             // Set data to views
             this.description.also { view ->
-                view.text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                // Linkify runs after the HTML is set, so bare web URLs in the text also become
-                // links.
-                Linkify.addLinks(view, Linkify.WEB_URLS)
+                // Bare web URLs in the text also become links, beside the HTML's own.
+                view.text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY).withWebLinks()
                 // The shared movement method routes taps on links to onLinkClicked.
                 view.movementMethod = movementMethod
             }
@@ -42,11 +44,21 @@ class EventDetailDescription : FrameLayout {
                 needFromGuestsContainer.isVisible = true
                 // this. selects the binding view over the shadowing neededFromGuests parameter.
                 this.neededFromGuests.also { view ->
-                    view.text = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                    Linkify.addLinks(view, Linkify.WEB_URLS)
+                    view.text = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY).withWebLinks()
                     view.movementMethod = movementMethod
                 }
             }
         }
     }
+}
+
+/**
+ * The text with its bare web URLs linked too. Linkify removes the links already on the text it
+ * works on, so it works on a copy, and only its links that overlap no link of the text are added.
+ */
+private fun Spanned.withWebLinks(): Spannable = SpannableString(this).also { text ->
+    val links = SpannableString(this).apply { Linkify.addLinks(this, Linkify.WEB_URLS) }
+    links.getSpans(0, links.length, URLSpan::class.java)
+        .filter { text.getSpans(links.getSpanStart(it), links.getSpanEnd(it), URLSpan::class.java).isEmpty() }
+        .forEach { text.setSpan(it, links.getSpanStart(it), links.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 }
