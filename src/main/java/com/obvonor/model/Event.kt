@@ -104,10 +104,10 @@ sealed class Event : HasCurrency {
 
     val price: Float
         get() {
-            // Once dates.latebid has passed, earlybid is returned and must be non-null or this
-            // throws. With no latebid date, latebid is returned.
+            // Until dates.latebid the early bid is on: earlybid is returned and must be non-null
+            // or this throws. Once it has passed, or with no latebid date, latebid is returned.
             return dates?.latebid?.let {
-                if(it.before(Date())) {
+                if(it.after(Date())) {
                     return prices.earlybid!!
                 }
                 else {
