@@ -9,6 +9,8 @@ import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.databinding.LayoutExperienceBinding
 import com.obvonor.repos.user.UserRepository
+import com.obvonor.stubserver.Event
+import com.obvonor.stubserver.Participant
 import com.obvonor.ui.home.HomeActivity
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.home.shown
@@ -72,6 +74,27 @@ class MyTicketsJobsTest {
         // The row shows no Invitations chip: only a ticket's row gives it a use.
         val row = start.waitFor { experiences.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)?.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals(View.GONE, LayoutExperienceBinding.bind(row).invitationsChip.visibility)
+    }
+
+    /** Scrolled to its end, the past events' list shows the further page under the first. */
+    @Test
+    fun aFurtherPageOfPastEventsShowsUnderTheFirst() {
+        val brunch = start.server.store.event("brunch000000000000000000")
+        (1..10).forEach { day ->
+            start.server.store.events["past$day"] = Event("past$day").apply {
+                title = "Past $day"; organizer = brunch.organizer; covers = brunch.covers
+                start = brunch.start.minus(day.toLong(), ChronoUnit.DAYS); end = brunch.end.minus(day.toLong(), ChronoUnit.DAYS)
+                participants += Participant("anna00000000000000000000", "txn-past$day")
+            }
+        }
+        val (_, tickets) = openTickets()
+        tickets.requireParentFragment().requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).currentItem = 1
+        val experiences = start.waitFor {
+            tickets.parentFragmentManager.fragments.filterIsInstance<ExperiencesFragment>().firstOrNull()?.takeIf { it.adapter.itemCount == 10 }
+        }
+        experiences.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems).scrollToPosition(9)
+        start.waitFor { experiences.adapter.items.takeIf { it.size == 11 } }
+        assertEquals("past10", experiences.adapter.items.last().id)
     }
 
     /** Once the location is revealed (a day before the start), directions open the sheet, and its button a maps intent. */
