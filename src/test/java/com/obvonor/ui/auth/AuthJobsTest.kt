@@ -61,6 +61,20 @@ class AuthJobsTest {
         screen().takeIf { auth.navController.currentDestination?.id == destination && it.view != null }
     }
 
+    /** A new email user signs in and sends the name step; returns the age confirmation that opens. */
+    private fun sendNewUsersName(): View {
+        start.server.store.users["u-nuovo"] = StoredUser("u-nuovo", "nuovo@guests.test").apply {
+            password = "Nuovo-pass1"; providers += "email"
+        }
+        signInWithPassword("nuovo@guests.test", "Nuovo-pass1")
+        reach(R.id.nameFragment)
+        view<EditText>(R.id.name).setText("Nina")
+        view<EditText>(R.id.surname).setText("Sala")
+        view<EditText>(R.id.birthdate).setText("05/03/2001")
+        view<View>(R.id.sendName).performClick()
+        return start.waitFor { screen().childFragmentManager.findFragmentByTag("ageConfirmation")?.view }
+    }
+
     private fun startedActivity() = start.waitFor { shadowOf(auth).nextStartedActivity?.component?.className }
 
     /** Types the e-mail on the sign-in screen and checks it with the stand-in. */
@@ -276,18 +290,9 @@ class AuthJobsTest {
     /** The age confirmation, open while the system recreates the screen, has lost its callback and closes itself. */
     @Test
     fun anOpenAgeConfirmationClosesItselfWhenTheScreenIsRecreated() {
-        start.server.store.users["u-nuovo"] = StoredUser("u-nuovo", "nuovo@guests.test").apply {
-            password = "Nuovo-pass1"; providers += "email"
-        }
         val controller = start.launch(AuthenticationActivity::class.java)
         auth = controller.get()
-        signInWithPassword("nuovo@guests.test", "Nuovo-pass1")
-        reach(R.id.nameFragment)
-        view<EditText>(R.id.name).setText("Nina")
-        view<EditText>(R.id.surname).setText("Sala")
-        view<EditText>(R.id.birthdate).setText("05/03/2001")
-        view<View>(R.id.sendName).performClick()
-        start.waitFor { screen().childFragmentManager.findFragmentByTag("ageConfirmation")?.view }
+        sendNewUsersName()
         auth = controller.recreate().get()
         reach(R.id.nameFragment)
         assertNull(screen().childFragmentManager.findFragmentByTag("ageConfirmation"))
@@ -295,17 +300,8 @@ class AuthJobsTest {
 
     @Test
     fun completingTheProfileStepByStepEndsInSuggestedPeople() {
-        start.server.store.users["u-nuovo"] = StoredUser("u-nuovo", "nuovo@guests.test").apply {
-            password = "Nuovo-pass1"; providers += "email"
-        }
         openAuth()
-        signInWithPassword("nuovo@guests.test", "Nuovo-pass1")
-        reach(R.id.nameFragment)
-        view<EditText>(R.id.name).setText("Nina")
-        view<EditText>(R.id.surname).setText("Sala")
-        view<EditText>(R.id.birthdate).setText("05/03/2001")
-        view<View>(R.id.sendName).performClick()
-        val sheet = start.waitFor { screen().childFragmentManager.findFragmentByTag("ageConfirmation")?.view }
+        val sheet = sendNewUsersName()
         sheet.findViewById<View>(R.id.confirm).performClick()
 
         reach(R.id.signupProfilingFragment)

@@ -11,6 +11,8 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.repos.user.UserRepository
@@ -42,6 +44,12 @@ fun AppStart.openHome(intent: Intent? = null): HomeActivity {
     signIn("luca@guests.test", "luca-pass")
     runBlocking { get<UserRepository>().refreshMe() }
     return launch(HomeActivity::class.java, intent).get()
+}
+
+/** Recreates [old] as the system does (rotation, restore) and returns the HomeActivity that takes its place. */
+fun AppStart.recreated(old: HomeActivity): HomeActivity {
+    old.recreate()
+    return waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== old } as HomeActivity? }
 }
 
 /** The fragment the home nav host shows now. */

@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.repos.setAlreadyOpened
@@ -19,6 +17,7 @@ import com.obvonor.stubserver.Guest
 import com.obvonor.stubserver.Participant
 import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.recreated
 import com.obvonor.ui.home.chat.quietFirebaseSessions
 import com.obvonor.ui.home.openHome
 import com.obvonor.ui.invitation.accept.AcceptGiftedTicketBottomsheet
@@ -89,14 +88,12 @@ class GiftedTicketJobsTest {
     fun theGiftSheetsCloseWhenHomeIsRecreated() {
         val (event, gift) = giftedTicket()
         var home = start.openHome()
-        fun recreated(old: HomeActivity) = old.recreate().let { start.waitFor {
-            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== old } as HomeActivity? } }
         home.openLink(event, gift)
-        home = recreated(home)
+        home = start.recreated(home)
         start.waitFor { home.supportFragmentManager.fragments.none { it is AcceptGiftedTicketBottomsheet }.takeIf { it } }
         home.openLink(event, gift).requireView().findViewById<android.view.View>(R.id.acceptButton).performClick()
         start.waitFor { home.supportFragmentManager.fragments.filterIsInstance<TicketAcceptedBottomsheet>().firstOrNull()?.view }
-        home = recreated(home)
+        home = start.recreated(home)
         start.waitFor { home.supportFragmentManager.fragments.none { it is TicketAcceptedBottomsheet }.takeIf { it } }
     }
 

@@ -1,6 +1,7 @@
 package com.obvonor.ui.splash
 
 import android.app.Application
+import android.content.Intent
 import android.content.SharedPreferences
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -37,6 +38,18 @@ class SplashRoutingTest {
     private fun routedFromSplash(): String? {
         val splash = start.launch(SplashActivity::class.java).get()
         return start.waitFor { shadowOf(splash).nextStartedActivity?.component?.className }
+    }
+
+    /** With [remote] turning maintenance on and the backend answering 503, Luca's splash starts; returns the intent it opens. */
+    private fun openedOnMaintenance(remote: FirebaseRemoteConfig): Intent {
+        `when`(remote.fetchAndActivate()).thenReturn(Tasks.forResult(true))
+        `when`(remote.getString("maintenance_mode"))
+            .thenReturn("""[{"platform": "android", "enabled": true, "texts": {"en": "Back soon"}}]""")
+        loadKoinModules(module(override = true) { single { RemoteConfigService(remote) } })
+        start.signIn("luca@guests.test", "luca-pass")
+        start.server.store.serverMode = "maintenance"
+        start.launch(SplashActivity::class.java)
+        return start.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     }
 
     private fun luca() = start.server.store.users.values.first { it.email == "luca@guests.test" }
@@ -76,14 +89,7 @@ class SplashRoutingTest {
     @Test
     fun maintenanceFlagOpensTheMaintenanceScreen() {
         val remote = mock(FirebaseRemoteConfig::class.java)   // Firebase's config server answers the flag
-        `when`(remote.fetchAndActivate()).thenReturn(Tasks.forResult(true))
-        `when`(remote.getString("maintenance_mode"))
-            .thenReturn("""[{"platform": "android", "enabled": true, "texts": {"en": "Back soon"}}]""")
-        loadKoinModules(module(override = true) { single { RemoteConfigService(remote) } })
-        start.signIn("luca@guests.test", "luca-pass")
-        start.server.store.serverMode = "maintenance"
-        start.launch(SplashActivity::class.java)
-        val opened = start.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val opened = openedOnMaintenance(remote)
         assertEquals(MaintenanceActivity::class.java.name, opened.component?.className)
     }
 
@@ -91,14 +97,7 @@ class SplashRoutingTest {
     @Test
     fun theMaintenanceScreenClosesWhenMaintenanceEnds() {
         val remote = mock(FirebaseRemoteConfig::class.java)
-        `when`(remote.fetchAndActivate()).thenReturn(Tasks.forResult(true))
-        `when`(remote.getString("maintenance_mode"))
-            .thenReturn("""[{"platform": "android", "enabled": true, "texts": {"en": "Back soon"}}]""")
-        loadKoinModules(module(override = true) { single { RemoteConfigService(remote) } })
-        start.signIn("luca@guests.test", "luca-pass")
-        start.server.store.serverMode = "maintenance"
-        start.launch(SplashActivity::class.java)
-        val opened = start.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val opened = openedOnMaintenance(remote)
         // The flag is off by the maintenance screen's first check.
         `when`(remote.getString("maintenance_mode"))
             .thenReturn("""[{"platform": "android", "enabled": false, "texts": {"en": "Back soon"}}]""")

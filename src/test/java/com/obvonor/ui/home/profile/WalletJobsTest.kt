@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
 import com.obvonor.R
@@ -17,6 +15,7 @@ import com.obvonor.model.IbanPayout
 import com.obvonor.model.PayoutAccountType
 import com.obvonor.network.CallFailure
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.recreated
 import com.obvonor.ui.home.submitWebForm
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -60,6 +59,13 @@ class WalletJobsTest {
         return start.launch(HomeActivity::class.java).get()
     }
 
+    /** Opens the gift card sheet from the credits screen. */
+    private fun HomeActivity.openGiftCardSheet(): Fragment {
+        navController.navigate(HomeNavGraphDirections.globalCreditsFragment())
+        at(R.id.creditsFragment).view<View>(R.id.gift_button).performClick()
+        return start.waitFor { supportFragmentManager.fragments.firstOrNull { it is GiftCardBottomSheet } }
+    }
+
     private fun HomeActivity.at(destination: Int) =
         start.waitFor { screen()?.takeIf { navController.currentDestination?.id == destination && it.view != null } }
 
@@ -87,9 +93,7 @@ class WalletJobsTest {
     @Test
     fun theGiftCodesHyphenCanBeDeleted() {
         val home = home("luca@guests.test", "luca-pass")
-        home.navController.navigate(HomeNavGraphDirections.globalCreditsFragment())
-        home.at(R.id.creditsFragment).view<View>(R.id.gift_button).performClick()
-        val sheet = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is GiftCardBottomSheet } }
+        val sheet = home.openGiftCardSheet()
         val code = start.waitFor { sheet.childFragmentManager.fragments.firstOrNull { it is GiftCardFragment1 && it.view != null } }.view<EditText>(R.id.code)
         code.setText("GIFT")
         assertEquals("GIFT-", code.text.toString())
@@ -101,12 +105,9 @@ class WalletJobsTest {
     @Test
     fun theGiftCardSheetClosesWhenHomeIsRecreated() {
         val home = home("luca@guests.test", "luca-pass")
-        home.navController.navigate(HomeNavGraphDirections.globalCreditsFragment())
-        home.at(R.id.creditsFragment).view<View>(R.id.gift_button).performClick()
-        val sheet = start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is GiftCardBottomSheet } }
+        val sheet = home.openGiftCardSheet()
         start.waitFor { sheet.childFragmentManager.fragments.firstOrNull { it is GiftCardFragment1 && it.view != null } }
-        home.recreate()
-        val again = start.waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== home } as HomeActivity? }
+        val again = start.recreated(home)
         start.waitFor { again.supportFragmentManager.fragments.none { it is GiftCardBottomSheet }.takeIf { it } }
     }
 

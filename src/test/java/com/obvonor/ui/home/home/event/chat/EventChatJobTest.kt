@@ -6,14 +6,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.stubserver.ChatChannels
 import com.obvonor.ui.CounterHolder
 import com.obvonor.ui.InfoBottomSheet
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.recreated
 import com.obvonor.ui.home.chat.ChatChannelFragment
 import com.obvonor.ui.home.chat.allFragments
 import com.obvonor.ui.home.chat.homeAs
@@ -79,8 +78,7 @@ class EventChatJobTest {
     fun theRestoredGroupPageStillOpensTheChatWithTheHost() {
         val anna = eventChats("anna@guests.test", "anna-pass")
         start.waitFor { anna.shown<ReadOnlyChatFragment>()?.view?.findViewById<View>(R.id.bottom_button) }
-        anna.recreate()
-        val again = start.waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== anna } as HomeActivity? }
+        val again = start.recreated(anna)
         start.waitFor { again.shown<ReadOnlyChatFragment>()?.view?.findViewById<View>(R.id.bottom_button) }.performClick()
         start.waitFor { again.shown<EventOneToOneChatFragment>() }
     }

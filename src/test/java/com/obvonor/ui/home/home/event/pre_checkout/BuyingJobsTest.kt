@@ -11,8 +11,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obvonor.AppStart
 import com.obvonor.HomeNavGraphDirections
@@ -23,6 +21,7 @@ import com.obvonor.repos.mangopayWebviewBrowserInfoVersion
 import com.obvonor.repos.user.UserRepository
 import com.google.android.gms.wallet.PaymentData
 import com.obvonor.ui.home.HomeActivity
+import com.obvonor.ui.home.recreated
 import com.obvonor.ui.home.home.event.eventDateFormat
 import com.obvonor.ui.home.home.event.eventTimeFormat
 import com.obvonor.ui.home.submitWebForm
@@ -273,17 +272,15 @@ class BuyingJobsTest {
     @Test
     fun theReceiptAndCountrySheetsCloseWhenHomeIsRecreated() {
         var home = mangopayCheckout("aperitivo000000000000000", "4455")
-        fun recreated(old: HomeActivity) = old.recreate().let { start.waitFor {
-            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is HomeActivity && it !== old } as HomeActivity? } }
         home.screen()!!.view<View>(R.id.receiptButton).performClick()
         start.waitFor { home.screen()!!.childFragmentManager.fragments.firstOrNull { it is ReceiptBottomSheet }?.view }
-        home = recreated(home)
+        home = start.recreated(home)
         start.waitFor { home.atMangopayCheckout().takeIf { checkout -> checkout.childFragmentManager.fragments.none { it is ReceiptBottomSheet } } }
             .view<View>(R.id.editBillingData).performClick()
         start.waitFor { home.screen()?.takeIf { home.navController.currentDestination?.id == R.id.mangopayBillingDataFragment }
             ?.childFragmentManager?.findFragmentById(R.id.embeddedFragment)?.view?.findViewById<View>(R.id.country) }.performClick()
         start.waitFor { home.supportFragmentManager.fragments.firstOrNull { it is SelectCountryBottomsheet }?.view }
-        home = recreated(home)
+        home = start.recreated(home)
         start.waitFor { home.supportFragmentManager.fragments.none { it is SelectCountryBottomsheet }.takeIf { it } }
     }
 
