@@ -102,8 +102,12 @@ class SendBirdService(
             includeEmpty = false
             myMemberStateFilter = MyMemberStateFilter.JOINED
         }
-        GroupChannel.createMyGroupChannelListQuery(params).next { channels, e ->
-            if (e != null || channels == null) return@next
+        val query = GroupChannel.createMyGroupChannelListQuery(params)
+        val channels = mutableListOf<GroupChannel>()
+        fun readPages(): Unit = query.next { page, e ->
+            if (e != null || page == null) return@next
+            channels += page
+            if (query.hasNext) return@next readPages()
             var total = 0
             val perEvent = mutableMapOf<String, Int>()
             // guest future, guest past, host future, host past
@@ -123,6 +127,7 @@ class SendBirdService(
             }
             publish(total, perEvent, split)
         }
+        readPages()
     }
 
     private fun publish(total: Int, perEvent: Map<String, Int>, split: IntArray) {
