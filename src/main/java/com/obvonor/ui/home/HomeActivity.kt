@@ -524,7 +524,7 @@ class HomeActivity: BaseActivity() {
                     R.id.webViewFragment,
                     bundleOf(
                         "webViewTitleKey" to getString(R.string.event_window_buttons_manage),
-                        "webViewUriKey" to uri
+                        "webViewUriKey" to "$frontendUrl/app/events/$eventId/edit?section=info&agent=app&auth=$accessToken&language=$language&platform=android"
                     ),
                     defaultNavOptions
                 )
@@ -541,7 +541,7 @@ class HomeActivity: BaseActivity() {
                     R.id.webViewFragment,
                     bundleOf(
                         "webViewTitleKey" to getString(R.string.event_window_buttons_duplicate),
-                        "webViewUriKey" to uri
+                        "webViewUriKey" to "$frontendUrl/app/hosts/events/organize?section=info&agent=app&auth=$accessToken&language=$language&platform=android&copyFrom=$eventId"
                     ),
                     defaultNavOptions
                 )

@@ -4,12 +4,17 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebView
 import com.obvonor.AppStart
 import com.obvonor.R
 import com.obvonor.sendNotification
 import com.obvonor.ui.InfoBottomSheet
+import com.obvonor.ui.WebViewFragment
 import com.obvonor.ui.auth.AuthenticationActivity
 import com.obvonor.ui.home.chat.homeAs
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -38,6 +43,20 @@ class HomeRouterTest {
         // obvonor://events/aperitivo000000000000000/manage reads as https://app.example/events/aperitivo000000000000000/manage
         val home = start.openHome(Intent(Intent.ACTION_VIEW, Uri.parse("obvonor://events/aperitivo000000000000000/manage")))
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.webViewFragment } }
+    }
+
+    /** A host's manage and duplicate links show the stand-in organiser's pages for that event, signed as the host. */
+    @Test
+    fun manageAndDuplicateLinksOpenTheirEventsOrganiserPages() {
+        val home = start.homeAs("giulia@hosts.test", "giulia-pass")
+        fun pageAfter(link: String, before: Any? = home.shown): String? {
+            home.router(Uri.parse(site + link))
+            val web = start.waitFor { home.shown?.takeIf { it is WebViewFragment && it !== before }?.view?.findViewById<WebView>(R.id.webview) }
+            return shadowOf(web).lastLoadedUrl?.toHttpUrlOrNull()?.let { url -> OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+                .use { Regex("<title>(.*?)</title>").find(it.body!!.string())?.groupValues?.get(1) } }
+        }
+        assertEquals("Edit event", pageAfter("/events/aperitivo000000000000000/manage"))
+        assertEquals("Duplicate event", pageAfter("/events/aperitivo000000000000000/duplicate"))
     }
 
     /** Given to the splash at a cold start, the same link waits for the user and opens its event. */
