@@ -2,6 +2,7 @@ package com.obvonor.ui.home.event_detail.view_holders
 
 import android.os.CountDownTimer
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.obvonor.databinding.ItemEventDetailCountdownBinding
 import com.obvonor.model.event.EventDetailCountdownSection
@@ -18,15 +19,26 @@ class EventDetailCountdownViewHolder(
 ) : EventDetailAdapter.EventDetailViewHolder(binding) {
 
     private var timer: CountDownTimer? = null
+    private var section: EventDetailSection? = null
 
     private val coroutineCcontext =
         Dispatchers.Main.immediate + SupervisorJob() +
                 CoroutineExceptionHandler { _, _ -> }
 
+    init {
+        // A detached view (recycled holder or closed screen) stops its countdown; attached again
+        // without a rebind, it counts down anew to the bound section's end.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) { if (timer == null) section?.let(::bind) }
+            override fun onViewDetachedFromWindow(v: View) { timer?.cancel(); timer = null }
+        })
+    }
+
     constructor(inflater: LayoutInflater, parent: ViewGroup) :
             this(ItemEventDetailCountdownBinding.inflate(inflater, parent, false))
 
     override fun bind(section: EventDetailSection) {
+        this.section = section
         section as EventDetailCountdownSection
 
         // A holder runs at most one timer. Each bind cancels the previous countdown and starts

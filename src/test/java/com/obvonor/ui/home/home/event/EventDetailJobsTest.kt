@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvonor.AppStart
 import com.obvonor.R
+import com.obvonor.model.event.EventDetailCountdownItem
+import com.obvonor.model.event.EventDetailCountdownSection
 import com.obvonor.model.event.EventDetailSectionType
 import com.obvonor.repos.user.UserRepository
 import com.obvonor.ui.comehomer_profile.ComehomerProfileFragment
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.Date
 
 /** Event jobs of the guest, from HomeActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +126,27 @@ class EventDetailJobsTest {
         assertTrue(buy.height > 0)
         buy.performClick()
         start.waitFor { home.navController.currentDestination?.takeIf { it.id == R.id.preCheckoutFragment } }
+    }
+
+    /** A travel page's countdown (as CountdownSectionsCollector puts it first for an event in countDown) stops once the page is closed. */
+    @Test
+    fun aClosedPagesCountdownStopsTicking() {
+        val home = openEvent("puglia000000000000000000")
+        val list = start.waitFor {
+            (home.detail()?.childFragmentManager?.findFragmentById(R.id.newLayout) as? com.obvonor.ui.home.event_detail.EventDetailFragment)
+                ?.binding?.sections?.takeIf { (it.adapter as EventDetailAdapter).sections.isNotEmpty() }
+        }
+        val adapter = list.adapter as EventDetailAdapter
+        adapter.sections = listOf(EventDetailCountdownSection(EventDetailSectionType.Countdown,
+            EventDetailCountdownItem(Date(System.currentTimeMillis() + 90_000)))) + adapter.sections
+        list.scrollToPosition(0)
+        val countdown = start.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.countdown)?.takeIf { it.text.isNotEmpty() } }
+        if (home.navController.currentDestination?.id == R.id.proposeReviewBottomSheet) home.navController.popBackStack()
+        home.navController.popBackStack()
+        start.waitFor { (home.detail() == null && !countdown.isAttachedToWindow).takeIf { it } }
+        val shown = countdown.text.toString()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(3, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(shown, countdown.text.toString())
     }
 
     /** Anna's seeded ticket can't be refunded: the refund sheet walks her to "not going", which frees her seat. */
